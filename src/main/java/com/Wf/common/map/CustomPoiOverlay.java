@@ -1,0 +1,7 @@
+package com.Wf.common.map;
+
+/**
+ * Has no fields or methods.
+ */
+public class CustomPoiOverlay {
+}

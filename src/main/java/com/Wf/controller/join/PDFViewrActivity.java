@@ -1,0 +1,41 @@
+package com.Wf.controller.join;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.Wf.R;
+import com.Wf.base.BaseActivity;
+import com.Wf.util.PDFDownloader;
+import com.github.barteksc.pdfviewer.PDFView;
+
+public class PDFViewrActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_pdfviewr);
+
+        PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
+
+        showProgress(false);
+        // Created on the main thread, so handleMessage runs there. The downloader receives this
+        // handler, and only a message with what == 1 dismisses the progress.
+        Handler messageTimer =new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 1) {
+                    dismissProgress();
+                }
+            }
+        };
+
+        String url = getIntent().getStringExtra("url");
+        PDFDownloader downloader = new PDFDownloader(this, "http://files.example/docs/1.pdf" , pdfView, messageTimer);
+
+        findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
+    }
+}

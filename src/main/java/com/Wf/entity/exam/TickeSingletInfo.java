@@ -1,0 +1,68 @@
+package com.Wf.entity.exam;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @描述： 福利休假
+ */
+public class TickeSingletInfo implements Serializable {
+
+    /**
+     * Elements are TicketInfo.TicketItem, not the TicketItem declared below in this class.
+     */
+    public List<TicketInfo.TicketItem> ticketList;
+
+    /**
+     * Non-static inner class, so each instance needs an enclosing TickeSingletInfo.
+     */
+    public class TicketItem {
+        public String ticketName; // 福利名称
+        public String name; // 持卡人姓名
+        public String idNumber;   //持卡人身份证
+        public String beginDate; //有效期开始时间
+        public String endDate; //有效期结束时间
+        /**
+         * Flags such as hasPaid, isAuth and canChangeType hold text like "0" or "1", so compare
+         * them as strings, not numbers.
+         */
+        public String hasPaid; //续发卡是否支付；0未支付 1已支付
+        public String orderStatus; //身份证取卡 1表示申请成功，0表示不成功；
+        public String isAuth;  //授权信息 0：未授权，1：被授权 2：授权
+        public String companyName; //授权公司名称
+        public String mainId;   //福利主编码
+        public String batchNo; //自编号
+        public String ticketType; //福利主类型
+        public String personType; //人卡类型
+        /**
+         * Holds the text "true" or "false", not a boolean.
+         */
+        public String flag; //切换标识 true：是 false：否
+        public String authId; //授权ID
+        public String operationStatus; //操作状态 取消授权按钮显示
+        public String ticketCode; //福利编号（apply_ticket_code）
+        public String canChangeType; //是否可以切换 0表示不可以 1表示可以
+        public String nowDateTime; //当前时间
+        public String mobile; ///手机号码
+        public String hasPdf; //是否有PDF
+        public String showDetail; //是否有体检详情
+        public String year; //年份
+        public String checkMobile; //预知是否有体检详情
+        public String empPayType;
+        public String familyPayType;
+        public String addPayType;
+        public String checkDate; //定点时间
+        public String familyOptFlag;
+        public ArrayList<OrderInfoItem> orderInfo;
+
+        public class OrderInfoItem implements Serializable {
+            public String orderNumber; //订单编号
+            public String orderStatus; //订单状态
+            public String orderPrice; //订单价格
+            public String orderPayType; //订单类型 1:账户支付     2:微信支付
+            public String orderCreateTime; //订单时间
+            public String orderType; //订单类型
+        }
+    }
+}

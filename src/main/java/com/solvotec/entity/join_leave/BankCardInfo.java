@@ -1,0 +1,18 @@
+package com.solvotec.entity.join_leave;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BankCardInfo implements Serializable {
+    public List<ReturnDataListEntity> returnDataList;
+
+    /**
+     * Unlike the outer class, entries do not implement Serializable. isBankName stays a string.
+     */
+    public static class ReturnDataListEntity {
+        public String cardCode;
+        public String cardWebName;
+        public String cardWebNameLong;
+        public String isBankName;
+    }
+}

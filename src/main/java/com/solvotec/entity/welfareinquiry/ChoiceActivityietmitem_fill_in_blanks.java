@@ -1,0 +1,93 @@
+package com.solvotec.entity.welfareinquiry;
+
+import com.Wf.controller.welfareinquiry.adapter.recycleAdapter.choiceActivityItem.ChoiceActivityTop_fill_in_blanks;
+import com.baozi.treerecyclerview.annotation.TreeItemClass;
+
+/**
+ * Bound to ChoiceActivityTop_fill_in_blanks for rendering. It has the same fields as the make_sure
+ * variant but is a separate type, so instances do not convert between the two.
+ */
+@TreeItemClass(iClass = ChoiceActivityTop_fill_in_blanks.class)
+public class ChoiceActivityietmitem_fill_in_blanks {
+
+
+    /**
+     * ChoicePoint : 0
+     * ChoiceContent :
+     * HasChose : N
+     * ChoiceName : 否
+     * ChoiceNo : 7890e482d8ca496e9a6637711785f8bf
+     * itemNo : 92da4ef0cb7d4c24940ab89eb755b9c3
+     * ChoiceValue :
+     */
+
+    private String ChoicePoint;
+    private String ChoiceContent;
+    private String HasChose;
+    private String ChoiceName;
+    private String ChoiceNo;
+    /**
+     * Lower-case itemNo, matching the sample keys, unlike ItemNo in ChoiceActivityietmitem.
+     */
+    private String itemNo;
+    /**
+     * Empty in the sample, and nothing here checks it.
+     */
+    private String ChoiceValue;
+
+    public String getChoicePoint() {
+        return ChoicePoint;
+    }
+
+    public void setChoicePoint(String ChoicePoint) {
+        this.ChoicePoint = ChoicePoint;
+    }
+
+    public String getChoiceContent() {
+        return ChoiceContent;
+    }
+
+    public void setChoiceContent(String ChoiceContent) {
+        this.ChoiceContent = ChoiceContent;
+    }
+
+    public String getHasChose() {
+        return HasChose;
+    }
+
+    public void setHasChose(String HasChose) {
+        this.HasChose = HasChose;
+    }
+
+    public String getChoiceName() {
+        return ChoiceName;
+    }
+
+    public void setChoiceName(String ChoiceName) {
+        this.ChoiceName = ChoiceName;
+    }
+
+    public String getChoiceNo() {
+        return ChoiceNo;
+    }
+
+    public void setChoiceNo(String ChoiceNo) {
+        this.ChoiceNo = ChoiceNo;
+    }
+
+    public String getItemNo() {
+        return itemNo;
+    }
+
+    public void setItemNo(String itemNo) {
+        this.itemNo = itemNo;
+    }
+
+    public String getChoiceValue() {
+        return ChoiceValue;
+    }
+
+    public void setChoiceValue(String ChoiceValue) {
+        this.ChoiceValue = ChoiceValue;
+    }
+}
