@@ -447,7 +447,7 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 	 * @param serviceMethod 服务方法名
 	 * @param params 请求参数
 	 */
-	public void doTask(String serviceMethod, HashMap<String, Object> params) {
+	public void doTask(String serviceMethod, Map<String, Object> params) {
 		doTask(serviceMethod,params,null);
 	}
 
@@ -455,7 +455,7 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 	 * When offline, nothing is sent. Instead it posts NetWorkEvent(false) and shows a toast. The
 	 * tag is stored so onDestroy can remove its listener.
 	 */
-	public void doTask(String serviceMethod, HashMap<String, Object> params,String taskTag) {
+	public void doTask(String serviceMethod, Map<String, Object> params,String taskTag) {
 		if(isNetworkAvailable()){
 			mTaskTag = taskTag;
 			TaskHttpRequest.shareInstance().doTask(serviceMethod, params, this,taskTag);
@@ -469,7 +469,7 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 	/**
 	 * Uses the method name as the tag, whereas doTask uses a null tag.
 	 */
-	public void doTask2(String serviceMethod, HashMap<String, Object> params) {
+	public void doTask2(String serviceMethod, Map<String, Object> params) {
 		doTask2(serviceMethod, params, serviceMethod);
 	}
 
@@ -489,7 +489,7 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 			}
 	}
 
-	public void doTask2(String serviceMethod, HashMap<String, Object> params,String taskTag) {
+	public void doTask2(String serviceMethod, Map<String, Object> params,String taskTag) {
 		if (isNetworkAvailable()) {
 			mTaskTag = taskTag;
 			TaskHttpRequest.shareInstance().doTask2(serviceMethod, params, this, taskTag);

@@ -14,6 +14,7 @@ import com.Wf.service.TaskHttpRequest;
 import com.Wf.util.ToolUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base for fragments hosted by a BaseActivity. It forwards dialogs, toasts, logging and navigation
@@ -67,12 +68,12 @@ public class BaseFragment extends Fragment implements IConstant,
         }
     }
 
-    public void doTask(String taskTag, HashMap<String, Object> params) {
+    public void doTask(String taskTag, Map<String, Object> params) {
         // A null requestTag is passed through.
         doTask(taskTag, params, null);
     }
 
-    public void doTask(String taskTag, HashMap<String, Object> params, String requestTag) {
+    public void doTask(String taskTag, Map<String, Object> params, String requestTag) {
         if (isNetworkAvailable()) {
             TaskHttpRequest.shareInstance().doTask(taskTag, params, this,
                     requestTag);

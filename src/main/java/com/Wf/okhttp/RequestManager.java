@@ -18,6 +18,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 
@@ -26,7 +27,7 @@ import okhttp3.MediaType;
  * used for cancelling.
  */
 public class RequestManager {
-    public static void postJson(final String url, HashMap<String, Object> params, final String taskTag, final Callback callback) {
+    public static void postJson(final String url, Map<String, Object> params, final String taskTag, final Callback callback) {
         // Null params send an empty body rather than the text "null".
         String jsonStr = "";
         if (params != null){

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ThreadFactory;
@@ -61,7 +62,7 @@ public class TaskHttpRequest {
     }
 
     public void doTask(final String method,
-                       final HashMap<String, Object> params,
+                       final Map<String, Object> params,
                        final IDispatchResponseListener listener, final String tag) {
 
         // Calls are dropped silently until both setServiceMediator and setHandler have been
@@ -72,6 +73,7 @@ public class TaskHttpRequest {
         if (this.handler == null) {
             return;
         }
+        this.handler.init();
         // listener and method are single fields on the shared handler, so each call overwrites
         // them. A reply handled later may see a newer call's method. doTask2 also keys the method
         // by taskTag.
@@ -141,7 +143,7 @@ public class TaskHttpRequest {
     }
 
     public void doTask2(final String method,
-                        final HashMap<String, Object> params,
+                        final Map<String, Object> params,
                         final IDispatchResponseListener listener, final String tag) {
 
         if (serviceMediator == null) {

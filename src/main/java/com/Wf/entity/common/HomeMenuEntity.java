@@ -1,6 +1,6 @@
 package com.Wf.entity.common;
 
-import com.Wf.entity.home.HomeGridGroup;
+import com.solvotec.entity.home.HomeGridGroup;
 
 import java.util.List;
 

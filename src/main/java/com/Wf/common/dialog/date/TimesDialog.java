@@ -1,5 +1,6 @@
 package com.Wf.common.dialog.date;
 
+import com.Wf.util.ScreenUtil;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Resources;

@@ -16,9 +16,9 @@ import com.Wf.controller.claims.detail.bill.BillActivity;
 import com.Wf.controller.claims.detail.birth.BirthActivity;
 import com.Wf.controller.claims.detail.invoice.InvoiceActivity;
 import com.Wf.controller.claims.supply.SupplyActivity;
-import com.Wf.entity.claims.BillBean;
-import com.Wf.entity.claims.ClaimDetailBean;
-import com.Wf.entity.login.UserInfo;
+import com.solvotec.entity.claims.BillBean;
+import com.solvotec.entity.claims.ClaimDetailBean;
+import com.solvotec.entity.login.UserInfo;
 import com.Wf.service.Response;
 
 import java.io.Serializable;

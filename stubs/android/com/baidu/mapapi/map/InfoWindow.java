@@ -1,0 +1,19 @@
+package com.baidu.mapapi.map;
+
+// Stand-in for the Baidu Map SDK (not served): a view shown over the map at a point.
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}

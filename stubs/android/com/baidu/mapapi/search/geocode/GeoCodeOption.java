@@ -1,0 +1,18 @@
+package com.baidu.mapapi.search.geocode;
+
+// Stand-in for the Baidu Map SDK (not served): what to geocode.
+
+public class GeoCodeOption {
+    String city;
+    String address;
+
+    public GeoCodeOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public GeoCodeOption address(String address) {
+        this.address = address;
+        return this;
+    }
+}
