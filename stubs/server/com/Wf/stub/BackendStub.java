@@ -40,6 +40,13 @@ public final class BackendStub {
         Object handle(Req req) throws Exception;
     }
 
+    /**
+     * The areas of the app: each may have a class com.Wf.stub.&lt;Area&gt;Handlers with a static register()
+     * and a seed file /store-&lt;area&gt;.json (lower case) whose collections join those of /store.json.
+     */
+    static final String[] AREAS = {"Start", "Account", "Login", "Personal", "Claims", "Exam", "Welfare", "Benefit",
+            "Join", "JoinLeave", "Wage", "Hr", "News", "Feedback", "Auxiliary", "Contact", "Web"};
+
     private static final int OPEN = 0, TOKEN = 1, USER = 2;
     private static final Map<String, Handler> handlers = new HashMap<>();
     private static final Map<String, Integer> guards = new HashMap<>();
@@ -53,8 +60,13 @@ public final class BackendStub {
     public static synchronized void start() {
         try {
             if (handlers.isEmpty()) {
-                StartHandlers.register();
-                AccountHandlers.register();
+                for (String area : AREAS) {
+                    try {
+                        Class.forName("com.Wf.stub." + area + "Handlers").getDeclaredMethod("register").invoke(null);
+                    } catch (ClassNotFoundException absent) {
+                        // that area has no handlers yet
+                    }
+                }
             }
             Object[] servers = (Object[]) System.getProperties().get(SERVERS);
             if (servers == null) {

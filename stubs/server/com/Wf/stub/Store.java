@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not served): its database, an in-memory JSON tree seeded from
- * stubs/data/store.json (classpath /store.json). Top-level names are collections (arrays of
- * records) or single records; what one request saves, the next one reads.
+ * stubs/data/store.json (classpath /store.json) and the areas' stubs/data/store-<area>.json.
+ * Top-level names are collections (arrays of records) or single records; what one request saves, the next one reads.
  */
 package com.Wf.stub;
 
@@ -21,10 +21,23 @@ public final class Store {
     }
 
     private static JsonObject load() {
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/store.json"), StandardCharsets.UTF_8)) {
+        JsonObject seed = read("/store.json");
+        for (String area : BackendStub.AREAS) {
+            String name = "/store-" + area.toLowerCase() + ".json";
+            if (Store.class.getResource(name) != null) {
+                for (java.util.Map.Entry<String, JsonElement> e : read(name).entrySet()) {
+                    seed.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return seed;
+    }
+
+    private static JsonObject read(String name) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("cannot read /store.json", e);
+            throw new IllegalStateException("cannot read " + name, e);
         }
     }
 

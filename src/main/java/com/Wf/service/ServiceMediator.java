@@ -2195,6 +2195,13 @@ public class ServiceMediator implements IServiceRequestType {
 				}.getType());
 	}
 
+	/** hrExitController uploadMaterial (REQUEST_UPLOAD_MATERIAL): picBase64, materialCode, fileName. */
+	public IResponse uploadMaterial(final HashMap<String, Object> query, IDispatchResponseListener listener) {
+		return method(query, "https://mp.hrportal.example/wechatO2O/hr/hrExitController.do?uploadMaterial",
+				new TypeToken<IResponse<IResponse>>() {
+				}.getType());
+	}
+
 	public IResponse submitUserSign(final HashMap<String, Object> query,
 									IDispatchResponseListener listener) {
 

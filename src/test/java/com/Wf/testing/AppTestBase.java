@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.Wf.common.DeviceAgreement.DeviceAgreement;
+import com.Wf.common.UserCenter;
+import com.Wf.service.HttpUtils;
 import com.Wf.stub.BackendStub;
 import com.Wf.stub.Sessions;
 import com.Wf.stub.Store;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,10 +31,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         BackendStub.start();
         Store.reload();
         Sessions.expireAllSessions();
+        // The app's singletons outlive one test's Application in the same sandbox: start each test anew.
+        for (Class<?> c : new Class<?>[]{UserCenter.class, DeviceAgreement.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        HttpUtils.TOKEN = null;
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on worker threads). */

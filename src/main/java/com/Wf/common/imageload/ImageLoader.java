@@ -201,7 +201,7 @@ public class ImageLoader extends AsyncTask<String, Void, Bitmap> {
                  * 如果map中元素个数大于15，那么就把最老的方入到二级缓存中
                  */
                 @Override
-                protected boolean removeEldestEntry(Entry<String, Bitmap> eldest) {
+                protected boolean removeEldestEntry(Map.Entry<String, Bitmap> eldest) {
                     // With a limit of 15, the 16th insertion moves the least recently accessed
                     // entry into secondLevel and drops it here.
                     if(size() > 15){

@@ -165,7 +165,7 @@ public class PolicyDetailsActivity extends BaseActivity implements
 					doTask2("submitPartyLife", paras);
 					dismissPopupWindow();
 				}
-			}.showAtLocation(findViewById(R.id.tv_comment), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+			}.showAtLocation((View) findViewById(R.id.tv_comment), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
 					0);
 			// Dims the window to 70% while the comment popup is shown.
 			ToolUtils.setWindowAlpha(this, 0.7f);

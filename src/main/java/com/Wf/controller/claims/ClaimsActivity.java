@@ -259,7 +259,7 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
             applyType = mTempApplyType;
             mMbpType = mTempMbpType;
         }
-        Map<String, String> paramsMap = new HashMap<>();
+        Map<String, Object> paramsMap = new HashMap<>();
         // humbasNo is sent only when user info is present.
         if (UserCenter.shareInstance().getUserInfo() != null)
             paramsMap.put("humbasNo", UserCenter.shareInstance().getUserInfo().getHumbasNo());

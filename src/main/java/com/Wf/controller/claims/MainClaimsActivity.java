@@ -29,9 +29,11 @@ public class MainClaimsActivity extends BaseActivity implements View.OnClickList
         setTrackByTitle(R.string.track_screen_title_medical_claims);
         setContentView(R.layout.activity_mainclaims);
         UserInfo info = UserCenter.shareInstance().getUserInfo();
-        // With no logged-in user, the login screen opens. initView below still runs in both cases.
+        // With no logged-in user, the login screen opens and this screen closes (initView needs the user).
         if(info==null){
             toLogin();
+            finish();
+            return;
         }else {
             // hide the claims guide entry for these companies
             if ("US12111".equals(info.getCompanyNo()) || "US8989".equals(info.getCompanyNo()) ||

@@ -278,7 +278,7 @@ public class BookPayActivity extends BaseActivity implements View.OnClickListene
 		params.put("mobile", mMobile);
 		params.put("mail", info.returnDataList.mail);
 		params.put("sex", info.returnDataList.sex);
-		params.put("merry", info.returnDataList.marry);
+		params.put("marry", info.returnDataList.marry);
 		params.put("cityNo", mCityNo);
 		params.put("pointNo", mPointNo);
 		params.put("regdate", mDate);

@@ -209,7 +209,7 @@ public class ExamUpgradeReWriteActivity extends BaseActivity implements View.OnC
                                 // ParsePosition) returns null instead of throwing on a mismatch,
                                 // so getTime() on the next line would throw, and no handler here
                                 // catches it.
-                                if (times2 < times - 10 * 60) {
+                                if (times2 < times - 10 * 60 * 1000) {
                                     ll_upgrade.setVisibility(View.VISIBLE);
                                 }
                             }

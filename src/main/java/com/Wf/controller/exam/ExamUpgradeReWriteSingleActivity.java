@@ -221,11 +221,10 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
                         time = sd.parse(orderCreateTime, pos).getTime();
                         try {
                             if ("1".equals(orderInfo.get(i).orderType)) {
-                                // Both sides are epoch milliseconds, so the margin is 600 ms. For
-                                // example, an order created at 1000000 passes when nowDateTime is
-                                // 1000601 or more. Any single type-1 order that passes shows the
+                                // Both sides are epoch milliseconds; the margin is 600 s (10
+                                // minutes). Any single type-1 order that passes shows the
                                 // upgrade entry, and no later order hides it again.
-                                if (time < (Double.parseDouble(nowDateTime) - 600)) {
+                                if (time < (Double.parseDouble(nowDateTime) - 600 * 1000)) {
                                     ll_upgrade.setVisibility(View.VISIBLE);
                                 }
                             }

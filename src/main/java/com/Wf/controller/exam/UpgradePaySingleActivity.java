@@ -167,9 +167,8 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
 
     public void Function() {
         isToVoidNum++;
-        // The walk stops at info1.size() - 1, so the last entry is never visited, e.g. with 3
-        // entries only indexes 0 and 1 are checked. It then resets to 0 and creates a new order.
-        if (isToVoidNum >= info1.size() - 1) {
+        // Once every entry has been visited, the walk resets to 0 and creates a new order.
+        if (isToVoidNum >= info1.size()) {
             isToVoidNum = 0;
             isToVoid = false;
             HashMap<String, Object> map = new HashMap<String, Object>();
@@ -256,7 +255,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
                 if (isToVoid) {
                     //第一次后面的循环部分
                     isToVoidNum++;
-                    if (isToVoidNum >= info1.size() - 1) {
+                    if (isToVoidNum >= info1.size()) {
                         isToVoidNum = 0;
                         isToVoid = false;
                         HashMap<String, Object> map = new HashMap<String, Object>();

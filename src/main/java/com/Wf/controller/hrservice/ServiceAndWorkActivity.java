@@ -165,7 +165,7 @@ public class ServiceAndWorkActivity extends BaseActivity {
             showProgress(getString(R.string.nor_d2), false);
         }
         // The page number is sent both in the parameters and as the third argument of doTask2.
-        HashMap<String, String> values = new HashMap<String, String>();
+        HashMap<String, Object> values = new HashMap<String, Object>();
         values.put("language", "zh");
         values.put("pageNo", pageNo+"");
         values.put("pageSize", pageSize+"");
@@ -176,7 +176,7 @@ public class ServiceAndWorkActivity extends BaseActivity {
         if (showProgress) {
             showProgress(getString(R.string.nor_d2), false);
         }
-        HashMap<String, String> values = new HashMap<String, String>();
+        HashMap<String, Object> values = new HashMap<String, Object>();
         values.put("language", "zh");
         values.put("pageNo", pageNo+"");
         values.put("pageSize", pageSize+"");
@@ -187,7 +187,7 @@ public class ServiceAndWorkActivity extends BaseActivity {
         if (showProgress) {
             showProgress(getString(R.string.nor_d2), false);
         }
-        HashMap<String, String> values = new HashMap<String, String>();
+        HashMap<String, Object> values = new HashMap<String, Object>();
         values.put("language", "zh");
         values.put("pageNo", pageNo+"");
         values.put("pageSize", pageSize+"");
@@ -198,7 +198,7 @@ public class ServiceAndWorkActivity extends BaseActivity {
         if (showProgress) {
             showProgress(getString(R.string.nor_d2), false);
         }
-        HashMap<String, String> values = new HashMap<String, String>();
+        HashMap<String, Object> values = new HashMap<String, Object>();
         values.put("language", "zh");
         values.put("pageNo", pageNo+"");
         values.put("pageSize", pageSize+"");

@@ -104,7 +104,7 @@ public class SqjlActivity extends BaseActivity {
         UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
         // Without a logged-in user, humbasNo is sent as null.
         String humbasNo = userInfo != null ? userInfo.getHumbasNo() : null;
-        HashMap<String, String> values = new HashMap<String, String>();
+        HashMap<String, Object> values = new HashMap<String, Object>();
         values.put("humbasNo", humbasNo);
         values.put("beginDate", "");
         values.put("endDate", "");

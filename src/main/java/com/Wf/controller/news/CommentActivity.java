@@ -83,7 +83,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         dismissPopupWindow();
                     }
                 };
-                window.showAtLocation(findViewById(R.id.tv_comment), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                window.showAtLocation((View) findViewById(R.id.tv_comment), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 ToolUtils.setWindowAlpha(this,0.7f);
                 break;
         }

@@ -51,7 +51,7 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
         // Going back 35 months from the current month makes a 36-month window that includes the
         // current month.
         calendar.add(Calendar.MONTH, -35);
-        String start = String.format("%d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
+        String start = String.format("%d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
         params.put("startTime", start);
         params.put("endTime", end);
         doTask2("getWechatSalaryMonth", params);

@@ -105,7 +105,7 @@ public class WageDetailActivity extends BaseActivity {
             }
 
             View view = findViewById(R.id.view_wage_detail_navigation + i);
-            if (view != null && view.getClass() == RadioButton.class) {
+            if (view != null && view instanceof RadioButton) {
                 RadioButton radio = (RadioButton) view;
                 if ((temp & mask) != mask) {
                     radio.setVisibility(View.GONE);

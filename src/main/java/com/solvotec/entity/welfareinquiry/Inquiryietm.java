@@ -42,6 +42,17 @@ public class Inquiryietm implements Serializable {
     }
 
     public static class EmpActivityBean implements Serializable {
+
+        private String name;
+        private String point;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPoint() {
+            return point;
+        }
     }
 
     public static class PayInfoBean implements Serializable {

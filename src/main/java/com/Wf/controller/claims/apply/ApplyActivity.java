@@ -24,7 +24,7 @@ import com.solvotec.entity.claims.PicUrl;
 import com.solvotec.entity.event.CompressorConvertBase64Event;
 import com.solvotec.entity.event.UploadImgEvent;
 import com.solvotec.entity.login.UserInfo;
-import com.Wf.service.Response;
+import com.Wf.service.IResponse;
 import com.Wf.util.DialogUtils;
 import com.Wf.util.LogUtil;
 import com.Wf.util.ToastUtil;
@@ -395,7 +395,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onSuccess(String method, Response result) {
+    public void onSuccess(String method, IResponse result) {
         super.onSuccess(method, result);
 
         if (method.contentEquals("uploadPic")) {
@@ -435,7 +435,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
         } else if (method.contentEquals("checkInBlackList")) {
             MobclickAgent.onEvent(this, "request_black_list_success");
             ApplyQuality applyQuality = (ApplyQuality) result.resultData;
-            String oMedicalpay = applyQuality.model.oMedicalpay;
+            String oMedicalpay = applyQuality.getResultData().getModel().getOMedicalpay();
             // A missing amount counts as 0.
             Double medicaPapDou = 0.0;
             if (oMedicalpay != null) {
@@ -444,7 +444,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
             LogUtil.d("HTTP_CONNECT", "oMedicalpay-->" + oMedicalpay + "----medicaPapDou-->" + medicaPapDou);
             // Uploading continues only when the blacklist flag is "0", oIll is empty, and the
             // amount is below 5000. Otherwise the tips dialog is shown.
-            if (applyQuality.model.isInBlackList.contentEquals("0") && "".equals(applyQuality.model.oIll) && medicaPapDou < 5000) {
+            if (applyQuality.getResultData().getModel().getIsInBlackList().contentEquals("0") && "".equals(applyQuality.getResultData().getModel().getOIll()) && medicaPapDou < 5000) {
                 uploadPic();
             } else {
                 showTipsDialog();
@@ -456,7 +456,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onError(String method, Response result) {
+    public void onError(String method, IResponse result) {
         // The progress dialog is closed for every failure, so a new submit must start over.
         dismissProgress();
         if (method.contentEquals("uploadPic")) {

@@ -221,7 +221,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
                         Intent intent = new Intent(activity, ClaimsImageActivity.class);
                         intent.putExtra("IMG_URI", imgUri);
                         intent.putExtra("UUID", tempBillData.get(postion).uuid);
-                        intent.putExtra("Title", getString(R.string.claims_image));
+                        intent.putExtra("TITLE", getString(R.string.claims_image));
                         startActivityForResult(intent, REQUEST_CODE_BILL);
                     }
                 }
@@ -245,7 +245,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
                         Intent intent = new Intent(activity, ClaimsImageActivity.class);
                         intent.putExtra("IMG_URI", imgUri);
                         intent.putExtra("UUID", tempReportData.get(postion).uuid);
-                        intent.putExtra("Title", getString(R.string.claims_image));
+                        intent.putExtra("TITLE", getString(R.string.claims_image));
                         startActivityForResult(intent, REQUEST_CODE_REPORT);
                     }
                 }
@@ -287,7 +287,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
                     Intent intent = new Intent(activity, ClaimsImageActivity.class);
                     intent.putExtra("IMG_URI", mBirtTemp.uriStr);
                     intent.putExtra("UUID", mBirtTemp.uuid);
-                    intent.putExtra("Title", getString(R.string.claims_image));
+                    intent.putExtra("TITLE", getString(R.string.claims_image));
                     startActivityForResult(intent, REQUEST_CODE_BIRTH_PROVE);
                 }
                 break;
@@ -601,7 +601,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
             Intent intent = new Intent(activity, ClaimsImageActivity.class);
             intent.putExtra("IMG_URI", imgUri);
             intent.putExtra("UUID", picTemp.uuid);
-            intent.putExtra("Title", getString(R.string.claims_invoice_view));
+            intent.putExtra("TITLE", getString(R.string.claims_invoice_view));
             startActivityForResult(intent, REQUEST_CODE_INVOICE);
         }
     }

@@ -98,6 +98,8 @@ public class ClaimObjectActivity extends BaseActivity {
 
         } else {
             setBackTitle(getString(R.string.claims_add_a_relative));
+            // Nothing to delete yet when adding (the delete handler reads dataEntity).
+            del.setVisibility(View.GONE);
         }
         del.setOnClickListener(new View.OnClickListener() {
             @Override

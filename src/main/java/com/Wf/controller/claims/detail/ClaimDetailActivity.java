@@ -19,7 +19,7 @@ import com.Wf.controller.claims.supply.SupplyActivity;
 import com.solvotec.entity.claims.BillBean;
 import com.solvotec.entity.claims.ClaimDetailBean;
 import com.solvotec.entity.login.UserInfo;
-import com.Wf.service.Response;
+import com.Wf.service.IResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringUtils;
 public class ClaimDetailActivity extends BaseActivity implements View.OnClickListener {
 
     private ClaimDetailBean infos;
-    private ClaimDetailBean.claimdetailListEntity info;
+    private ClaimDetailBean.ClaimdetailListEntity info;
     private String submit_sno;
     private TextView tv_pager_tips;
     private View view_sucess;
@@ -188,7 +188,7 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * 理赔进度
      */
-    private void dispalyProgress(ClaimDetailBean.claimdetailListEntity values) {
+    private void dispalyProgress(ClaimDetailBean.ClaimdetailListEntity values) {
         TextView tv_tips, tv_submit, tv_check_mark, tv_apply, tv_examine, tv_approve, tv_close; //申请受理，审核中，赔款中,结案
         ImageView iv_line_1, iv_line_2, iv_line_3, iv_line_4;
 
@@ -304,7 +304,7 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * 更新理赔信息
      */
-    private void updateInfo(ClaimDetailBean.claimdetailListEntity value) {
+    private void updateInfo(ClaimDetailBean.ClaimdetailListEntity value) {
         String type = value.apply_type, type_content;
         TextView tv_claim_num, tv_claim_object, tv_relation, tv_claim_content, tv_claim_name, tv_id, tv_phone, tv_invoices_numbers, tv_document_numbers;
         tv_claim_num = (TextView) findViewById(R.id.tv_claim_num);
@@ -396,7 +396,7 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
      * Returns false for a null list. Otherwise it keeps the first type "03" entry whose status is
      * not "0" as birthBill and stops there.
      */
-    private boolean cheakBirthInList(ClaimDetailBean.claimdetailListEntity value) {
+    private boolean cheakBirthInList(ClaimDetailBean.ClaimdetailListEntity value) {
         boolean flag = false;
         if (value.claimsListModel == null) {
             return flag;
@@ -431,7 +431,7 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSuccess(String method, Response result) {
+    public void onSuccess(String method, IResponse result) {
         super.onSuccess(method, result);
         dismissProgress();
         if (method.contentEquals("claimDetail")) {
@@ -458,7 +458,7 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onError(String method, Response result) {
+    public void onError(String method, IResponse result) {
         super.onError(method, result);
         // Any error for this screen hides the content and shows the tip text.
         showPage(false);

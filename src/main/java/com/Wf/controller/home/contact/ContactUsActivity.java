@@ -45,11 +45,12 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     /**
      * Fallback map address, replaced by the loaded address once data arrives.
      */
-    private String fromAddress = getString(R.string.contact_address_03);
+    private String fromAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fromAddress = getString(R.string.contact_address_03);
         setContentView(R.layout.activity_contact_us);
 
         initView();

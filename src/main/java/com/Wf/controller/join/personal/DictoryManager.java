@@ -255,6 +255,10 @@ public class DictoryManager implements IConstant, IDispatchResponseListener {
      * empty s_key reports "", and a non-empty key with no match gives no callback.
      */
     private void getDicItem( String s_key ){
+        // A null key (field never filled) is treated like an empty one.
+        if( s_key == null ) {
+            s_key = "";
+        }
         String ret_value = "";
         Dictionary s_dic = GetDic( curCode );
 

@@ -162,11 +162,13 @@ public class LabourInfoActivity extends BaseActivity  implements View.OnClickLis
         mLv.setAdapter(mAdapter);
 
         // 用首个item的高度估算列表高度
-        listItem = mAdapter.getView(0, null, mLv);
-        ViewGroup.LayoutParams params = mLv.getLayoutParams();
-        listItem.measure(0,0);
-        params.height = mExpressTrace.getRetObj().size() * listItem.getMeasuredHeight();
-        Log.d( LOG_TAG, "height" + listItem.getMeasuredHeight() + "," +params.height  );
+        if (mExpressTrace.getRetObj().size() > 0) {
+            listItem = mAdapter.getView(0, null, mLv);
+            ViewGroup.LayoutParams params = mLv.getLayoutParams();
+            listItem.measure(0,0);
+            params.height = mExpressTrace.getRetObj().size() * listItem.getMeasuredHeight();
+            Log.d( LOG_TAG, "height" + listItem.getMeasuredHeight() + "," +params.height  );
+        }
 
         // Any trace entry hides the cancel button, order info and tips; an empty trace shows the
         // cancel button again.

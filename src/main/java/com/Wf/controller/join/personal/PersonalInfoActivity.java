@@ -69,7 +69,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void dataCheck() {
         super.onResume();
-        List<Integer> iList = new ArrayList<>();
+        ArrayList<Integer> iList = new ArrayList<>();
         for (int i = 0; i <= 6; i++) {
             iList.add(i);
         }
@@ -116,7 +116,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             iListCount -= 1;
         }
 
-        List<Integer> iList = new ArrayList<>();
+        ArrayList<Integer> iList = new ArrayList<>();
         for (int i = 0; i <= 6; i++) {
             iList.add(i);
         }

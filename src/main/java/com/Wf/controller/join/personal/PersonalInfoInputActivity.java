@@ -399,7 +399,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
                     int pos = view.getSelected();
 
                     childPos = null;
-                    key = codeList.get(pos).getKey();
+                    key = mTemData.get(pos).getKey();
                     if (!TextUtils.isEmpty(mTemData.get(pos).getType())) {
                         childPos = mTemData.get(pos);
                         key = childPos.getKey();
@@ -438,7 +438,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
         // its type. This lets a later child filter start from the saved parent.
         if (mCodeDictionary != null && mCodeDictionary.get("1") != null && mCodeDictionary.get("2") != null) {
             for (Dictionary.ReturnDataListEntity entity : (List<Dictionary.ReturnDataListEntity>) (mCodeDictionary.get(String.valueOf(2)))) {
-                if (mList == null && mList.size() < 3) {
+                if (mList == null || mList.size() < 3) {
                     return;
                 }
                 if (!TextUtils.isEmpty(entity.getType())) {

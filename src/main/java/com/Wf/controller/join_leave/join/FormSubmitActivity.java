@@ -189,7 +189,7 @@ public class FormSubmitActivity extends PhotoBaseActivity implements View.OnClic
             showToast("该条目不需要上传照片");
             return ;
         }
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         Bitmap bitmap;
         bitmap = BitmapUtils.readBitmap(uri);
         bitmap = BitmapUtils.imageZoom(300.0, bitmap);

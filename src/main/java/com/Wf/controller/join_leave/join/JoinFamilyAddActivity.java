@@ -152,7 +152,7 @@ public class JoinFamilyAddActivity extends BaseActivity implements View.OnClickL
     public void dateOnClick(View view) {
         String minDate = DateUtils.getBeforeDate(5);//最小时间
         String maxDate = DateUtils.getCurrentDate();//最大时间
-        String currentYear = DateUtils.getCurrentYear();
+        String currentYear = String.valueOf(DateUtils.getCurrentYear());
     }
 
 

@@ -57,7 +57,7 @@ public class ContactInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contact_info);
+        setContentView(R.layout.activity_join_listview_container);
 
         // Order matters: convert prefills from the fields set here and binds over mList, so both
         // must be ready before initView sets the adapter.

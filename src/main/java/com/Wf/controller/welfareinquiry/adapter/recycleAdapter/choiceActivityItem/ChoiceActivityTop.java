@@ -80,7 +80,7 @@ public class ChoiceActivityTop extends TreeItem<ChoiceActivityietmitem>{
             for(int i=0; i< HaveChoiceEntry.items.size(); i++){
                 String choiceNo=(String)HaveChoiceEntry.items.get(i).get("choiceNo");
                 if(choiceNo.equals(data.getChoiceNo())){
-                    HaveChoiceEntry.items.remove(i);
+                    HaveChoiceEntry.items.remove(i--);
                 }
             }
             /*父 是否选择 0 为没选; 1为选择 */
@@ -173,16 +173,16 @@ public class ChoiceActivityTop extends TreeItem<ChoiceActivityietmitem>{
                 }
             }
 
-            // The existing entry is replaced at the same index. If items has no entry for this
-            // choice, nothing is added.
+            // Any existing entry for this choice is dropped and the new one appended, as in the
+            // fill-in row, so a newly ticked choice is submitted too.
             choiceMap.put("familyNo",peopleNo);
             for(int i=0; i< HaveChoiceEntry.items.size(); i++){
                 String choiceNo=(String)HaveChoiceEntry.items.get(i).get("choiceNo");
                 if(choiceNo.equals(data.getChoiceNo())){
-                    HaveChoiceEntry.items.remove(i);
-                    HaveChoiceEntry.items.add(i,choiceMap);
+                    HaveChoiceEntry.items.remove(i--);
                 }
             }
+            HaveChoiceEntry.items.add(choiceMap);
 
             // Marks the parent item as chosen ("1") in place of its existing entry.
             Map<String ,Object> chaseItemParent=new HashMap<>();

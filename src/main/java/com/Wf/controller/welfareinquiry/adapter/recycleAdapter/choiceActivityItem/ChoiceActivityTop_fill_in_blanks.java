@@ -205,7 +205,7 @@ public class ChoiceActivityTop_fill_in_blanks extends TreeItem<ChoiceActivityiet
             for(int i=0; i< HaveChoiceEntry.items.size(); i++){
                 String choiceNo=(String)HaveChoiceEntry.items.get(i).get("choiceNo");
                 if(choiceNo.equals(data.getChoiceNo())){
-                    HaveChoiceEntry.items.remove(i);
+                    HaveChoiceEntry.items.remove(i--);
                 }
             }
 
@@ -296,7 +296,7 @@ public class ChoiceActivityTop_fill_in_blanks extends TreeItem<ChoiceActivityiet
                 for(int i=0; i< HaveChoiceEntry.items.size(); i++){
                     String choiceNo=(String)HaveChoiceEntry.items.get(i).get("choiceNo");
                     if(choiceNo.equals(data.getChoiceNo())){
-                        HaveChoiceEntry.items.remove(i);
+                        HaveChoiceEntry.items.remove(i--);
                     }
                 }
 

@@ -241,7 +241,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                                 if (choicesBeanX.getChoiceNo().equals(choiceType)) {
                                     // Entries for this choice number are taken out of items before
                                     // the fresh one may be added below.
-                                    HaveChoiceEntry.items.remove(m);
+                                    HaveChoiceEntry.items.remove(m--);
                                 }
 
                             }
@@ -266,7 +266,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                             Map<String, Object> map1 = HaveChoiceEntry.choiceItemList.get(j1);
                             String itemNo = (String) map1.get("itemNo");
                             if (itemNo.equals(choicesBeanX.getChoiceNo())) {
-                                HaveChoiceEntry.choiceItemList.remove(j1);
+                                HaveChoiceEntry.choiceItemList.remove(j1--);
                             }
                         }
 
@@ -279,7 +279,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                                 Map<String, Object> stringStringMap = HaveChoiceEntry.choiceItemParentList.get(j1);
                                 String itemNoParent = (String) stringStringMap.get("itemNoParent");
                                 if (itemNoParent.equals(typeitem.getItemNo())) {
-                                    HaveChoiceEntry.choiceItemParentList.remove(j1);
+                                    HaveChoiceEntry.choiceItemParentList.remove(j1--);
                                 }
                             }
                         }
@@ -345,7 +345,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                                 Map<String, Object> itemMap = HaveChoiceEntry.items.get(m);
                                 String choiceType = (String) itemMap.get("choiceNo");
                                 if (choicesBeanX.getChoiceNo().equals(choiceType)) {
-                                    HaveChoiceEntry.items.remove(m);
+                                    HaveChoiceEntry.items.remove(m--);
                                 }
                             }
                         }
@@ -358,7 +358,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                             Map<String, Object> map1 = HaveChoiceEntry.choiceItemList.get(j1);
                             String itemNo = (String) map1.get("itemNo");
                             if (itemNo.equals(choicesBeanX.getChoiceNo())) {
-                                HaveChoiceEntry.choiceItemList.remove(j1);
+                                HaveChoiceEntry.choiceItemList.remove(j1--);
                             }
                         }
 
@@ -369,7 +369,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                                 Map<String, Object> stringStringMap = HaveChoiceEntry.choiceItemParentList.get(j1);
                                 String itemNoParent = (String) stringStringMap.get("itemNoParent");
                                 if (itemNoParent.equals(typeitem.getItemNo())) {
-                                    HaveChoiceEntry.choiceItemParentList.remove(j1);
+                                    HaveChoiceEntry.choiceItemParentList.remove(j1--);
                                 }
                             }
                         }
@@ -887,6 +887,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                     // the choice name, and ChoiceContent joins the item content with the choice
                     // content. The keys here ("ItemNo") differ from type 2 ("itemNo"), and Gson
                     // maps each onto its own bean by name.
+                    TitleList.clear();
                     for (int i = 0; i < choices.size(); i++) {
 
 
@@ -909,10 +910,9 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                     List<ChoiceActivityietmitem> FamilyItem_choices = new Gson().fromJson(jsonStr, listType);
 
                     LogUtil.d("ChoiceItem", "转换后的数据为：" + jsonStr);
-                    // items is assigned here rather than appended to as in types 1 and 2. Rows
-                    // built for earlier items of the group are replaced when a type 3 item follows
-                    // them.
-                    items = ItemHelperFactory.createItems(FamilyItem_choices, this);
+                    // Appended, as in types 1 and 2, so rows of earlier items of the group stay.
+                    if (items == null) items = new ArrayList<>();
+                    items.addAll(ItemHelperFactory.createItems(FamilyItem_choices, this));
 
                     //获取当前typeite下面的list集合
                     List<List<ChoiceEntry.ChooseProductsBean.ItemBeanX.FamilyBeanX>> FamilyBeanX = choiceItem.getItem().get(GroupNo).getFamily();

@@ -71,7 +71,7 @@ public class ChoiceItemItem_family_choice_have_more_item_item extends TreeItem<F
                     for (int j = 0; j < HaveChoiceEntry.items.size(); j++) {
                         String choiceNo = (String) HaveChoiceEntry.items.get(j).get("choiceNo");
                         if (choiceNo.equals(data.getChoiceNo())){
-                            HaveChoiceEntry.items.remove(j);
+                            HaveChoiceEntry.items.remove(j--);
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class ChoiceItemItem_family_choice_have_more_item_item extends TreeItem<F
             for (int j = 0; j < HaveChoiceEntry.items.size(); j++) {
                 String choiceNo = (String) HaveChoiceEntry.items.get(j).get("choiceNo");
                 if (choiceNo.equals(data.getChoiceNo())){
-                    HaveChoiceEntry.items.remove(j);
+                    HaveChoiceEntry.items.remove(j--);
                     int kickItem_size = HaveChoiceEntry.items.size();
                 }
             }
@@ -234,7 +234,7 @@ public class ChoiceItemItem_family_choice_have_more_item_item extends TreeItem<F
             for (int j = 0; j < HaveChoiceEntry.items.size(); j++) {
                 String choiceNo = (String) HaveChoiceEntry.items.get(j).get("choiceNo");
                 if (choiceNo.equals(data.getChoiceNo())){
-                    HaveChoiceEntry.items.remove(j);
+                    HaveChoiceEntry.items.remove(j--);
                 }
             }
 

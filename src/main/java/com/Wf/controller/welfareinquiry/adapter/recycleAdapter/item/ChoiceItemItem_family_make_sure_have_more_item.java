@@ -118,7 +118,7 @@ public class ChoiceItemItem_family_make_sure_have_more_item extends TreeItemGrou
                 String itemNoParent = (String) stringObjectMap1.get("itemNoParent");
                 String itemHaveChoice = (String) stringObjectMap1.get("itemHaveChoice");
                 if (itemNoParent.equals(data.getItemNo())){
-                    HaveChoiceEntry.choiceItemParentList.remove(j);
+                    HaveChoiceEntry.choiceItemParentList.remove(j--);
                 }
             }
             // The new "0" entry is appended at the end, not put back at its old index, so the list
@@ -139,7 +139,7 @@ public class ChoiceItemItem_family_make_sure_have_more_item extends TreeItemGrou
                         stringObjectMap.put("itemNo",itemNo);
                         stringObjectMap.put("itemIsSelect","0");
                         stringObjectMap.put("itemNoParent",itemNoParent);
-                        HaveChoiceEntry.choiceItemList.remove(i);
+                        HaveChoiceEntry.choiceItemList.remove(i--);
                     }
                 }
             }

@@ -40,9 +40,9 @@ public class ChoiceItemItem_family_make_sure_have_more_item_item extends TreeIte
             holder.setText(R.id.tv_introduce,data.getChoiceContent());
             holder.setText(R.id.tv_Inergral,data.getChoicePoint());
             // The shared-state sync runs only when the parent is
-            // ChoiceItemItem_family_choice_have_more_item. Under any other parent only the three
-            // text fields are bound.
-            if (getParentItem() instanceof ChoiceItemItem_family_choice_have_more_item){
+            // ChoiceItemItem_family_make_sure_have_more_item. Under any other parent only the
+            // three text fields are bound.
+            if (getParentItem() instanceof ChoiceItemItem_family_make_sure_have_more_item){
                 String itemNo;
                 String itemIsSelect;
                 String itemNoParent;
@@ -66,7 +66,7 @@ public class ChoiceItemItem_family_make_sure_have_more_item_item extends TreeIte
                     for (int j = 0; j < HaveChoiceEntry.items.size(); j++) {
                         String choiceNo = (String) HaveChoiceEntry.items.get(j).get("choiceNo");
                         if (choiceNo.equals(data.getChoiceNo())){
-                            HaveChoiceEntry.items.remove(j);
+                            HaveChoiceEntry.items.remove(j--);
                         }
                     }
                 }

@@ -142,7 +142,7 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
                     for(int k1=0;k1<HaveChoiceEntry.items.size();k1++){
                         String choiceNo=(String)HaveChoiceEntry.items.get(k1).get("choiceNo");
                         if(choicesBeanX.getChoiceNo().equals(choiceNo)){
-                            HaveChoiceEntry.items.remove(k1);
+                            HaveChoiceEntry.items.remove(k1--);
                         }
                     }
                 }
@@ -156,7 +156,7 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
                 for(int ii=0;ii<HaveChoiceEntry.choiceItemList.size();ii++){
                     itemNo=(String) HaveChoiceEntry.choiceItemList.get(ii).get("itemNo");
                     if(itemNo.equals(choicesBeanX.getChoiceNo())){
-                        HaveChoiceEntry.choiceItemList.remove(ii);
+                        HaveChoiceEntry.choiceItemList.remove(ii--);
                     }
                 }
                 if("1".equals(choicesBeanX.getHasChose())){
@@ -167,7 +167,7 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
                     for(int jj=0;jj< HaveChoiceEntry.choiceItemParentList.size();jj++){
                         String itemNoParent=(String) HaveChoiceEntry.choiceItemParentList.get(jj).get("itemNoParent");
                         if(itemNoParent.equals(itemBeanX.getItemNo())){
-                            HaveChoiceEntry.choiceItemParentList.remove(jj);
+                            HaveChoiceEntry.choiceItemParentList.remove(jj--);
                         }
                     }
                 }
@@ -434,6 +434,7 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
 
                     break;
                 case "3":
+                    TitleList.clear();
                     for (int j = 0; j < choices.size(); j++) {
                         String ItemName_two = data.getItem().get(i).getItemName();
                         String ItemContent_two = data.getItem().get(i).getItemContent();
@@ -456,7 +457,8 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
                     }.getType();
                     List<MakeSureActivityietmitem> makeSureActivityietmitem = new Gson().fromJson(jsonStr, type3_two);
                     LogUtil.d("ChoiceItem", "转换后的数据为：" + jsonStr);
-                    this.items = ItemHelperFactory.createItems(makeSureActivityietmitem, this);
+                    if (this.items == null) this.items = new ArrayList<>();
+                    this.items.addAll(ItemHelperFactory.createItems(makeSureActivityietmitem, this));
 
                     List<List<ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX.FamilyBeanX>> family_own = data.getItem().get(i).getFamily();
                     for(int kk=0;kk<family_own.size();kk++){
