@@ -32,19 +32,9 @@ public class SignInHomeTest extends AppTestBase {
         return (HomeMenuEntity.ResultDataBean.HomeItemBean) menu.getAdapter().getItem(position);
     }
 
-    private HomeActivity signInToHome() throws Exception {
-        WebViewActivity page = SignIn.as("zhangsan", "Abc@123456");
-        Intent home = waitForStarted(page);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity activity = launch(home);
-        GridView menu = activity.findViewById(R.id.gv_menu);
-        waitFor("the home menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
-        return activity;
-    }
-
     @Test
     public void signInThroughTheBridgeShowsTheHomeMenu() throws Exception {
-        HomeActivity home = signInToHome();
+        HomeActivity home = signInToHome("zhangsan");
         assertTrue(UserCenter.shareInstance().isLogin());
         GridView menu = home.findViewById(R.id.gv_menu);
         assertEquals(16, menu.getAdapter().getCount());
@@ -62,12 +52,8 @@ public class SignInHomeTest extends AppTestBase {
 
     @Test
     public void aMenuEntryOpensItsScreenByAction() throws Exception {
-        HomeActivity home = signInToHome();
-        GridView menu = home.findViewById(R.id.gv_menu);
-        int position = 2;
-        assertEquals(SFMENU, menuItem(menu, position).url);
-        menu.performItemClick(null, position, position);
-        Intent started = shadowOf(home).getNextStartedActivity();
+        HomeActivity home = signInToHome("zhangsan");
+        Intent started = tapMenu(home, SFMENU);
         assertEquals(SFMENU, started.getAction());
         assertNotNull(home.getPackageManager().resolveActivity(started, 0));
     }

@@ -5,17 +5,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.Wf.R;
+import com.Wf.base.WebViewActivity;
 import com.Wf.common.DeviceAgreement.DeviceAgreement;
 import com.Wf.common.UserCenter;
+import com.Wf.controller.home.HomeActivity;
 import com.Wf.service.HttpUtils;
 import com.Wf.stub.BackendStub;
 import com.Wf.stub.Sessions;
 import com.Wf.stub.Store;
+import com.solvotec.entity.common.HomeMenuEntity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,15 +75,43 @@ public abstract class AppTestBase {
         return started[0];
     }
 
-    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    /** Creates, starts and resumes the activity an intent names (or whose action it declares), as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+            Class<T> cls = (Class<T>) Class.forName(name);
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Signs in through the web sign-in page and the app's bridge, and opens the home screen with its menu. */
+    public static HomeActivity signInToHome(String loginName) throws Exception {
+        WebViewActivity page = SignIn.as(loginName, "Abc@123456");
+        HomeActivity home = launch(waitForStarted(page));
+        GridView menu = home.findViewById(R.id.gv_menu);
+        waitFor("the home menu", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        return home;
+    }
+
+    /** Taps the home menu entry whose url (the target screen's action) is given; returns the intent it starts. */
+    public static Intent tapMenu(HomeActivity home, String url) {
+        GridView menu = home.findViewById(R.id.gv_menu);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (url.equals(((HomeMenuEntity.ResultDataBean.HomeItemBean) menu.getAdapter().getItem(i)).url)) {
+                menu.performItemClick(null, i, i);
+                return waitForStarted(home);
+            }
+        }
+        throw new AssertionError("no home menu entry " + url);
+    }
+
+    /** Signs in as zhangsan and opens the screen of a home menu entry, the way a user gets there. */
+    public static <T extends Activity> T openFromHome(String url) throws Exception {
+        return launch(tapMenu(signInToHome("zhangsan"), url));
     }
 
     public static Dialog latestDialog() {
