@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.Wf.R;
+import com.Wf.base.BaseActivity;
 import com.Wf.base.WebViewActivity;
 import com.Wf.common.DeviceAgreement.DeviceAgreement;
 import com.Wf.common.UserCenter;
@@ -48,6 +49,9 @@ public abstract class AppTestBase {
             instance.set(null, null);
         }
         HttpUtils.TOKEN = null;
+        Field showing = BaseActivity.class.getDeclaredField("showingQueryAgreement");
+        showing.setAccessible(true);
+        showing.set(null, false);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on worker threads). */
@@ -116,6 +120,16 @@ public abstract class AppTestBase {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown dialog that holds a view with that id, or null. */
+    public static Dialog shownDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The texts a view tree shows (visible TextViews), in order. */
