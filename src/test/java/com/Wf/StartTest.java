@@ -4,10 +4,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.Wf.base.WebViewActivity;
+import com.Wf.common.UserCenter;
 import com.Wf.controller.GuideActivity;
 import com.Wf.controller.MainActivity;
 import com.Wf.stub.BackendStub;
 import com.Wf.testing.AppTestBase;
+import com.Wf.testing.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppTestBase {
 
     @Test
-    public void agreementAcceptedThenNoticeAnsweredOpensGuide() {
+    public void agreementAcceptedThenNoticeAnsweredOpensGuideThenSignIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog agreement = latestDialog();
         assertTrue(agreement.isShowing());
@@ -33,6 +38,14 @@ public class StartTest extends AppTestBase {
         Intent next = waitForStarted(main);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        GuideActivity guide = launch(next);
+        ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2);
+        guide.findViewById(R.id.btn_enter).performClick();
+        Intent signIn = shadowOf(guide).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals(SignIn.LOGIN_PAGE, signIn.getStringExtra("URL"));
+        assertFalse(UserCenter.shareInstance().isShowGuide());
     }
 
     @Test
