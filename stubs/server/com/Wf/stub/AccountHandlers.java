@@ -59,7 +59,7 @@ final class AccountHandlers {
      */
     static Object login(Req r) {
         JsonObject account = Store.find("accounts", "loginName", r.str("loginName"));
-        if (account == null || !Store.str(account, "password").equals(r.str("password"))) {
+        if (account == null || !LoginHandlers.passwordIs(account, r.str("password"))) {
             return fail("0", "用户名或密码错误");
         }
         String loginName = Store.str(account, "loginName");
