@@ -58,6 +58,18 @@ final class LoginHandlers {
         BackendStub.on(HR + "submitUpdatePass", LoginHandlers::submitUpdatePass);
         // CipherStrengthActivity's last step; the Personal area answers the same key (and replaces this one)
         BackendStub.user("/wechatO2O/hr/hrMessagePushController.do?saveOrUpdateUserMobileBinding", LoginHandlers::pushBinding);
+        // the agreement pages UserAgreementActivity's tabs and RegisterActivity's links open
+        for (JsonElement e : Store.list("protocols")) {
+            BackendStub.open(Store.str(e.getAsJsonObject(), "path"), LoginHandlers::protocol);
+        }
+    }
+
+    /** The "protocols" record of the path asked for, as a page. */
+    static Object protocol(Req r) {
+        JsonObject p = Store.find("protocols", "path", r.path);
+        return Reply.html("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width,initial-scale=1\"><title>" + Store.str(p, "title") + "</title></head>\n<body><h3>"
+                + Store.str(p, "title") + "</h3>\n<p>" + Store.str(p, "body") + "</p></body></html>\n");
     }
 
     // ---- passwords: an account holds "password" (plain) or, after a reset that sent only its MD5, "passwordMd5" ----

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +22,12 @@ import com.Wf.stub.Store;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,6 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeLoginTest extends LoginTestSupport {
+
+    /** A page as the WebView would get it from the backend replacement. */
+    private static String get(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
 
     @Test
     public void signInWithCaptchaOpensHome() throws Exception {
@@ -86,7 +101,7 @@ public class NativeLoginTest extends LoginTestSupport {
     }
 
     @Test
-    public void aChangedAgreementIsAcceptedInTabsBeforeHome() {
+    public void aChangedAgreementIsAcceptedInTabsBeforeHome() throws Exception {
         LoginActivity login = openLogin();
         signIn(login, "lisi", "Abc@123456", captchaText());
         Intent request = waitForStarted(login);
@@ -98,7 +113,10 @@ public class NativeLoginTest extends LoginTestSupport {
         assertEquals(2, tabs.getTabCount());
         assertEquals("用户协议", tabs.getTabAt(0).getText().toString());
         assertEquals("隐私政策", tabs.getTabAt(1).getText().toString());
-        assertNotNull(((ViewPager) agreement.findViewById(R.id.user_agreement_vp)).getAdapter());
+        ViewPager pager = agreement.findViewById(R.id.user_agreement_vp);
+        assertNotNull(pager.getAdapter());
+        WebView page = (WebView) ((ViewGroup) pager).getChildAt(0);
+        assertTrue(get(shadowOf(page).getLastLoadedUrl()).contains("<title>用户协议</title>"));
         assertFalse(agreement.findViewById(R.id.user_agreement_btn).isEnabled());
         tap(agreement, R.id.user_agreement_cb);
         tap(agreement, R.id.user_agreement_btn);

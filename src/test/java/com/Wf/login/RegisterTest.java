@@ -69,7 +69,9 @@ public class RegisterTest extends LoginTestSupport {
         tap(screen, R.id.btn_register);
         Intent next = waitForStarted(screen);
         assertEquals(RegisterResultActivity.class.getName(), next.getComponent().getClassName());
-        launch(next);
+        RegisterResultActivity result = launch(next);
+        tap(result, R.id.reg_result_btn);
+        assertEquals(SignIn.LOGIN_PAGE, waitForStarted(result).getStringExtra("URL"));
 
         JsonObject mail = lastMessage("email", "zhaoliu@mail.example");
         String password = Store.str(mail, "text").replaceAll(".*初始密码：(\\w+)。.*", "$1");
