@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +127,6 @@ public class NativeLoginTest extends LoginTestSupport {
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(UserCenter.shareInstance().isLogin());
-        assertNotEquals(null, UserCenter.shareInstance().getUserInfo());
+        assertNotNull(UserCenter.shareInstance().getUserInfo());
     }
 }
