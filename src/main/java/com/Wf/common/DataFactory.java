@@ -73,7 +73,7 @@ public class DataFactory {
         list.add(new InfoItem(UIUtils.getString(R.string.certid), null, null, check(userInfo.getId(), noTip), UIUtils.getString(R.string.certid), UIUtils.getString(R.string.certid), false, false, 0, null));
         list.add(new InfoItem(UIUtils.getString(R.string.contact_phone), "mobile", UIUtils.getString(R.string.dig_write_tel), check(userInfo.getMobile(), noTip), UIUtils.getString(R.string.contact_phone), UIUtils.getString(R.string.contact_phone), true, true, 4, MobileEditActivity.class));
         list.add(new InfoItem(UIUtils.getString(R.string.email), "email", UIUtils.getString(R.string.dig_write_email), check(userInfo.getEmail(), noTip), UIUtils.getString(R.string.email), UIUtils.getString(R.string.email), false, true, 5, TextEditActivity.class));
-        list.add(new InfoItem(UIUtils.getString(R.string.address_list_item_02), "address", UIUtils.getString(R.string.dig_write_address), check(userInfo.getWorkCity(), noTip), UIUtils.getString(R.string.address_list_item_02), UIUtils.getString(R.string.address_list_item_02), false, true, 6, TextEditActivity.class));
+        list.add(new InfoItem(UIUtils.getString(R.string.address_list_item_02), "address", UIUtils.getString(R.string.dig_write_address), check(userInfo.getAddress(), noTip), UIUtils.getString(R.string.address_list_item_02), UIUtils.getString(R.string.address_list_item_02), false, true, 6, TextEditActivity.class));
         list.add(new InfoItem(UIUtils.getString(R.string.business_post_code), "zip", UIUtils.getString(R.string.dig_write_zip), check(userInfo.getZip(), noTip), UIUtils.getString(R.string.business_post_code), UIUtils.getString(R.string.business_post_code), false, true, 7, TextEditActivity.class));
 
         return list;

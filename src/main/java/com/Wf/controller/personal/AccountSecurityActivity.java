@@ -209,7 +209,7 @@ public class AccountSecurityActivity extends BaseActivity {
             intent.putExtra("phone", base.phoneCode);
             intent.putExtra("smsCode", base.phoneCode);
             intent.putExtra("type", 1);
-            presenterControlerIsLogin(BindMobileActivity.class);
+            presentController(BindMobileActivity.class, intent);
             finish();
 
         }
