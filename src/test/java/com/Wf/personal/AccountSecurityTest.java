@@ -2,11 +2,15 @@ package com.Wf.personal;
 
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.Wf.R;
 import com.Wf.controller.personal.AccountSecurityActivity;
 import com.Wf.testing.AppTestBase;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +25,26 @@ public class AccountSecurityTest extends AppTestBase {
     static AccountSecurityActivity openSecurity(String who) throws Exception {
         AccountSecurityActivity security = openByText(openPersonal(who), R.string.account_security);
         waitFor("the account", () -> text(security, R.id.tv_user_center_account_num).equals(who));
+        OPENED.add(security);
         return security;
+    }
+
+    /** Security screens opened by a test; they listen on the app-wide EventBus until stopped. */
+    static final List<AccountSecurityActivity> OPENED = new ArrayList<>();
+
+    /** Stops the security screens' EventBus listening (the next test's WeChat id must not reach them). */
+    static void releaseSecurityScreens() {
+        for (AccountSecurityActivity a : OPENED) {
+            if (EventBus.getDefault().isRegistered(a)) {
+                EventBus.getDefault().unregister(a);
+            }
+        }
+        OPENED.clear();
+    }
+
+    @After
+    public void release() {
+        releaseSecurityScreens();
     }
 
     static void tapRow(AccountSecurityActivity security, int stateId) {

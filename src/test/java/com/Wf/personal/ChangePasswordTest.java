@@ -10,6 +10,7 @@ import com.Wf.controller.usercenter.ChangePwdActivity;
 import com.Wf.testing.AppTestBase;
 import com.Wf.testing.SignIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertTrue;
 /** Job 19: change the password with an image captcha and an SMS code; the screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends AppTestBase {
+
+    @After
+    public void release() {
+        AccountSecurityTest.releaseSecurityScreens();
+    }
 
     private static ChangePwdActivity openChangePwd() throws Exception {
         AccountSecurityActivity security = AccountSecurityTest.openSecurity("zhangsan");

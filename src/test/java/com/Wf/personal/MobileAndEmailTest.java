@@ -10,6 +10,7 @@ import com.Wf.controller.usercenter.ChangeEmailActivity;
 import com.Wf.controller.usercenter.ChangeMobileActivity;
 import com.Wf.testing.AppTestBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertEquals;
 /** Jobs 20 and 21: bind or change the mobile, bind or change the email; their checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAndEmailTest extends AppTestBase {
+
+    @After
+    public void release() {
+        AccountSecurityTest.releaseSecurityScreens();
+    }
 
     /** On the bind screen: phone, captcha, SMS code, bind. */
     private static void bindPhone(BindMobileActivity bind, String phone) {

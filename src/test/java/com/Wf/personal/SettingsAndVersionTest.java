@@ -18,6 +18,7 @@ import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 import com.Wf.testing.SignIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 16 (push settings), 17 (about us, version and update), 23 (account deletion). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndVersionTest extends AppTestBase {
+
+    @After
+    public void release() {
+        AccountSecurityTest.releaseSecurityScreens();
+    }
 
     @Test
     public void pushSwitchesShowAndSaveThePersonsSettings() throws Exception {
@@ -74,7 +80,7 @@ public class SettingsAndVersionTest extends AppTestBase {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
+        waitFor("the download", () -> downloads.getRequestCount() == 1);
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals("https://api.example/stub/apk?3.3.0", shadowOf(request).getUri().toString());
     }
