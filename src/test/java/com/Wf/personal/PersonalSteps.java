@@ -133,6 +133,7 @@ final class PersonalSteps {
     /** The last code sent to that phone or mail (as the user reads it), waiting for it. */
     static String codeSentTo(String target) {
         AppTestBase.waitFor("a code to " + target, () -> code(target) != null);
+        AppTestBase.waitForReplies();
         return code(target).get("code").getAsString();
     }
 

@@ -15,6 +15,8 @@ import com.Wf.common.DeviceAgreement.DeviceAgreement;
 import com.Wf.common.UserCenter;
 import com.Wf.controller.home.HomeActivity;
 import com.Wf.service.HttpUtils;
+import com.Wf.service.TaskHttpRequest;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.Wf.stub.BackendStub;
 import com.Wf.stub.Sessions;
 import com.Wf.stub.Store;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -69,6 +72,23 @@ public abstract class AppTestBase {
             }
         }
         assertTrue("timed out waiting for " + what, false);
+    }
+
+    /** Waits until the app's requests in flight (request bus and OkHttpUtils) have answered and reached the screen. */
+    public static void waitForReplies() {
+        waitFor("the replies in flight", () -> {
+            try {
+                Field executor = TaskHttpRequest.class.getDeclaredField("executor");
+                executor.setAccessible(true);
+                ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(TaskHttpRequest.shareInstance());
+                boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                        || OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
+                ShadowLooper.idleMainLooper();
+                return !busy;
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** Waits for the next activity the given one starts. */
