@@ -58,7 +58,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         showProgress(getString(R.string.loading), false);
         HashMap<String,Object>map=new HashMap<>();
         map.put("pubInfo",pubInfo);
-        doTask("getPartyLife",map);
+        doTask2("getPartyLife",map);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         map.put("content", ""+editText.getText());
                         map.put("nickName", userInfo.getName());
                         map.put("siteId", "9");
-                        doTask("submitPartyLife",map);
+                        doTask2("submitPartyLife",map);
                         dismissPopupWindow();
                     }
                 };
@@ -116,7 +116,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     }
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("pubInfo", pubInfo);
-                    doTask("getPartyLife", map);
+                    doTask2("getPartyLife", map);
                 }
             }
         }
