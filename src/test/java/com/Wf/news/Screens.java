@@ -4,11 +4,18 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.Wf.R;
+import com.Wf.common.CityPicker.CityPickerView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers for the news, feedback, tools and web tests: list rows behind a pull-to-refresh header. */
 public final class Screens {
@@ -44,6 +51,13 @@ public final class Screens {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks row i of the wheel popup just opened (SelectPickerPopup, SingleSelectPopup) and confirms it. */
+    public static void pick(int i) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((CityPickerView) popup.getContentView().findViewById(R.id.picker_view)).setSelected(i);
+        popup.getContentView().findViewById(R.id.dialog_confirm).performClick();
     }
 
     @SuppressWarnings("unchecked")

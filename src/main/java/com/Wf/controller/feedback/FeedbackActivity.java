@@ -165,7 +165,7 @@ public class FeedbackActivity extends BaseActivity implements AdapterView.OnItem
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // onResume runs after this callback and also reloads page 1 with the normal page size.
-            requestFeedbackListInfo(1, 1, true);
+            requestFeedbackListInfo(1, pageSize, true);
         }
     }
 

@@ -127,7 +127,7 @@ public class FeedbackContentActivity extends BaseActivity implements View.OnClic
                         String currentText = mPickerView.getCurrentText();
                         for (FeedbackTypeInfo.BusinessArray s : mFeedbackTypeInfo.businessArray) {
                             if (currentText.equals(s.codeName)) {
-                                detailType = s.code;
+                                businessType = s.code;
                             }
                         }
 
