@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -79,10 +80,11 @@ public class FeedbackTest extends AppTestBase {
     }
 
     @Test
-    public void aNewFeedbackWithAPhotoIsWhatTheListThenShows() throws Exception {
-        FeedbackActivity list = openFromHome(FEEDBACK);
+    public void aFirstFeedbackWithAPhotoIsWhatTheListThenShows() throws Exception {
+        FeedbackActivity list = launch(tapMenu(signInToHome("lisi"), FEEDBACK));
         PullToRefreshListView rows = list.findViewById(R.id.feedback_list_view);
-        waitFor("the feedback list", () -> count(rows) == 2);
+        waitFor("the empty list", () -> list.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rows.getVisibility());
         list.nextOnClick(null);
         Intent addIntent = waitForStarted(list);
         AddFeedbackActivity add = launch(addIntent);
@@ -110,13 +112,13 @@ public class FeedbackTest extends AppTestBase {
         waitFor("the feedback sent", add::isFinishing);
         JsonArray all = Store.list("feedbacks");
         JsonObject saved = all.get(all.size() - 1).getAsJsonObject();
-        assertEquals("zhangsan", Store.str(saved, "loginNo"));
+        assertEquals("lisi", Store.str(saved, "loginNo"));
         assertEquals("01", Store.str(saved, "infoDetailCategory"));
         assertEquals("receipt.png.jpg", Store.str(saved, "pictureName"));
         assertTrue(Store.str(saved, "picture").length() > 0);
 
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
-        waitFor("the new feedback listed", () -> count(rows) == 3
+        waitFor("the new feedback listed", () -> rows.getVisibility() == View.VISIBLE && count(rows) == 1
                 && "社保缴费记录缺失".equals(text(row(rows, 0), R.id.item_feedback_title)));
         assertEquals("已提交", text(row(rows, 0), R.id.item_feedback_status));
     }

@@ -189,6 +189,9 @@ public class FeedbackActivity extends BaseActivity implements AdapterView.OnItem
             // With no items the empty view replaces the list, and onRefreshComplete is not called
             // on this path.
             if (lists.size() > 0) {
+                // the list comes back once there is feedback (e.g. the first one just added)
+                mNoData.setVisibility(View.GONE);
+                mRefreshListView.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
                 mRefreshListView.onRefreshComplete();
             } else {

@@ -10,6 +10,7 @@ import com.Wf.R;
 import com.Wf.base.BaseActivity;
 import com.Wf.service.IResponse;
 import com.solvotec.entity.home.ContactUsInfo;
+import com.solvotec.entity.party.PartyCommunicationDetailsItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +76,19 @@ public class BusinessActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // A null item is passed on as a null extra.
                 ContactUsInfo contactUsInfo = (obj == null) ? null : (ContactUsInfo) obj;
-                intent.putExtra("contactUsInfo", contactUsInfo);
+                // BusinessDetailsActivity shows a PartyCommunicationDetailsItem: the branch's fields in it
+                PartyCommunicationDetailsItem item = null;
+                if (contactUsInfo != null) {
+                    item = new PartyCommunicationDetailsItem();
+                    item.setName(contactUsInfo.getOrgName());
+                    item.setAddress(contactUsInfo.getAddress());
+                    item.setPhone(contactUsInfo.getTelphone());
+                    item.setFax(contactUsInfo.getFax());
+                    item.setZipCode(contactUsInfo.getZip());
+                    item.setEmail(contactUsInfo.getFeedback());
+                }
+                intent.putExtra("contactUsInfo", item);
+                presentController(BusinessDetailsActivity.class, intent);
             }
         });
     }

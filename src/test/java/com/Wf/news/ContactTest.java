@@ -1,0 +1,51 @@
+package com.Wf.news;
+
+import android.widget.ListView;
+
+import com.Wf.R;
+import com.Wf.common.map.CustomMapView;
+import com.Wf.controller.home.contact.BusinessActivity;
+import com.Wf.controller.home.contact.BusinessDetailsActivity;
+import com.Wf.controller.home.contact.ContactUsActivity;
+import com.Wf.testing.AppTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.Wf.news.Screens.field;
+import static com.Wf.news.Screens.text;
+import static org.junit.Assert.assertEquals;
+
+/** Contact us: the head office with its map, the department and branch lists, a branch's details and map. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactTest extends AppTestBase {
+    static final String CONTACT = "com.Wf.controller.home.contact.ContactUsActivity";
+
+    @Test
+    public void headOfficeDepartmentsAndBranchesWithTheirMaps() throws Exception {
+        ContactUsActivity contact = openFromHome(CONTACT);
+        waitFor("the head office", () -> "示例人力资源服务有限公司".equals(text(contact.getWindow().getDecorView(), R.id.tv_info_title)));
+        assertEquals("400-000-0001", text(contact.getWindow().getDecorView(), R.id.tv_service_tel));
+        assertEquals("021-55500000", text(contact.getWindow().getDecorView(), R.id.tv_phone));
+        CustomMapView map = contact.findViewById(R.id.layout_map);
+        waitFor("the office on the map", () -> field(map, "marker") != null);
+
+        contact.onGotoServieDept(null);
+        BusinessActivity depts = launch(waitForStarted(contact));
+        ListView list = depts.findViewById(R.id.businesses_list_view);
+        waitFor("the departments", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        contact.onGotoAreaBess(null);
+        BusinessActivity branches = launch(waitForStarted(contact));
+        ListView branchList = branches.findViewById(R.id.businesses_list_view);
+        waitFor("the regional branches", () -> branchList.getAdapter() != null && branchList.getAdapter().getCount() == 2);
+        branchList.performItemClick(branchList.getAdapter().getView(1, null, branchList), 1, 1);
+        BusinessDetailsActivity details = launch(waitForStarted(branches));
+        assertEquals("广州分公司", text(details.getWindow().getDecorView(), R.id.tv_info_title));
+        assertEquals("广州市示例区示例路20号", text(details.getWindow().getDecorView(), R.id.tv_address));
+        assertEquals("020-55500042", text(details.getWindow().getDecorView(), R.id.tv_phone));
+        CustomMapView branchMap = details.findViewById(R.id.layout_map);
+        waitFor("the branch on the map", () -> field(branchMap, "marker") != null);
+    }
+}
