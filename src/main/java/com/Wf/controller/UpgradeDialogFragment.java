@@ -126,7 +126,9 @@ public class UpgradeDialogFragment extends DialogFragment  implements EasyPermis
 
     /**下载最新应用*/
 	private void downloadApk() {
-		if (!PermissionsUtil.checkPermissions(getActivity(),PERMISSIONS_STORAGE)){
+		// The package goes to the app's own external files dir; from Android 13 on the storage
+		// permission is never granted, so it is asked for only before that.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !PermissionsUtil.checkPermissions(getActivity(),PERMISSIONS_STORAGE)){
 			PermissionsUtil.requestPermissionWithAlert(getActivity(), getString(R.string.storage_permission_alert_tip),
 					getString(R.string.refuse_storage_permission_tip),REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE);
 		} else {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -117,7 +118,10 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void downloadApk() {
-        if (PermissionsUtil.checkPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+        // DownloadUtils saves to the app's own external files dir; from Android 13 on the storage
+        // permission is never granted, so it is needed only before that.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || PermissionsUtil.checkPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             // 版本信息尚未获取成功时无可下载的安装包
             if (downloadUtils == null) {
                 return;
