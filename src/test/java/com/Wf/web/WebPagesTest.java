@@ -113,6 +113,11 @@ public class WebPagesTest extends AppTestBase {
         Dialog confirm = latestDialog();
         assertTrue(confirm.isShowing());
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定拨打4000000001?"));
+        shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        confirm.findViewById(R.id.tv_confirm_ok).performClick();
+        Intent call = waitForStarted(page);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000001", call.getDataString());
         // an ordinary link stays in the web view
         String other = "http://www.hr-service.example/public/protocol/202301/t20230116_34353.shtml";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other));
