@@ -1,6 +1,8 @@
 package com.Wf.auxiliary;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import com.Wf.controller.auxiliary.PolicyActivity;
 import com.Wf.controller.auxiliary.PolicyDetailsActivity;
 import com.Wf.controller.auxiliary.SocialSecurityCalculationActivity;
 import com.Wf.controller.auxiliary.SocialSecurityDetailsActivity;
+import com.Wf.controller.news.WebdActivity;
 import com.Wf.testing.AppTestBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -130,6 +133,17 @@ public class AuxiliaryTest extends AppTestBase {
         PullToRefreshListView list = policies.findViewById(R.id.policy_list_view);
         waitFor("the first tab", () -> count(list) == 2);
         assertEquals("劳动合同法要点解读", text(row(list, 0), R.id.tv_title));
+        // an article with an attached document shows the document's link, which opens it
+        tapRow(list, 0);
+        PolicyDetailsActivity withDoc = launch(waitForStarted(policies));
+        TextView content = withDoc.findViewById(R.id.content);
+        waitFor("the document link", () -> content.getText().toString().endsWith(".pdf"));
+        Spanned link = (Spanned) content.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(content);
+        Intent doc = waitForStarted(withDoc);
+        assertEquals(WebdActivity.class.getName(), doc.getComponent().getClassName());
+        assertEquals("https://www.hrportal.example/docs/1012.pdf", doc.getStringExtra("loadurl"));
+
         policies.findViewById(R.id.policy_rb_04).performClick();
         waitFor("the tax policies", () -> count(list) == 2
                 && "个人所得税专项附加扣除说明".equals(text(row(list, 0), R.id.tv_title)));
