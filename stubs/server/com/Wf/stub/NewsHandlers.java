@@ -116,7 +116,7 @@ final class NewsHandlers {
 
     /**
      * The signed-in member's party record of one kind: store "partyServices" {regNo, method, pmYear?, data};
-     * a record without pmYear answers every year. None: an empty record.
+     * a record without pmYear answers every year. None: an empty record (payments: every month unpaid).
      */
     static Object partyRecords(Req r, String method) {
         String regNo = Store.str(r.account(), "regNo");
@@ -129,6 +129,15 @@ final class NewsHandlers {
                 return ok(o.get("data").deepCopy());
             }
         }
-        return ok(new JsonObject());
+        JsonObject none = new JsonObject();
+        if ("searchPaymentRecord".equals(method)) {
+            // no payment recorded: every month unpaid
+            none.addProperty("pmName", Store.str(r.employee(), "name"));
+            for (String m : new String[]{"January", "February", "March", "April", "May", "June", "July",
+                    "August", "September", "October", "November", "December"}) {
+                none.addProperty("pr" + m, false);
+            }
+        }
+        return ok(none);
     }
 }

@@ -1,6 +1,7 @@
 package com.Wf.news;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import com.Wf.controller.news.PartyActivity;
 import com.Wf.controller.news.PartyInfoActivity;
 import com.Wf.controller.news.PartyMemberActivity;
 import com.Wf.controller.news.PartyMenuActivity;
+import com.Wf.controller.news.PartyPaymentActivity;
 import com.Wf.controller.news.adpter.PartyPagerAdapter;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
@@ -118,7 +120,7 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
-    public void aPartyMemberSeesTheirOrganisationAndProfile() throws Exception {
+    public void aPartyMemberSeesTheirOrganisationPaymentsAndProfile() throws Exception {
         PartyActivity party = launch(tapMenu(signInToHome("lisi"), PARTY));
         party.nextOnClick(null);
         PartyMenuActivity menu = launch(waitForStarted(party));
@@ -129,6 +131,13 @@ public class NewsTest extends AppTestBase {
         assertEquals("联系人01", text(info.getWindow().getDecorView(), R.id.tv_shuji));
         ListView branches = info.findViewById(R.id.partylv);
         assertEquals(2, Screens.rows(branches).getCount());
+
+        menu.findViewById(R.id.party2).performClick();
+        PartyPaymentActivity payment = launch(waitForStarted(menu));
+        TextView april = payment.findViewById(R.id.yue4);
+        waitFor("the payments", () -> april.getCurrentTextColor() == Color.RED);
+        assertEquals(Color.GRAY, ((TextView) payment.findViewById(R.id.yue5)).getCurrentTextColor());
+        assertTrue(text(payment.getWindow().getDecorView(), R.id.myname).endsWith("李四"));
 
         menu.findViewById(R.id.party5).performClick();
         PartyMemberActivity member = launch(waitForStarted(menu));
