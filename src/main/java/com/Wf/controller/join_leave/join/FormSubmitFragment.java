@@ -199,14 +199,16 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
                             Bitmap bitmap = BitmapUtils.imageZoom(info.materialDirectory);
                             holder.setImageResource(R.id.iv, bitmap);
                         } else {
-                            if (info.materialDirectory.contains("https://203.0.113.10/")) {
+                            // PICTURE_HOST unless the setting "com.Wf.pictureHost" names another host.
+                            String pictureHost = System.getProperty("com.Wf.pictureHost", PICTURE_HOST);
+                            if (info.materialDirectory.contains(pictureHost)) {
                                 holder.setHttpsImageURI(R.id.iv, info.materialDirectory);
                             } else {
                                 // A relative server path gets the host prefix and its doubled
                                 // slashes collapsed, so "a//b.jpg" becomes the host followed by
                                 // "a/b.jpg". The result is written back, so the next bind takes
                                 // the branch above.
-                                info.materialDirectory = "https://203.0.113.10/" + info.materialDirectory.replaceAll("//", "/");
+                                info.materialDirectory = pictureHost + info.materialDirectory.replaceAll("//", "/");
                                 holder.setHttpsImageURI(R.id.iv, info.materialDirectory);
                             }
                         }

@@ -1,5 +1,6 @@
 package com.Wf.controller.join_leave.join.emp;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.Wf.R;
+import com.Wf.common.UserCenter;
 import com.Wf.base.BaseActivity;
 import com.Wf.common.CityPicker.CityPickerView;
 import com.Wf.common.popup.AreaCodePopupWindow;
@@ -25,7 +27,8 @@ import java.util.List;
 
 /**
  * Edits the entrant's wage card. Values are read from and written back to the shared
- * EntrantDataManager record, and saved when the user leaves.
+ * EntrantDataManager record, and saved when the user leaves; opened from EmpInfoActivity (no
+ * "status" extra) they come as extras and go back as the result.
  */
 public class BankCardActivity extends BaseActivity implements View.OnClickListener {
 
@@ -49,8 +52,8 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bank_card);
 
-		// This must be read before initView, which parses it as an integer. A missing or
-		// non-numeric status throws there.
+		// This must be read before initView, which parses it as an integer. EmpInfoActivity sends
+		// none: editable, values from and to the intent.
 		sStatus = getIntent().getStringExtra("status");
 
 		// Views must exist before getIntentData fills them.
@@ -60,6 +63,16 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void getIntentData() {
+		// EmpInfoActivity (the employee flow) sends no status: the card comes and goes as extras.
+		if (sStatus == null) {
+			Intent intent = getIntent();
+			mEtBankAccountName.setText(intent.getStringExtra("bankAccountName"));
+			mEtBankAccount.setText(intent.getStringExtra("bankAccount"));
+			mCardCode = intent.getStringExtra("bank");
+			mGBCode = intent.getStringExtra("bankAreagb");
+			mEtSubBank.setText(intent.getStringExtra("subBank"));
+			return;
+		}
 		e_info = EntrantDataManager.getInstance().GetPersonEntInfo();
 
 		if (e_info != null) {
@@ -108,7 +121,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 
 		// A status above 2 disables editing, and the pickers get no click listener. For example, 2
 		// stays editable and 3 is read-only.
-		int status = Integer.parseInt(sStatus);
+		int status = sStatus == null ? 0 : Integer.parseInt(sStatus);
 		if (status > 2) {
 			mEtBankAccountName.setEnabled(false);
 			mEtBankAccount.setEnabled(false);
@@ -126,6 +139,16 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 	 * values loaded in getIntentData.
 	 */
 	public void saveData() {
+		if (sStatus == null) {
+			Intent intent = new Intent();
+			intent.putExtra("bankAccountName", mEtBankAccountName.getText().toString());
+			intent.putExtra("bankAccount", mEtBankAccount.getText().toString());
+			intent.putExtra("bank", mCardCode);
+			intent.putExtra("bankAreagb", mGBCode);
+			intent.putExtra("subBank", mEtSubBank.getText().toString());
+			setResult(RESULT_OK, intent);
+			return;
+		}
 		EntrantDataManager edm = EntrantDataManager.getInstance();
 		e_info=edm.GetPersonEntInfo();
 		e_info.setAccountname(mEtBankAccountName.getText().toString());
@@ -149,7 +172,8 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 
 		showProgress();
 		HashMap<String, Object> params = new HashMap<>(1);
-		params.put("sfsc_code", joinBase.getSfsc_code());
+		params.put("sfsc_code", joinBase != null ? joinBase.getSfsc_code()
+				: UserCenter.shareInstance().getUserInfo().getSfscCode());
 
 		doTask2("findBankCard", params);
 	}
@@ -181,7 +205,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 		// This runs after any successful call, so mReturnDataList and e_info must already be set.
 		// It shows the name whose key equals the saved card type.
 		for(Dictionary.ReturnDataListEntity data:mReturnDataList){
-		  if(data.getKey().contentEquals(e_info.getCardtype())){
+		  if(data.getKey().equals(mCardCode)){
 			  mTvBankName.setText(data.getValue());
 		  }
         }
@@ -256,8 +280,10 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 	}
 	@Override
 	public void backOnClick(View v) {
+		if (sStatus != null) {
+			setResult(RESULT_OK);
+		}
 		saveData();
-		setResult(RESULT_OK);
 		super.backOnClick(v);
 	}
 }

@@ -141,8 +141,11 @@ public class FundStatusActivity extends BaseActivity implements View.OnClickList
     @Override
     public void nextOnClick(View view) {
         Intent intent = new Intent();
-        // When unchecked, RESULT_OK is returned with no extras. When checked and the account is
-        // null, the screen stays open.
+        // EmpInfoActivity reads four keys: the two this screen does not edit go back as they came.
+        // When checked and the account is null, the screen stays open.
+        intent.putExtra("isBlockedAccount", mIsBlockedAccount);
+        intent.putExtra("hasAppendAccfund", mHasAppendAccfund);
+        intent.putExtra("accfundStatus", "0");
         if (mCkb.isChecked()){
             String empAccount = mAccfundEmpAccount.getText();
             if (empAccount==null){
