@@ -1,0 +1,119 @@
+package com.Wf.join;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.Wf.R;
+import com.Wf.controller.join.JoinIllustrate;
+import com.Wf.controller.join.JoinSubmitActivity;
+import com.Wf.controller.join.personal.PersonalInfoActivity;
+import com.Wf.controller.join_leave.join.ContactInfoActivity;
+import com.Wf.stub.Store;
+import com.Wf.testing.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.Wf.join.JoinSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4: personal information in the fixed seven-section form (service centre 132209850). */
+@RunWith(RobolectricTestRunner.class)
+public class EntrantInformationTest extends AppTestBase {
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static PersonalInfoActivity openForm() throws Exception {
+        JoinIllustrate guide = launch(verify(openVerification(), ID, CODE));
+        waitFor("the guide read", () -> "2".equals(Store.str(entrant(), "status")));
+        guide.findViewById(R.id.btn_join_commit).performClick();
+        JoinSubmitActivity hub = launch(waitForStarted(guide));
+        waitFor("the hub", () -> field(hub, "mJoinStatus") != null);
+        hub.findViewById(R.id.ll_personalinfo).performClick();
+        return launch(waitForStarted(hub));
+    }
+
+    private static String rowState(PersonalInfoActivity form, int row) {
+        ListView list = form.findViewById(R.id.lv_emp_info);
+        return texts(list.getAdapter().getView(row, null, list)).get(1);
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** J4: a section filled in marks its row; the form then saves what was entered and the entrant moves on. */
+    @Test
+    public void theContactSectionIsSavedWithTheForm() throws Exception {
+        PersonalInfoActivity form = openForm();
+        String missing = form.getString(R.string.not_perfection);
+        assertEquals(missing, rowState(form, 3));
+        assertFalse(missing.equals(rowState(form, 0)));
+
+        ((ListView) form.findViewById(R.id.lv_emp_info)).performItemClick(null, 3, 3);
+        Intent toContact = waitForStarted(form);
+        ContactInfoActivity contact = launch(toContact);
+        type(contact, R.id.Hphone, "021-55550000");
+        type(contact, R.id.Email, "zhaoxin@mail.example");
+        type(contact, R.id.Ophone, "0571-8888000");
+        type(contact, R.id.Urgencyname, "赵父");
+        type(contact, R.id.Urgencyphone, "13600000001");
+        contact.findViewById(R.id.btn_left).performClick();
+        assertTrue(contact.isFinishing());
+        shadowOf(form).receiveResult(toContact, android.app.Activity.RESULT_OK, null);
+        assertFalse(missing.equals(rowState(form, 3)));
+
+        form.findViewById(R.id.btn_right).performClick();
+        waitFor("the save", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject info = entrant().getAsJsonObject("info");
+        assertEquals("021-55550000", Store.str(info, "Hphone"));
+        assertEquals("赵父", Store.str(info, "Urgencyname"));
+        assertEquals("3", Store.str(entrant(), "status"));
+    }
+
+    /** J4 checks: short phone numbers and a malformed e-mail keep the contact section open. */
+    @Test
+    public void theContactSectionChecksPhonesAndEmail() throws Exception {
+        PersonalInfoActivity form = openForm();
+        ((ListView) form.findViewById(R.id.lv_emp_info)).performItemClick(null, 3, 3);
+        ContactInfoActivity contact = launch(waitForStarted(form));
+        type(contact, R.id.Urgencyphone, "123456");
+        contact.findViewById(R.id.btn_left).performClick();
+        assertEquals("电话格式要求最短为7位号码", ShadowToast.getTextOfLatestToast());
+        type(contact, R.id.Urgencyphone, "13600000001");
+        type(contact, R.id.Email, "zhaoxin@");
+        contact.findViewById(R.id.btn_left).performClick();
+        assertEquals("电子邮件需要符合规范", ShadowToast.getTextOfLatestToast());
+        assertFalse(contact.isFinishing());
+    }
+
+    /** J4 checks: the required parts (hukou category, contact address) refuse the form while missing. */
+    @Test
+    public void theFormRefusesMissingRequiredParts() throws Exception {
+        entrant().getAsJsonObject("info").addProperty("Nonlocalsocial", "");
+        PersonalInfoActivity form = openForm();
+        form.findViewById(R.id.btn_right).performClick();
+        assertEquals("户籍类别必须填写", ShadowToast.getTextOfLatestToast());
+
+        com.Wf.controller.join.personal.EntrantDataManager.getInstance().GetPersonEntInfo().setNonlocalsocial("1");
+        com.Wf.controller.join.personal.EntrantDataManager.getInstance().GetPersonEntInfo().setLinkaddr("");
+        form.findViewById(R.id.btn_right).performClick();
+        assertEquals("联系地址未填写", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", Store.str(entrant(), "status"));
+    }
+}

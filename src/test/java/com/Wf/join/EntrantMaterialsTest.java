@@ -1,0 +1,152 @@
+package com.Wf.join;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.Wf.R;
+import com.Wf.controller.join.JoinAbstractMaterialsActivity;
+import com.Wf.controller.join.JoinIllustrate;
+import com.Wf.controller.join.JoinMaterialsViewActivity;
+import com.Wf.controller.join.JoinSubmitActivity;
+import com.Wf.controller.join.personal.JoinSignatureActivity;
+import com.Wf.controller.join.personal.SignAuthentication;
+import com.Wf.stub.Store;
+import com.Wf.testing.AppTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static com.Wf.join.JoinSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J6: the non-physical materials (ID card front and back merged, e-signature, photos), uploaded, viewed. */
+@RunWith(RobolectricTestRunner.class)
+public class EntrantMaterialsTest extends AppTestBase {
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Uri picture(String name, Color color) throws Exception {
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 30; y++) {
+            for (int x = 0; x < 40; x++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        File file = File.createTempFile(name, ".png");
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /**
+     * A picture the screen may also show with ImageView.setImageURI: a packaged image (file Uris
+     * need java.io opened to Robolectric's file-descriptor handling, which this build does not do).
+     */
+    private static Uri packagedPicture() {
+        return Uri.parse("android.resource://" + org.robolectric.RuntimeEnvironment.getApplication().getPackageName()
+                + "/raw/claim_guide");
+    }
+
+    private static void pickFromAlbum(Activity activity, Uri picture) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, 1, 1);
+        Intent pick = waitForStarted(activity);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    private static JoinAbstractMaterialsActivity openMaterials() throws Exception {
+        setStatus("3");
+        JoinIllustrate guide = launch(verify(openVerification(), ID, CODE));
+        JoinSubmitActivity hub = launch(waitForStarted(guide));
+        waitFor("the hub", () -> field(hub, "mJoinStatus") != null);
+        hub.findViewById(R.id.ll_abs_materials).performClick();
+        JoinAbstractMaterialsActivity materials = launch(waitForStarted(hub));
+        waitFor("the materials", () -> field(materials, "m_materialLst") != null);
+        return materials;
+    }
+
+    private static void waitForUpload(String code) {
+        waitFor("the upload of " + code, () -> "1".equals(Store.str(material(code), "status")));
+    }
+
+    /** J6: front and back are merged into one upload; the signature and a photo are uploaded too. */
+    @Test
+    public void idCardSignatureAndPhotoAreUploaded() throws Exception {
+        JoinAbstractMaterialsActivity materials = openMaterials();
+        materials.findViewById(R.id.identityCardUp).performClick();
+        pickFromAlbum(materials, packagedPicture());
+        assertEquals("0", Store.str(material("0001"), "status"));
+        materials.findViewById(R.id.identityCardDown).performClick();
+        pickFromAlbum(materials, packagedPicture());
+        waitForUpload("0001");
+        assertEquals(View.VISIBLE, materials.findViewById(R.id.ll_identityCardMerage).getVisibility());
+
+        materials.findViewById(R.id.ll_signature).performClick();
+        Intent consent = waitForStarted(materials);
+        assertEquals(SignAuthentication.class.getName(), consent.getComponent().getClassName());
+        shadowOf(materials).receiveResult(consent, Activity.RESULT_OK, new Intent());
+        Intent pad = waitForStarted(materials);
+        assertEquals(JoinSignatureActivity.class.getName(), pad.getComponent().getClassName());
+        shadowOf(materials).receiveResult(pad, Activity.RESULT_OK, new Intent().setData(packagedPicture()));
+        waitForUpload("0060");
+
+        ListView list = materials.findViewById(R.id.lv_materials);
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        pickFromAlbum(materials, picture("photo", Color.BLUE));
+        waitForUpload("0010");
+        assertTrue(Store.str(material("0010"), "materialDirectory").startsWith("/entrant/"));
+        assertEquals(3, Store.list("joinFiles").size());
+    }
+
+    /** J6: an uploaded material is downloaded for viewing, and can be uploaded again from the viewer. */
+    @Test
+    public void anUploadedMaterialIsViewedAndReplaced() throws Exception {
+        JoinAbstractMaterialsActivity first = openMaterials();
+        ListView list = first.findViewById(R.id.lv_materials);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        pickFromAlbum(first, picture("photo", Color.BLUE));
+        waitForUpload("0010");
+        String before = Store.str(Store.find("joinFiles", "name", "E300001_EM03.jpg"), "file");
+
+        JoinAbstractMaterialsActivity again = openMaterials();
+        ListView rows = again.findViewById(R.id.lv_materials);
+        waitFor("the download", () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return ((java.util.Map<?, ?>) field(again, "m_picBase64")).containsKey("2");
+        });
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent view = waitForStarted(again);
+        assertEquals(JoinMaterialsViewActivity.class.getName(), view.getComponent().getClassName());
+        assertTrue(new File(view.getStringExtra("uri")).length() > 0);
+        assertEquals("1", view.getStringExtra("editable"));
+
+        shadowOf(again).receiveResult(view, Activity.RESULT_OK, new Intent().setData(picture("photo2", Color.YELLOW)));
+        waitForToast("照片上传成功");
+        String after = Store.str(Store.find("joinFiles", "name", "E300001_EM03.jpg"), "file");
+        assertTrue(!before.equals(after));
+    }
+}
