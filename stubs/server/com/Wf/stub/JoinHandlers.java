@@ -32,6 +32,7 @@ final class JoinHandlers {
         BackendStub.on(ENTRY + "getStatus", JoinHandlers::status);
         BackendStub.on(ENTRY + "updateStatus", JoinHandlers::updateStatus);
         BackendStub.on(ENTRY + "getEntrantInformation", JoinHandlers::information);
+        BackendStub.on(ENTRY + "getEntrantInformationCn", JoinHandlers::configuredInformation);
         BackendStub.on(ENTRY + "getEntrantContent", JoinHandlers::content);
         BackendStub.on(ENTRY + "updateEntrantInformation", JoinHandlers::updateInformation);
         BackendStub.on(ENTRY + "showMaterial", JoinHandlers::materials);
@@ -163,6 +164,27 @@ final class JoinHandlers {
         }
         JsonObject data = e.getAsJsonObject("info").deepCopy();
         data.add("returnDataList", e.getAsJsonArray("family").deepCopy());
+        return ok(data);
+    }
+
+    /**
+     * EntrantInformation2 for service centres with a configured form: the information (also under
+     * the model's lower-case names, which the form's fromKeys use), the family, and the form's
+     * fieldConfigList and itemConfigList.
+     */
+    static Object configuredInformation(Req r) {
+        JsonObject e = entrant(r);
+        if (e == null || !e.has("form")) {
+            return e == null ? unknown() : fail("0", "没有配置数据");
+        }
+        JsonObject data = e.getAsJsonObject("info").deepCopy();
+        for (String key : e.getAsJsonObject("info").keySet()) {
+            data.add(key.toLowerCase(), e.getAsJsonObject("info").get(key).deepCopy());
+        }
+        data.add("returnDataList", e.getAsJsonArray("family").deepCopy());
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject("form").entrySet()) {
+            data.add(f.getKey(), f.getValue().deepCopy());
+        }
         return ok(data);
     }
 

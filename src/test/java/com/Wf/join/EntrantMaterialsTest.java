@@ -49,9 +49,10 @@ public class EntrantMaterialsTest extends AppTestBase {
     }
 
     private static Uri picture(String name, Color color) throws Exception {
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 30; y++) {
-            for (int x = 0; x < 40; x++) {
+        int w = 30 + name.length() * 5, h = 20 + name.length() * 3;
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
                 image.setRGB(x, y, color.getRGB());
             }
         }

@@ -1035,8 +1035,8 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
                 iDownloadingIdx = iTopMax;
             }
         }else if(iDownloadingIdx==1) {
+            // No signature stored yet: hasSignedAuth stays false, so signing first asks for consent.
             iDownloadingIdx = iTopMax;
-            hasSignedAuth=true;
             String sStatus=m_materialArrayTop.get(1).getStatusName() + "  " + m_materialArrayTop.get(1).getInvalidReason();
         }else if (iDownloadingIdx >= iTopMax) {
             int iSel = iDownloadingIdx-iTopMax;
