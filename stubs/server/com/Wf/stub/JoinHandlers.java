@@ -382,7 +382,7 @@ final class JoinHandlers {
 
     /**
      * {name, mp, province, city, county, address, remark, cityNo, emp_no, ...} -> ExpressOrder
-     * {orderNo}: a courier order with a first trace entry; refused while one is open, or without
+     * {orderNo}: a courier order with an empty trace; refused while one is open, or without
      * address, city code or an 11-digit mobile number.
      */
     static Object bookCourier(Req r) {
@@ -405,11 +405,8 @@ final class JoinHandlers {
         for (String f : new String[]{"name", "mp", "province", "city", "county", "address", "remark", "cityNo"}) {
             courier.addProperty(f, r.str(f));
         }
+        // the courier company's scans (pick-up onward) are added to the trace as they come
         JsonArray trace = new JsonArray();
-        JsonObject first = new JsonObject();
-        first.addProperty("desc", "已下单，等待快递员上门取件（" + r.str("address") + "）");
-        first.addProperty("scanDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        trace.add(first);
         courier.add("trace", trace);
         e.add("courier", courier);
         JsonObject log = new JsonObject();
@@ -449,14 +446,14 @@ final class JoinHandlers {
         return fail("0", "没有该物流订单");
     }
 
-    /** Cancels the open order, unless the courier has already picked up (more than one trace entry). */
+    /** Cancels the open order, unless the courier has already picked up (a trace entry). */
     static Object cancelCourier(Req r) {
         JsonObject e = entrant(r);
         JsonElement courier = e == null ? null : e.get("courier");
         if (courier == null || !courier.isJsonObject()) {
             return fail("0", "没有物流订单");
         }
-        if (courier.getAsJsonObject().getAsJsonArray("trace").size() > 1) {
+        if (courier.getAsJsonObject().getAsJsonArray("trace").size() > 0) {
             return fail("0", "快递已揽件，不能取消");
         }
         e.remove("courier");

@@ -33,16 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class EntrantConfiguredFormTest extends AppTestBase {
     private static final String OTHER_ID = "320102199503030055";
 
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static JsonObject other() {
         return Store.find("entrants", "id", OTHER_ID);
     }
@@ -50,9 +40,7 @@ public class EntrantConfiguredFormTest extends AppTestBase {
     private static PersonalInfoListActivity openList() throws Exception {
         JoinIllustrate guide = launch(verify(openVerification(), OTHER_ID, "RZ3030"));
         waitFor("the guide read", () -> "2".equals(Store.str(other(), "status")));
-        guide.findViewById(R.id.btn_join_commit).performClick();
-        JoinSubmitActivity hub = launch(waitForStarted(guide));
-        waitFor("the hub", () -> field(hub, "mJoinStatus") != null);
+        JoinSubmitActivity hub = hubFrom(guide);
         hub.findViewById(R.id.ll_personalinfo).performClick();
         PersonalInfoListActivity list = launch(waitForStarted(hub));
         waitFor("the configured sections", () -> ((ListView) list.findViewById(R.id.lv_personal_info)).getAdapter() != null);

@@ -28,22 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EntrantInformationTest extends AppTestBase {
 
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static PersonalInfoActivity openForm() throws Exception {
         JoinIllustrate guide = launch(verify(openVerification(), ID, CODE));
         waitFor("the guide read", () -> "2".equals(Store.str(entrant(), "status")));
-        guide.findViewById(R.id.btn_join_commit).performClick();
-        JoinSubmitActivity hub = launch(waitForStarted(guide));
-        waitFor("the hub", () -> field(hub, "mJoinStatus") != null);
+        JoinSubmitActivity hub = hubFrom(guide);
         hub.findViewById(R.id.ll_personalinfo).performClick();
         return launch(waitForStarted(hub));
     }

@@ -38,16 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EntrantMaterialsTest extends AppTestBase {
 
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Uri picture(String name, Color color) throws Exception {
         int w = 30 + name.length() * 5, h = 20 + name.length() * 3;
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
@@ -81,8 +71,7 @@ public class EntrantMaterialsTest extends AppTestBase {
     private static JoinAbstractMaterialsActivity openMaterials() throws Exception {
         setStatus("3");
         JoinIllustrate guide = launch(verify(openVerification(), ID, CODE));
-        JoinSubmitActivity hub = launch(waitForStarted(guide));
-        waitFor("the hub", () -> field(hub, "mJoinStatus") != null);
+        JoinSubmitActivity hub = hubFrom(guide);
         hub.findViewById(R.id.ll_abs_materials).performClick();
         JoinAbstractMaterialsActivity materials = launch(waitForStarted(hub));
         waitFor("the materials", () -> field(materials, "m_materialLst") != null);

@@ -40,16 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EntrantTest extends AppTestBase {
 
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -133,11 +123,7 @@ public class EntrantTest extends AppTestBase {
     }
 
     private static JoinSubmitActivity hub() throws Exception {
-        JoinIllustrate guide = guide();
-        guide.findViewById(R.id.btn_join_commit).performClick();
-        JoinSubmitActivity hub = launch(waitForStarted(guide));
-        waitFor("the hub", () -> field(hub, "mJoinStatus") != null);
-        return hub;
+        return hubFrom(guide());
     }
 
     /** J3: the hub shows the entrant; before the information is saved no material sections are offered. */
@@ -175,9 +161,7 @@ public class EntrantTest extends AppTestBase {
         assertEquals("4", Store.str(entrant(), "status"));
     }
 
-    /** J7: a courier booked for the physical material has an order and a trace; it can be cancelled. */
-    @Test
-    public void aCourierBookedHasAnOrderAndATrace() throws Exception {
+    private static LabourInfoActivity bookCourier() throws Exception {
         setStatus("3");
         JoinSubmitActivity hub = hub();
         hub.findViewById(R.id.ll_materials).performClick();
@@ -192,17 +176,37 @@ public class EntrantTest extends AppTestBase {
         type(book, R.id.edt_mp, "13700000009");
         book.findViewById(R.id.btn_submit).performClick();
         waitFor("the order", () -> ShadowDialog.getLatestDialog() instanceof BaseConfirmDialog && dialogText().contains("SF"));
-        JsonObject courier = entrant().getAsJsonObject("courier");
-        assertEquals("示例路1号 示例科技", Store.str(courier, "address"));
-        assertEquals("310115", Store.str(courier, "cityNo"));
-
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
         LabourInfoActivity info = launch(waitForStarted(book));
-        ListView trace = info.findViewById(R.id.lv_logistic);
-        waitFor("the trace", () -> trace.getAdapter() != null);
-        assertEquals(Store.str(courier, "orderNo"), text(info, R.id.tv_orderNo));
-        assertTrue(texts(trace.getAdapter().getView(0, null, trace)).get(0).startsWith("已下单"));
+        waitFor("the order details", () -> text(info, R.id.tv_address).length() > 0);
+        return info;
+    }
 
+    /** J7: a courier booked has an order; the courier's scans then show as its trace. */
+    @Test
+    public void aCourierBookedHasAnOrderAndATrace() throws Exception {
+        LabourInfoActivity info = bookCourier();
+        JsonObject courier = entrant().getAsJsonObject("courier");
+        assertEquals("310115", Store.str(courier, "cityNo"));
+        assertEquals(Store.str(courier, "orderNo"), text(info, R.id.tv_orderNo));
+        assertEquals("示例路1号 示例科技", text(info, R.id.tv_address));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.btn_cancel).getVisibility());
+
+        JsonObject scan = new JsonObject();
+        scan.addProperty("desc", "快递员已取件");
+        scan.addProperty("scanDate", "2026-12-16 10:00:00");
+        courier.getAsJsonArray("trace").add(scan);
+        LabourInfoActivity again = launch(new Intent(info, LabourInfoActivity.class));
+        ListView trace = again.findViewById(R.id.lv_logistic);
+        waitFor("the trace", () -> trace.getAdapter() != null);
+        assertTrue(texts(trace.getAdapter().getView(0, null, trace)).contains("快递员已取件"));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_cancel).getVisibility());
+    }
+
+    /** J7: before pick-up the order can be cancelled, and booking is offered again. */
+    @Test
+    public void aCourierOrderCanBeCancelledBeforePickUp() throws Exception {
+        LabourInfoActivity info = bookCourier();
         info.findViewById(R.id.btn_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
         assertEquals(LabourSubmitActivity.class.getName(), waitForStarted(info).getComponent().getClassName());

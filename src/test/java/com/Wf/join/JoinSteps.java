@@ -41,6 +41,30 @@ final class JoinSteps {
         return AppTestBase.waitForStarted(auth);
     }
 
+    static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * From the guide to the materials hub: from status 3 on the guide goes there by itself,
+     * before that its button does. Waits until the hub has its status.
+     */
+    static com.Wf.controller.join.JoinSubmitActivity hubFrom(com.Wf.controller.join.JoinIllustrate guide) {
+        AppTestBase.waitFor("the guide's status", () -> field(guide, "m_JoinStatus") != null);
+        if (!guide.isFinishing()) {
+            guide.findViewById(R.id.btn_join_commit).performClick();
+        }
+        com.Wf.controller.join.JoinSubmitActivity hub = AppTestBase.launch(AppTestBase.waitForStarted(guide));
+        AppTestBase.waitFor("the hub", () -> field(hub, "mJoinStatus") != null);
+        return hub;
+    }
+
     static JsonObject entrant() {
         return Store.find("entrants", "id", ID);
     }

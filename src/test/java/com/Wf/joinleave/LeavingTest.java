@@ -121,6 +121,19 @@ public class LeavingTest extends AppTestBase {
         assertEquals("", Store.str(Store.find("leaveInfo", "regNo", LISI), "accfundAccount"));
     }
 
+    /** J17: the company's own fund unit account asks for confirmation first; confirmed, the data is submitted. */
+    @Test
+    public void theCompanysOwnFundAccountIsSubmittedAfterConfirmation() throws Exception {
+        LeaveHandleActivity handle = openLeaveHandling();
+        fund(handle, "881383287", "示例人力资源有限公司");
+        handle.findViewById(R.id.tv_next).performClick();
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(notice.getWindow().getDecorView()).contains(handle.getString(R.string.leave_fund_account_tips)));
+        notice.findViewById(R.id.tv_confirm_ok).performClick();
+        assertEquals(LeaveSubmitedActivity.class.getName(), waitForStarted(handle).getComponent().getClassName());
+        assertEquals("881383287", Store.str(Store.find("leaveInfo", "regNo", LISI), "accfundAccount"));
+    }
+
     /** J18: the leave record shows what was submitted (nothing in the app starts this screen; launched directly). */
     @Test
     public void theLeaveRecordShowsTheKeptData() throws Exception {
