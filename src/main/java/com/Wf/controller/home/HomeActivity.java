@@ -272,7 +272,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         intent.putExtra("joinAndLeaveState", mJoinAndLeaveState);
                         break;
                 }
-                presentControllerAction(url, intent);
+                presenterControlerIsLoginAction(url, intent);
             } else {
                 reLogin();
             }
