@@ -504,13 +504,8 @@ public class SecurityActivity extends BaseActivity implements OnDateChangedLinst
 
                             intent.putExtra("StartYear", "" + ranges.get(0).getStartYear());
                             intent.putExtra("EndYear", "" + ranges.get(0).getEndYear());
-                            if(ranges.get(0).getStartMonth()<10){
-                                intent.putExtra("StartMonth", "0" + ranges.get(0).getStartMonth());
-                                intent.putExtra("EndMonth", "" + "0" + ranges.get(0).getEndMonth());
-                            }else {
-                                intent.putExtra("StartMonth", "" + ranges.get(0).getStartMonth());
-                                intent.putExtra("EndMonth", "" + ranges.get(0).getEndMonth());
-                            }
+                            intent.putExtra("StartMonth", String.format("%02d", ranges.get(0).getStartMonth()));
+                            intent.putExtra("EndMonth", String.format("%02d", ranges.get(0).getEndMonth()));
                             presentController(ScreeningResultsActivity.class, intent);
                         }
                     }
