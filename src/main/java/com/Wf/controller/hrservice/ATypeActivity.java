@@ -506,6 +506,10 @@ public class ATypeActivity extends PhotoBaseActivity implements
 		if (action.contentEquals("toAddArchives")) {
 			dismissProgress();
 			infos = (PersonnelInfo) response.resultData;
+			// 档案所在地（自取地点）：未随 Intent 传入时取服务端返回的 address
+			if (archiveAddr == null) {
+				archiveAddr = infos.address;
+			}
 			if ("A".equals(myType)) {
 				list = infos.aType;
 				selectItem = list.get(0);
