@@ -48,8 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HrServiceTest extends AppTestBase {
     static final String RECORDS = "com.Wf.controller.hrservice.SqjlActivity";
 
+    /** The records list of a pull-to-refresh screen, once its records have come. */
     private static ListView recordList(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.lv_exam_point)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.lv_exam_point)).getRefreshableView();
+        waitFor("the records", () -> list.getAdapter() != null && records(list) > 0);
+        return list;
     }
 
     /** The records a pull-to-refresh list shows (without its header and footer rows). */
@@ -88,6 +91,7 @@ public class HrServiceTest extends AppTestBase {
         pictures.performItemClick(new View(apply), footer, footer);
         shadowOf((AlertDialog) latestDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, shadowOf(apply).getNextStartedActivity().getAction());
         File photo = File.createTempFile("attachment", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -120,7 +124,7 @@ public class HrServiceTest extends AppTestBase {
         started = waitForStarted(ems);
         assertStarted(SqjlActivity.class, started);
         SqjlActivity after = launch(started);
-        ListView list = rows(recordList(after));
+        ListView list = recordList(after);
         waitFor("both records", () -> records(list) == 2);
         assertEquals(Arrays.asList("政审证明", "服务已申请"), texts(row(list, 1)).subList(0, 2));
         JsonObject app = lastApplication();
@@ -168,7 +172,7 @@ public class HrServiceTest extends AppTestBase {
     @Test
     public void theRecordsAreTheEmployeesOwnAndOpenTheirDetail() throws Exception {
         SqjlActivity records = openFromHome(RECORDS);
-        ListView list = rows(recordList(records));
+        ListView list = recordList(records);
         assertEquals(1, records(list));
         assertEquals(Arrays.asList("存档证明", "服务已完成", "2025-03-02"), texts(row(list, 1)));
 
@@ -188,7 +192,7 @@ public class HrServiceTest extends AppTestBase {
         Intent started = choose(records, 4);
         assertStarted(ServiceAndWorkActivity.class, started);
         ServiceAndWorkActivity residence = launch(started);
-        ListView list = rows(recordList(residence));
+        ListView list = recordList(residence);
         assertEquals(2, records(list));
         assertTrue(texts(row(list, 1)).contains("居住证积分"));
 

@@ -28,7 +28,8 @@ final class Screens {
 
     /** Waits until the list has an adapter with rows, and returns the list. */
     static ListView rows(ListView list) {
-        waitFor("rows of the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor("rows of the list", () -> list.getAdapter() != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         return list;
     }
 
@@ -48,7 +49,8 @@ final class Screens {
 
     /** The started activity's class name (intent by component). */
     static void assertStarted(Class<? extends Activity> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertEquals(intent.toString(), cls.getName(),
+                intent.getComponent() == null ? null : intent.getComponent().getClassName());
     }
 
     static PopupWindow latestPopup() {

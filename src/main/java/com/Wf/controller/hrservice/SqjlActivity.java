@@ -1,9 +1,5 @@
 package com.Wf.controller.hrservice;
 
-import java.util.ArrayList;
-
-import com.Wf.common.popup.CommenPopupWindow;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,12 +11,14 @@ import com.Wf.R;
 import com.Wf.base.BaseActivity;
 import com.Wf.common.UserCenter;
 import com.Wf.common.dialog.BaseConfirmDialog;
+import com.Wf.common.popup.CommenPopupWindow;
 import com.Wf.service.IResponse;
 import com.solvotec.entity.hrservice.ArchListInfo;
 import com.solvotec.entity.login.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
