@@ -57,21 +57,7 @@ final class LoginHandlers {
         BackendStub.on(HR + "forgetPwdNation", LoginHandlers::resetByEmail);
         BackendStub.on(HR + "submitUpdatePass", LoginHandlers::submitUpdatePass);
         // CipherStrengthActivity's last step; the Personal area answers the same key (and replaces this one)
-        BackendStub.user("/wechatO2O/hr/hrMessagePushController.do?saveOrUpdateUserMobileBinding", LoginHandlers::pushBinding);
-        // the agreement pages UserAgreementActivity's tabs and RegisterActivity's links open
-        for (JsonElement e : Store.list("protocols")) {
-            BackendStub.open(Store.str(e.getAsJsonObject(), "path"), LoginHandlers::protocol);
-        }
     }
-
-    /** The "protocols" record of the path asked for, as a page. */
-    static Object protocol(Req r) {
-        JsonObject p = Store.find("protocols", "path", r.path);
-        return Reply.html("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width,initial-scale=1\"><title>" + Store.str(p, "title") + "</title></head>\n<body><h3>"
-                + Store.str(p, "title") + "</h3>\n<p>" + Store.str(p, "body") + "</p></body></html>\n");
-    }
-
     // ---- passwords: an account holds "password" (plain) or, after a reset that sent only its MD5, "passwordMd5" ----
 
     /** The account's password is this plain text. */
@@ -430,26 +416,6 @@ final class LoginHandlers {
         setPassword(account, r.str("newPwd"));
         return result("1", "修改成功", JsonNull.INSTANCE);
     }
-
-    /** {humbasNo, androidRegistrationId, android*Status}: the person's "pushSettings" (by regNo). */
-    static Object pushBinding(Req r) {
-        String regNo = Store.str(r.account(), "regNo");
-        JsonObject p = Store.find("pushSettings", "regNo", regNo);
-        if (p == null) {
-            p = new JsonObject();
-            p.addProperty("regNo", regNo);
-            Store.list("pushSettings").add(p);
-        }
-        for (String f : r.json.keySet()) {
-            if (f.startsWith("android")) {
-                p.addProperty(f, r.str(f));
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("humbasNo", r.str("humbasNo"));
-        return ok(data);
-    }
-
     // ---- messages ----
 
     /** The SMS or email stand-in: the message is kept in "sentMessages". */

@@ -69,8 +69,7 @@ final class PersonalHandlers {
         BackendStub.user(PUSH + "queryUserMobileBinding", PersonalHandlers::queryPush);
         BackendStub.user(PUSH + "saveOrUpdateUserMobileBinding", PersonalHandlers::savePush);
         BackendStub.on("/wechatO2O/hr/hrVersionManagementController.do?getVersion", PersonalHandlers::version);
-        // the feedback service (hrFeedController.do?submitFeedback); the Feedback area may answer it too
-        BackendStub.user("submitFeedback", PersonalHandlers::feedback);
+        // the suggestion goes to the feedback service (submitFeedback), answered by FeedbackHandlers
     }
 
     // ---- account security ----
@@ -523,18 +522,6 @@ final class PersonalHandlers {
         JsonObject data = new JsonObject();
         data.add("version", version);
         return ok(data);
-    }
-
-    /** A feedback (suggestion) kept in "feedbacks" with the account's loginName. */
-    static Object feedback(Req r) {
-        if (nz(r.str("content")).trim().isEmpty()) {
-            return fail("0", "反馈内容不能为空");
-        }
-        JsonObject f = r.json.deepCopy();
-        f.addProperty("loginName", Store.str(r.account(), "loginName"));
-        f.addProperty("createDate", System.currentTimeMillis());
-        Store.list("feedbacks").add(f);
-        return ok(f.deepCopy());
     }
 
     // ---- codes ----

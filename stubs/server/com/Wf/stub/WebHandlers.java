@@ -20,7 +20,6 @@ final class WebHandlers {
             String path = Store.str(e.getAsJsonObject(), "path");
             BackendStub.open(path, r -> page(path));
         }
-        BackendStub.user("getVersion", WebHandlers::version);
     }
 
     /** The page stored under that path, as a small HTML document with its title. */
@@ -33,19 +32,5 @@ final class WebHandlers {
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>"
                 + Store.str(p, "title") + "</title></head>\n<body><h3>" + Store.str(p, "title") + "</h3>\n<p>"
                 + Store.str(p, "body") + "</p></body></html>\n");
-    }
-
-    /** -> GetVersion {version}: the store's Android "versions" record with the download served by StartHandlers. */
-    static Object version(Req r) {
-        JsonObject record = Store.find("versions", "clinetType", "Android");
-        if (record == null) {
-            return fail("0", "暂无版本信息");
-        }
-        JsonObject version = record.deepCopy();
-        version.remove("clinetType");
-        version.addProperty("downloadUrl", StartHandlers.APK_URL + Store.str(record, "version"));
-        JsonObject data = new JsonObject();
-        data.add("version", version);
-        return ok(data);
     }
 }

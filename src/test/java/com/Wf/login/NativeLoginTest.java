@@ -115,7 +115,7 @@ public class NativeLoginTest extends LoginTestSupport {
         ViewPager pager = agreement.findViewById(R.id.user_agreement_vp);
         assertNotNull(pager.getAdapter());
         WebView page = (WebView) ((ViewGroup) pager).getChildAt(0);
-        assertTrue(get(shadowOf(page).getLastLoadedUrl()).contains("<title>用户协议</title>"));
+        assertTrue(get(shadowOf(page).getLastLoadedUrl()).contains("<title>用户服务协议</title>"));
         assertFalse(agreement.findViewById(R.id.user_agreement_btn).isEnabled());
         tap(agreement, R.id.user_agreement_cb);
         tap(agreement, R.id.user_agreement_btn);

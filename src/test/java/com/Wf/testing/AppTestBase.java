@@ -22,6 +22,7 @@ import com.Wf.stub.Sessions;
 import com.Wf.stub.Store;
 import com.solvotec.entity.common.HomeMenuEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,33 @@ public abstract class AppTestBase {
         showing.set(null, false);
     }
 
+    /** Lets the requests a test left in flight answer before the next test's application takes over the request bus. */
+    @After
+    public void drainRequests() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && requestsInFlight()) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean requestsInFlight() {
+        try {
+            Field executor = TaskHttpRequest.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(TaskHttpRequest.shareInstance());
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's requests answer on worker threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -77,17 +105,9 @@ public abstract class AppTestBase {
     /** Waits until the app's requests in flight (request bus and OkHttpUtils) have answered and reached the screen. */
     public static void waitForReplies() {
         waitFor("the replies in flight", () -> {
-            try {
-                Field executor = TaskHttpRequest.class.getDeclaredField("executor");
-                executor.setAccessible(true);
-                ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(TaskHttpRequest.shareInstance());
-                boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                        || OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
-                ShadowLooper.idleMainLooper();
-                return !busy;
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
+            boolean busy = requestsInFlight();
+            ShadowLooper.idleMainLooper();
+            return !busy;
         });
     }
 
