@@ -226,7 +226,8 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
                     ShowDialog("请输入礼券编号");
                     return;
                 }
-                if ("".contentEquals(pwd)) {
+                // An ID-number login (and a ticket starting with "1") hides the password field.
+                if ("".contentEquals(pwd) && mEtPwd.getVisibility() == View.VISIBLE) {
                     ShowDialog("密码不能为空");
                     return;
                 }

@@ -117,7 +117,7 @@ public class GiftConfirmActivity extends BaseActivity implements
 		mEtSendTime = (EditText) headView.findViewById(R.id.item_gift_confirm_time);
 
 		mEtAddress.setOnClickListener(this);
-		findViewById(R.id.item_gift_confirm_time).setOnClickListener(this);
+		headView.findViewById(R.id.item_gift_confirm_time).setOnClickListener(this);
 		
 		
 		alertName = "";
@@ -126,21 +126,21 @@ public class GiftConfirmActivity extends BaseActivity implements
 		for (GiftByListTicketInfo.ViewGiftListEntity viewGiftListEntity : mGiftSet) {
 			if ("1".equals(viewGiftListEntity.isCheckTime)) {
 				show = true;
-				findViewById(R.id.item_gift_confirm_time).setVisibility(View.VISIBLE);
-				findViewById(R.id.textView_time).setVisibility(View.VISIBLE);
+				headView.findViewById(R.id.item_gift_confirm_time).setVisibility(View.VISIBLE);
+				headView.findViewById(R.id.textView_time).setVisibility(View.VISIBLE);
 				alertName += viewGiftListEntity.productName + ",";
 			}
 			
 			if ("1".equals(viewGiftListEntity.isEcard)) {
 				IsEv = true;
-				findViewById(R.id.adr1).setVisibility(View.GONE);
-				findViewById(R.id.adr2).setVisibility(View.GONE);
-				findViewById(R.id.postEc).setVisibility(View.GONE);
-				findViewById(R.id.tipEc).setVisibility(View.GONE);
-				findViewById(R.id.item_gift_confirm_address).setVisibility(View.GONE);
-				findViewById(R.id.item_gift_confirm_address1).setVisibility(View.GONE);
-				findViewById(R.id.item_gift_confirm_zip).setVisibility(View.GONE);
-				findViewById(R.id.item_gift_confirm_remind).setVisibility(View.GONE);
+				headView.findViewById(R.id.adr1).setVisibility(View.GONE);
+				headView.findViewById(R.id.adr2).setVisibility(View.GONE);
+				headView.findViewById(R.id.postEc).setVisibility(View.GONE);
+				headView.findViewById(R.id.tipEc).setVisibility(View.GONE);
+				headView.findViewById(R.id.item_gift_confirm_address).setVisibility(View.GONE);
+				headView.findViewById(R.id.item_gift_confirm_address1).setVisibility(View.GONE);
+				headView.findViewById(R.id.item_gift_confirm_zip).setVisibility(View.GONE);
+				headView.findViewById(R.id.item_gift_confirm_remind).setVisibility(View.GONE);
 				
 			}else{
 				NoEv=true;
