@@ -30,7 +30,6 @@ import java.util.List;
 
 import static com.Wf.benefit.BenefitScreens.captcha;
 import static com.Wf.benefit.BenefitScreens.captchasIssued;
-import static com.Wf.benefit.BenefitScreens.dialogAfter;
 import static com.Wf.benefit.BenefitScreens.header;
 import static com.Wf.benefit.BenefitScreens.pickFirstArea;
 import static com.Wf.benefit.BenefitScreens.records;

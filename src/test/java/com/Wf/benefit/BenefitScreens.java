@@ -72,11 +72,30 @@ final class BenefitScreens {
         return Store.list("captchas").size();
     }
 
-    /** The texts of the latest dialog, once one shows that was not there before. */
-    static List<String> dialogAfter(Dialog before) {
-        waitFor("a dialog", () -> AppTestBase.latestDialog() != null && AppTestBase.latestDialog() != before
-                && AppTestBase.latestDialog().isShowing());
-        return texts(AppTestBase.latestDialog().getWindow().getDecorView());
+    private static final java.util.Set<Dialog> SEEN = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** The texts of a notice dialog that shows now and was not read before (loading dialogs left out). */
+    static List<String> newDialog() {
+        Dialog[] found = new Dialog[1];
+        waitFor("a dialog", () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog d = shown.get(i);
+                if (!(d instanceof LoadingDialog) && d.isShowing() && !SEEN.contains(d)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        SEEN.add(found[0]);
+        return texts(found[0].getWindow().getDecorView());
+    }
+
+    /** The captcha record issued last (the one the screen shows). */
+    static JsonObject lastCaptcha() {
+        JsonArray all = Store.list("captchas");
+        return all.size() == 0 ? null : all.get(all.size() - 1).getAsJsonObject();
     }
 
     static String toastAfter(String before) {
