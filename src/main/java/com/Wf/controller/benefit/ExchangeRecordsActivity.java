@@ -262,7 +262,9 @@ public class ExchangeRecordsActivity extends BaseActivity {
             // 兑换记录概要信息
             mBenefitOrdersInfo = (GetBenefitOrdersInfo) response.resultData;
             // 兑换记录概要信息 省市区、街道
-            if (!mBenefitOrdersInfo.benefitOrderList.get(0).cityCode.isEmpty()) {
+            // One getBenefitOrders reply comes per gift; only the first starts the area lookup,
+            // whose steps share mStep and cityAds.
+            if (provinceCode == null && !mBenefitOrdersInfo.benefitOrderList.get(0).cityCode.isEmpty()) {
                 // The code is read as three two-character parts; for example, 310115 gives
                 // province 31, city 01 and district 15. It needs at least six characters, or
                 // substring throws.
