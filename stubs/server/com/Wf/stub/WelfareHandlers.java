@@ -62,7 +62,7 @@ final class WelfareHandlers {
     /**
      * {humbasNo, sno} -> Inquiryietm: empActivity {name, point}, payInfo {orderNo, createDate, payDate,
      * orderPrice}, baseProducts as stored, chooseProducts with only the chosen choices of each item
-     * (a fill-in choice shows its value after its content) and the item's family members with hasChose.
+     * (a fill-in choice only with a value, shown after its content) and the item's family members with hasChose.
      */
     static Object inquiryItems(Req r) {
         JsonObject a = activity(r);
@@ -84,9 +84,10 @@ final class WelfareHandlers {
                 JsonArray chosen = new JsonArray();
                 for (JsonElement c : i.getAsJsonObject().getAsJsonArray("choices")) {
                     JsonObject choice = c.getAsJsonObject();
-                    if ("1".equals(Store.str(choice, "hasChose"))) {
-                        String value = Store.str(choice, "choiceValue");
-                        if ("2".equals(Store.str(i.getAsJsonObject(), "itemType")) && value != null) {
+                    String value = Store.str(choice, "choiceValue");
+                    boolean fillIn = "2".equals(Store.str(i.getAsJsonObject(), "itemType"));
+                    if ("1".equals(Store.str(choice, "hasChose")) && (!fillIn || value != null && !value.isEmpty())) {
+                        if (fillIn) {
                             choice.addProperty("choiceContent", Store.str(choice, "choiceContent") + value);
                         }
                         chosen.add(choice);
