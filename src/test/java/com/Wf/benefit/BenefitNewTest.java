@@ -218,4 +218,17 @@ public class BenefitNewTest extends AppTestBase {
                 ((TextView) again.findViewById(R.id.benefit_tv_content)).getText().toString()));
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.ratingBar)).getRating(), 0.01);
     }
+
+    @Test
+    public void theOnlineServiceOpensInTheBenefitWebPage() throws Exception {
+        BenefitNewActivity login = openLogin();
+        assertTrue(com.Wf.service.HttpUtils.isBenefitRequest);
+        login.findViewById(R.id.benefit_ai_service).performClick();
+        Intent page = waitForStarted(login);
+        assertEquals(com.Wf.base.WebViewBenefitActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL").startsWith("http://p.qiao.baidu.com/cps/chat"));
+        com.Wf.base.WebViewBenefitActivity web = launch(page);
+        assertEquals(login.getString(R.string.employee_benefits_online_custormer),
+                ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
 }

@@ -160,4 +160,19 @@ public class BenefitOldTest extends AppTestBase {
         ExchangeRecordsActivity again = launch(new Intent(records.getIntent()));
         waitFor("the stored review", () -> "礼品很实用".equals(text(again, R.id.benefit_tv_content)));
     }
+
+    @Test
+    public void aScannedTicketNumberFillsTheEntry() throws Exception {
+        BenefitActivity entry = openFromHome(MENU);
+        shadowOf(entry.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        entry.findViewById(R.id.benefit_ib_scan).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(entry).getNextStartedActivityForResult();
+        assertEquals(com.Wf.common.zxing.android.CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(entry).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "26001000001"));
+        assertEquals("26001000001", text(entry, R.id.benefit_et_no));
+        type(entry, R.id.benefit_et_pwd, "12345");
+        entry.findViewById(R.id.benefit_btn_send).performClick();
+        assertEquals(GiftListActivity.class.getName(), waitForStarted(entry).getComponent().getClassName());
+    }
 }
