@@ -43,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BenefitNewChecksTest extends AppTestBase {
 
+    /** Lets the last screen's requests come back before the next test starts the app anew. */
+    @org.junit.After
+    public void requestsAnswered() {
+        RequestsDrained.await();
+    }
+
     private static void assertShows(List<String> dialog, String text) {
         assertTrue(dialog.toString(), dialog.contains(text));
     }

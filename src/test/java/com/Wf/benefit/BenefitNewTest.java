@@ -46,6 +46,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BenefitNewTest extends AppTestBase {
 
+    /** Lets the last screen's requests come back before the next test starts the app anew. */
+    @org.junit.After
+    public void requestsAnswered() {
+        RequestsDrained.await();
+    }
+
     static final String MENU = "com.Wf.controller.benefit.BenefitNewActivity";
 
     static BenefitNewActivity openLogin() throws Exception {

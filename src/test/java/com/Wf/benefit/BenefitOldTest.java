@@ -40,6 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BenefitOldTest extends AppTestBase {
 
+    /** Lets the last screen's requests come back before the next test starts the app anew. */
+    @org.junit.After
+    public void requestsAnswered() {
+        RequestsDrained.await();
+    }
+
     static final String MENU = "com.Wf.controller.benefit.BenefitActivity";
 
     static void enter(BenefitActivity entry, String card, String pwd) {
@@ -168,6 +174,7 @@ public class BenefitOldTest extends AppTestBase {
         entry.findViewById(R.id.benefit_ib_scan).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(entry).getNextStartedActivityForResult();
         assertEquals(com.Wf.common.zxing.android.CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(entry).getNextStartedActivity();
         shadowOf(entry).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", "26001000001"));
         assertEquals("26001000001", text(entry, R.id.benefit_et_no));

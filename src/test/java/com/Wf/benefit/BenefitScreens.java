@@ -57,7 +57,7 @@ final class BenefitScreens {
     }
 
     /** Waits until no loading dialog shows (the screen's requests have come back). */
-    static void settle() {
+    public static void settle() {
         waitFor("the screen's requests", () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d instanceof LoadingDialog && d.isShowing()) {

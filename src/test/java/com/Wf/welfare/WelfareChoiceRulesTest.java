@@ -32,6 +32,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareChoiceRulesTest extends AppTestBase {
 
+    @org.junit.After
+    public void requestsAnswered() {
+        com.Wf.benefit.RequestsDrained.await();
+    }
+
     private static final String FLEX = "2026年度弹性福利";
 
     /** What the employee chose is stored by choice / family number; this sets one flag or value. */

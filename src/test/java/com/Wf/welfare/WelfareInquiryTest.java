@@ -32,6 +32,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareInquiryTest extends AppTestBase {
 
+    /** Lets the last screen's requests come back before the next test starts the app anew. */
+    @org.junit.After
+    public void requestsAnswered() {
+        com.Wf.benefit.RequestsDrained.await();
+    }
+
     static final String LIST = "com.Wf.controller.welfareinquiry.InquiryListActivity";
 
     static InquiryListActivity openList() throws Exception {
