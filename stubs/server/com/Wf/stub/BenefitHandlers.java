@@ -504,7 +504,7 @@ final class BenefitHandlers {
             rows.add(row);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("proNum", c == null || refusal(c) != null && !"5".equals(Store.str(c, "status")) ? 0 : remaining(c));
+        data.addProperty("proNum", c == null || refusal(c) != null ? 0 : remaining(c));
         data.add("data", page(rows, r));
         return ok(data);
     }
@@ -611,8 +611,7 @@ final class BenefitHandlers {
     }
 
     private static JsonObject ticket(Req r, String field) {
-        JsonObject t = Store.find("giftTickets", "qno", r.str(field));
-        return t;
+        return Store.find("giftTickets", "qno", r.str(field));
     }
 
     /** {ticketCode} -> GiftByListTicketInfo {activeModel, viewGiftList}: the ticket's campaign and its gifts. */
