@@ -2,8 +2,8 @@
  * Stand-in for the app's backend (not served): gift-coupon benefits. The newer flow
  * (hr/newHrBenefitsController.do: coupon or ID-number login, campaigns, gifts, orders, courier
  * tracking, reviews), the older one (hr/hrEmployeeBenefitsController.do: ticket check, gifts, order,
- * exchange record, logistics, review), the image captcha (hrMenuAuthController getCode /
- * checkLoginCode) and the national area codes the address picker reads (findVdrAreaGb).
+ * exchange record, logistics, review). The image captcha is LoginHandlers', the area codes of the
+ * address picker WageHandlers'.
  */
 package com.Wf.stub;
 
@@ -14,35 +14,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
-import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 final class BenefitHandlers {
     private static final String NEW = "/wechatO2O/hr/newHrBenefitsController.do?";
     private static final String OLD = "/wechatO2O/hr/hrEmployeeBenefitsController.do?";
-    private static final String AUTH = "/wechatO2O/hr/hrMenuAuthController.do?";
     private static final Random RANDOM = new Random();
 
     private BenefitHandlers() {
     }
 
     static void register() {
-        // image captcha: also what the sign-in screen (LoginActivity) asks for, before sign-in
-        BackendStub.on(AUTH + "getCode", BenefitHandlers::captcha);
-        BackendStub.on(AUTH + "checkLoginCode", BenefitHandlers::checkCaptcha);
-        // the same area codes and reply as the Wage area's handler (the address picker)
-        BackendStub.on("/wechatO2O/hr/hrEntryController.do?findVdrAreaGb", BenefitHandlers::areaGb);
-
         BackendStub.user(NEW + "checkAmmount", BenefitHandlers::checkAmount);
         BackendStub.user(NEW + "sendVerifiCode", BenefitHandlers::sendSms);
         BackendStub.user(NEW + "login", BenefitHandlers::login);
@@ -64,68 +49,6 @@ final class BenefitHandlers {
         BackendStub.user(OLD + "getLogisticsDetail", BenefitHandlers::logisticsDetail);
         BackendStub.user(OLD + "queryOrderFeedback", BenefitHandlers::queryFeedback);
         BackendStub.user(OLD + "submitOrderFeedback", BenefitHandlers::submitFeedback);
-    }
-
-    // ---- image captcha ----
-
-    /** -> LoginVerCode {key, code "data:image/png;base64,..."}: a new 4-character code kept under key. */
-    static Object captcha(Req r) throws Exception {
-        String chars = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
-        StringBuilder code = new StringBuilder();
-        for (int i = 0; i < 4; i++) {
-            code.append(chars.charAt(RANDOM.nextInt(chars.length())));
-        }
-        String key = UUID.randomUUID().toString();
-        JsonObject record = new JsonObject();
-        record.addProperty("key", key);
-        record.addProperty("code", code.toString());
-        Store.list("captchas").add(record);
-        BufferedImage img = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 80, 30);
-        g.setColor(Color.DARK_GRAY);
-        g.drawString(code.toString(), 18, 20);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        JsonObject data = new JsonObject();
-        data.addProperty("key", key);
-        data.addProperty("code", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()));
-        return ok(data);
-    }
-
-    /** {key, inputCode} -> "1" when it matches (case aside; used once), "3" when wrong, "2" when unknown or used. */
-    static Object checkCaptcha(Req r) {
-        JsonObject record = Store.find("captchas", "key", r.str("key"));
-        if (record == null) {
-            return fail("2", "验证码已过期");
-        }
-        Store.list("captchas").remove(record);
-        if (!Store.str(record, "code").equalsIgnoreCase(String.valueOf(r.str("inputCode")).trim())) {
-            return fail("3", "验证码错误");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("key", r.str("key"));
-        return ok(data);
-    }
-
-    /** {catg1St, catg2Nd, catg3Rd} -> AreaGbinfo: reuslt = the areas under that parent code. */
-    static Object areaGb(Req r) {
-        String parent = String.valueOf(r.str("catg1St")) + r.str("catg2Nd") + r.str("catg3Rd");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : Store.list("areaGb")) {
-            JsonObject a = e.getAsJsonObject();
-            if (parent.equals(Store.str(a, "parent"))) {
-                JsonObject item = new JsonObject();
-                item.addProperty("value", Store.str(a, "value"));
-                item.addProperty("decName", Store.str(a, "decName"));
-                list.add(item);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("reuslt", list);
-        return ok(data);
     }
 
     // ---- newer flow ----
