@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.Wf.R;
@@ -34,7 +33,6 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 import static com.Wf.wage.Screens.assertStarted;
-import static com.Wf.wage.Screens.latestPopup;
 import static com.Wf.wage.Screens.row;
 import static com.Wf.wage.Screens.rows;
 import static com.Wf.wage.Screens.waitForToast;
@@ -60,13 +58,14 @@ public class HrServiceTest extends AppTestBase {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** The application records screen's service chooser (title-bar button), item at that place. */
+    private static final String[] TYPES = {"B", "A", "C", "D", "X", "Y", "Z", "T"};
+
+    /**
+     * ATypeActivity (myType A–D) and ServiceAndWorkActivity (X/Y/Z/T) are reached by nothing in the app
+     * (README): opened here as the missing service hub would open them.
+     */
     private static Intent choose(SqjlActivity records, int item) {
-        records.findViewById(R.id.icon_right).performClick();
-        PopupWindow popup = latestPopup();
-        ListView choices = popup.getContentView().findViewById(R.id.lv_choices);
-        choices.performItemClick(choices.getAdapter().getView(item, null, choices), item, item);
-        return waitForStarted(records);
+        return new Intent(records, item < 4 ? ATypeActivity.class : ServiceAndWorkActivity.class).putExtra("myType", TYPES[item]);
     }
 
     private static ATypeActivity openApply(SqjlActivity records, int item) {

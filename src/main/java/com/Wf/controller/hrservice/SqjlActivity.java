@@ -11,14 +11,12 @@ import com.Wf.R;
 import com.Wf.base.BaseActivity;
 import com.Wf.common.UserCenter;
 import com.Wf.common.dialog.BaseConfirmDialog;
-import com.Wf.common.popup.CommenPopupWindow;
 import com.Wf.service.IResponse;
 import com.solvotec.entity.hrservice.ArchListInfo;
 import com.solvotec.entity.login.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -59,13 +57,6 @@ public class SqjlActivity extends BaseActivity {
     private void initView() {
         setTrackByTitle(getString(R.string.track_screen_title_application_record));
         setBackTitle(getString(R.string.personnel_type5));
-        // 标题栏右侧：申请档案服务（A–D）与查询人事服务记录（X/Y/Z/T）
-        setRightImageTitle(getString(R.string.personnel_type5), R.drawable.icon_add, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showServicePopup();
-            }
-        });
         include_no_data=findViewById(R.id.include_no_data);
         include_no_data.setVisibility(View.GONE);
         tv_tips=(TextView) findViewById(R.id.tv_tips);
@@ -104,28 +95,6 @@ public class SqjlActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    /**
-     * 服务种类：前四项进入材料申请（myType A–D），后四项进入对应的记录列表（myType X/Y/Z/T）
-     */
-    private void showServicePopup() {
-        final String[] types = {"B", "A", "C", "D", "X", "Y", "Z", "T"};
-        int[] names = {R.string.personnel_00, R.string.personnel_01, R.string.personnel_02, R.string.personnel_03,
-                R.string.personnel_type7, R.string.personal_hukou_application, R.string.personal_recruitment,
-                R.string.personnel_type11};
-        List<String> list = new ArrayList<String>();
-        for (int name : names) {
-            list.add(getString(name));
-        }
-        new CommenPopupWindow(this, list) {
-            @Override
-            protected void handler(String s, int i) {
-                Intent intent = new Intent();
-                intent.putExtra("myType", types[i]);
-                presentController(i < 4 ? ATypeActivity.class : ServiceAndWorkActivity.class, intent);
-            }
-        }.show();
     }
 
     private void requestClaimsInfo(int pageNo, int pageSize, boolean showProgress) {
