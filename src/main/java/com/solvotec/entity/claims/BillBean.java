@@ -21,10 +21,9 @@ public class BillBean implements Serializable {
     public String read_pay;
     public String uriStr;
     /**
-     * Bitmap is Parcelable, not Serializable. Java-serializing this bean with picaa non-null
-     * throws NotSerializableException.
+     * A picture held on the device only: never in JSON nor in a serialized bean.
      */
-    public Bitmap picaa;
+    public transient Bitmap picaa;
     public boolean isRepeat;
 
     @Override

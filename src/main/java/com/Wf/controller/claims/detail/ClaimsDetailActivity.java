@@ -119,7 +119,7 @@ public class ClaimsDetailActivity extends PhotoBaseActivity implements View.OnCl
                 try {
                     ClaimDetailBean bean = (ClaimDetailBean) resp.resultData;
                     // Only the first detail entry is used.
-                    if (bean != null && bean.data != null) mEntity = bean.data.get(0);
+                    if (bean != null && bean.data != null && !bean.data.isEmpty()) mEntity = bean.data.get(0);
                     // Without detail data, a placeholder entity is built that carries app_sno in
                     // checkremark.
                     if (mEntity == null) {

@@ -177,6 +177,8 @@ public class ClaimsOfflineFragment extends Fragment implements View.OnClickListe
             // delay_flag "1" it goes to the error list instead. "01" and "02" are detail images.
             // For "03" only the last one is kept. Other codes are ignored. pic_type must not be
             // null: switching on a null String throws NullPointerException.
+            // The placeholder entity of a claim without detail data has no pictures.
+            if (mEntity.claimsListModel == null) mEntity.claimsListModel = new ArrayList<>();
             for (BillBean billBean : mEntity.claimsListModel) {
 
                 int type = -1;

@@ -288,7 +288,7 @@ public class ClaimsOnlineFragment extends Fragment implements View.OnClickListen
                         .url("https://mp.claims.example/wechatO2O/" + birth.pic_url)
                         .placeHolder(R.drawable.ic_image_holder)
                         .into(ui.applyStep2ChildPic);
-                ui.applyStep2ChildPic.setTag(birth.pic_url);
+                ui.applyStep2ChildPic.setTag("https://mp.claims.example/wechatO2O/" + birth.pic_url);
             } else {
                 ui.setChild(false);
             }

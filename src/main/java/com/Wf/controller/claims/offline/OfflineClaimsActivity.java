@@ -237,8 +237,11 @@ public class OfflineClaimsActivity extends BaseActivity {
                     }
                     String start=time.get(0).getStartYear()+"-"+time.get(0).getStartMonth()+"-01";
                     String end=(year+"-"+month+"-01");
-                    // Starts again from page 1 with 10 rows.
-                    requestQueryMbpClaimList(start, end,1, 10,true);
+                    // Starts again from page 1; the range stays for paging and refresh.
+                    startDate = start;
+                    endDate = end;
+                    pageNo = 1;
+                    requestQueryMbpClaimList(start, end,1, pageSize,true);
                 }
             }
         });

@@ -1,0 +1,405 @@
+package com.Wf.claims;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Wf.R;
+import com.Wf.controller.claims.ClaimsActivity;
+import com.Wf.controller.claims.FamilyActivity;
+import com.Wf.controller.claims.InsuredActivity;
+import com.Wf.controller.claims.MainClaimsActivity;
+import com.Wf.controller.claims.apply.ClaimObjectActivity;
+import com.Wf.controller.claims.apply.FamilyMembersManagerActivity;
+import com.Wf.controller.claims.image.ImagePagerActivity;
+import com.Wf.controller.claims.information.BankInfoActivity;
+import com.Wf.controller.claims.information.CompleteInfoActivity;
+import com.Wf.controller.claims.information.FamilyMembersInfoActivity;
+import com.Wf.controller.claims.ncp.NcpQrCodeActivity;
+import com.Wf.controller.claims.offline.OfflineClaimsActivity;
+import com.Wf.controller.claims.offline.OfflineDetailActivity;
+import com.Wf.controller.claims.offline.OfflineDetailListActivity;
+import com.Wf.controller.claims.apply.InsuranceNoticeActivity;
+import com.Wf.controller.claims.apply.InsuranceNoticeSignatureActivity;
+import com.Wf.controller.claims.apply.ApplyControlActivity;
+import com.Wf.controller.claims.apply.ApplyStep1Fragment;
+import com.Wf.controller.claims.apply.ApplyStep2Fragment;
+import com.Wf.controller.claims.apply.ClaimsSubmitSignatureActivity;
+import com.Wf.controller.claims.detail.AppealActivity;
+import com.Wf.controller.claims.detail.ClaimsAnnexActivity;
+import com.Wf.controller.claims.detail.ClaimsDetailActivity;
+import com.Wf.controller.claims.detail.ClaimsOfflineFragment;
+import com.Wf.controller.claims.detail.ClaimsOnlineFragment;
+import com.Wf.controller.claims.detail.ClaimsSubmittedFragment;
+import com.Wf.controller.home.HomeActivity;
+import com.Wf.stub.Store;
+import com.Wf.testing.AppTestBase;
+import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.Wf.claims.ClaimsFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The claims jobs J1-J16, each from the home menu entry "32" (or the screen that starts it). */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimsJobsTest extends AppTestBase {
+
+    @org.junit.Before
+    public void storageGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static Fragment detailFragment(ClaimsDetailActivity detail) {
+        waitFor("the claim's detail page", () -> detail.getSupportFragmentManager()
+                .findFragmentById(R.id.claims_detail_container) != null);
+        return detail.getSupportFragmentManager().findFragmentById(R.id.claims_detail_container);
+    }
+
+    /** J1: lisi has not signed: "32" opens the notice; agree, sign, and the hub opens; the agreement is kept. */
+    @Test
+    public void j1_noticeIsSignedOnceThenTheHubOpens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = signInToHome("lisi");
+        InsuranceNoticeActivity notice = launch(tapMenu(home, CLAIMS_MENU));
+        Button next = notice.findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
+        ((CheckBox) notice.findViewById(R.id.cb_agreement)).setChecked(true);
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the notice is captured after 500 ms
+        Intent toSign = waitForStarted(notice);
+        InsuranceNoticeSignatureActivity signPage = launch(toSign);
+        sign(signPage.findViewById(R.id.signature_pad));
+        signPage.findViewById(R.id.btn_put).performClick();
+        waitFor("the agreement to be recorded", signPage::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signPage).getResultCode());
+        assertEquals("1", Store.str(Store.find("mbpAgreements", "humbasNo", "H0001002"), "isRead"));
+
+        shadowOf(notice).receiveResult(toSign, Activity.RESULT_OK, null);
+        assertEquals(MainClaimsActivity.class.getName(), waitForStarted(notice).getComponent().getClassName());
+        // next time "32" goes straight to the hub
+        assertEquals(MainClaimsActivity.class.getName(), tapMenu(home, CLAIMS_MENU).getComponent().getClassName());
+    }
+
+    /** J2: the hub's entries open their screens. */
+    @Test
+    public void j2_hubEntriesOpenTheirScreens() throws Exception {
+        MainClaimsActivity hub = openHub();
+        int[] entries = {R.id.claims1, R.id.claims2, R.id.claims3, R.id.claims5, R.id.claims6};
+        String[] screens = {"ClaimsActivity", "InsuredActivity", "apply.ApplyControlActivity", "ncp.NcpQrCodeActivity",
+                "information.CompleteInfoActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            hub.findViewById(entries[i]).performClick();
+            assertEquals("com.Wf.controller.claims." + screens[i], waitForStarted(hub).getComponent().getClassName());
+        }
+        hub.findViewById(R.id.claims4).performClick();
+        assertTrue(waitForStarted(hub).getStringExtra("URL").endsWith("mbpController.do?lipeizhinan"));
+    }
+
+    /** J3: my claims, newest first, only mine; the filter narrows by status. */
+    @Test
+    public void j3_myClaimsListAndFilter() throws Exception {
+        ClaimsActivity list = openClaimsList();
+        assertEquals(4 + 2, rows(list).getAdapter().getCount()); // 4 claims + header + footer
+        assertTrue(texts(rows(list)).contains("李梅"));
+        assertFalse(texts(rows(list)).contains("李四"));
+
+        list.findViewById(R.id.claims_filter).performClick();
+        ((CheckBox) list.findViewById(R.id.claims_order_status_rg_committed)).setChecked(true);
+        list.findViewById(R.id.claims_filter_confirm).performClick();
+        waitFor("the filtered list", () -> rows(list).getAdapter().getCount() == 1 + 2);
+        assertEquals("A900001", ((com.solvotec.entity.claims.ClaimBean.claimdataListEntity) rows(list).getAdapter().getItem(1)).app_sno);
+    }
+
+    /** J4: a claim's detail page depends on its status: submitted, online, offline. */
+    @Test
+    public void j4_detailPageByStatus() throws Exception {
+        ClaimsActivity list = openClaimsList();
+        String[] claims = {"A900001", "A900002", "A900003"};
+        Class<?>[] pages = {ClaimsSubmittedFragment.class, ClaimsOnlineFragment.class, ClaimsOfflineFragment.class};
+        for (int i = 0; i < claims.length; i++) {
+            ClaimsDetailActivity detail = launch(tapClaim(list, claims[i]));
+            assertEquals(pages[i], detailFragment(detail).getClass());
+        }
+    }
+
+    /** J5: a submitted claim is cancelled: it leaves the backend and the list. */
+    @Test
+    public void j5_cancelASubmittedClaim() throws Exception {
+        ClaimsActivity list = openClaimsList();
+        ClaimsDetailActivity detail = launch(tapClaim(list, "A900001"));
+        View page = detailFragment(detail).getView();
+        page.findViewById(R.id.claims_submitted_confirm).performClick(); // 撤销
+        latestDialog().findViewById(R.id.tv_confirm_ok).performClick();
+        waitFor("the cancel", () -> claim("A900001") == null);
+        waitFor("the list to reload", () -> rows(list).getAdapter().getCount() == 3 + 2);
+        assertTrue(detail.isFinishing());
+    }
+
+    /** J6: an appeal on a closed claim sends it back to review with the reason. */
+    @Test
+    public void j6_appealAClosedClaim() throws Exception {
+        ClaimsActivity list = openClaimsList();
+        ClaimsDetailActivity detail = launch(tapClaim(list, "A900002"));
+        detailFragment(detail).getView().findViewById(R.id.claims_detail_confirm).performClick();
+        Intent toAppeal = waitForStarted(detail);
+        assertEquals("R800002", toAppeal.getStringExtra("RCV_SNO"));
+        AppealActivity appeal = launch(toAppeal);
+        ((EditText) appeal.findViewById(R.id.appeal_et)).setText("自付比例计算有误");
+        appeal.findViewById(R.id.appeal_confirm).performClick();
+        waitFor("the appeal", appeal::isFinishing);
+        assertEquals("2", status("A900002"));
+        assertEquals("自付比例计算有误", Store.str(claim("A900002"), "appeal_reason"));
+    }
+
+    /** J7: a claim waiting for materials (offline, status 3) gets a detail picture; the backend keeps it and reviews again. */
+    @Test
+    public void j7_supplementMaterials() throws Exception {
+        ClaimsActivity list = openClaimsList();
+        ClaimsDetailActivity detail = launch(tapClaim(list, "A900003"));
+        detailFragment(detail).getView().findViewById(R.id.claims_offline_confirm).performClick();
+        ClaimsAnnexActivity annex = launch(waitForStarted(detail));
+        pickPhoto(annex, cell(annex.findViewById(R.id.claims_annex_detailed_list), 0));
+        annex.findViewById(R.id.claims_annex_confirm).performClick();
+        waitFor("the supplement", () -> "2".equals(status("A900003")));
+        JsonArray pics = claim("A900003").getAsJsonArray("claimsListModel");
+        assertEquals(2, pics.size());
+        String url = Store.str(pics.get(1).getAsJsonObject(), "pic_url");
+        assertEquals("01", Store.str(pics.get(1).getAsJsonObject(), "pic_type"));
+        // the kept picture is served back
+        assertEquals(200, fetch("https://claims.example/wechatO2O/" + url).code());
+        waitFor("the success notice", () -> latestDialog() != null && latestDialog().isShowing()
+                && texts(latestDialog().getWindow().getDecorView()).contains(annex.getString(R.string.toast_hint_supplement_success)));
+    }
+
+    /** J8 + J9: the two-step online application with invoice, detail picture, authorisation and signature. */
+    @Test
+    public void j8_applyOnlineInTwoSteps() throws Exception {
+        ApplyControlActivity apply = tapAndLaunch(openHub(), R.id.claims3);
+        ApplyStep1Fragment step1 = (ApplyStep1Fragment) apply.getSupportFragmentManager().findFragmentByTag("step1");
+        ApplyStep2Fragment step2 = apply.getApplyStep2Fragment();
+        waitFor("the claimants", () -> (Boolean) field(step1, "mFLSuccess"));
+        step1.getView().findViewById(R.id.apply_step_1_confirm).performClick(); // 本人
+        waitFor("step 2", step2::isVisible);
+
+        View invoice = cell(step2.getView().findViewById(R.id.apply_step_2_bill_rv), 0);
+        ((EditText) invoice.findViewById(R.id.apply_step_2_bill_et)).setText("500");
+        invoice.findViewById(R.id.apply_step_2_bill_date).performClick();
+        pickDate();
+        pickPhoto(apply, invoice.findViewById(R.id.apply_step_2_bill_pic));
+        pickPhoto(apply, cell(step2.getView().findViewById(R.id.apply_step_detailed_list), 0));
+        ((CheckBox) step2.getView().findViewById(R.id.cb_auth)).setChecked(true);
+        step2.getView().findViewById(R.id.apply_step_2_confirm).performClick();
+
+        Intent toSign = waitForStarted(apply);
+        ClaimsSubmitSignatureActivity signPage = launch(toSign);
+        sign(signPage.findViewById(R.id.signature_pad));
+        signPage.findViewById(R.id.btn_put).performClick();
+        waitFor("the signature upload", signPage::isFinishing);
+        shadowOf(apply).receiveResult(toSign, Activity.RESULT_OK, shadowOf(signPage).getResultIntent());
+
+        int before = Store.list("claims").size();
+        waitFor("the application", () -> Store.list("claims").size() == before + 1);
+        JsonObject claim = lastOf("claims");
+        assertEquals("1", Store.str(claim, "show_status"));
+        assertEquals("500.00", Store.str(claim, "apply_fee"));
+        assertEquals("张三", Store.str(claim, "name"));
+        StringBuilder types = new StringBuilder();
+        for (JsonElement pic : claim.getAsJsonArray("claimsListModel")) {
+            types.append(Store.str(pic.getAsJsonObject(), "pic_type")).append(' ');
+        }
+        assertTrue(types.toString(), types.toString().contains("00") && types.toString().contains("01") && types.toString().contains("04"));
+    }
+
+    /** J10: claimants: from step 1 (spouse) the manager lists them; one is added, then deleted. */
+    @Test
+    public void j10_manageClaimants() throws Exception {
+        ApplyControlActivity apply = tapAndLaunch(openHub(), R.id.claims3);
+        ApplyStep1Fragment step1 = (ApplyStep1Fragment) apply.getSupportFragmentManager().findFragmentByTag("step1");
+        waitFor("the claimants", () -> (Boolean) field(step1, "mFLSuccess"));
+        ((android.widget.Spinner) step1.getView().findViewById(R.id.tv_claim_name)).setSelection(1); // 配偶
+        waitFor("the spouse row", () -> step1.getView().findViewById(R.id.layout_claim_object_manager).getVisibility() == View.VISIBLE);
+        step1.getView().findViewById(R.id.layout_claim_object_manager).performClick();
+        org.robolectric.android.controller.ActivityController<FamilyMembersManagerActivity> managerRun =
+                org.robolectric.Robolectric.buildActivity(FamilyMembersManagerActivity.class, waitForStarted(apply)).setup();
+        FamilyMembersManagerActivity manager = managerRun.get();
+        ListView members = ((PullToRefreshListView) manager.findViewById(R.id.family_members_list)).getRefreshableView();
+        waitFor("the claimants list", () -> members.getAdapter().getCount() == 2 + 2);
+
+        ClaimObjectActivity add = tapAndLaunch(manager, R.id.add_family_member);
+        ((EditText) add.findViewById(R.id.edt_claim_name)).setText("张小贝");
+        android.widget.Spinner relation = add.findViewById(R.id.claims_spinner);
+        relation.setSelection(2); // 子女
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.claims_save).performClick();
+        waitFor("the add screen to close", add::isFinishing);
+        assertEquals("20", Store.str(Store.find("claimFamily", "name", "张小贝"), "relation"));
+
+        // back on the manager the list is loaded again; the new claimant is opened and deleted
+        managerRun.pause().resume();
+        waitFor("the new claimant in the list", () -> members.getAdapter().getCount() == 3 + 2);
+        members.performItemClick(null, 3, 3);
+        ClaimObjectActivity edit = launch(waitForStarted(manager));
+        assertEquals("张小贝", ((EditText) edit.findViewById(R.id.edt_claim_name)).getText().toString());
+        edit.findViewById(R.id.claims_object_del).performClick();
+        ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the deletion", () -> Store.find("claimFamily", "name", "张小贝") == null);
+    }
+
+    /** J11: coverage of the latest month, another month from the month picker, and one benefit's description. */
+    @Test
+    public void j11_coverageByMonth() throws Exception {
+        InsuredActivity insured = tapAndLaunch(openHub(), R.id.claims2);
+        ListView items = insured.findViewById(R.id.list_claim);
+        waitFor("the coverage", () -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        String december = String.join("|", texts(items));
+        assertTrue(december, december.contains("医疗保障"));
+        assertFalse(december, december.contains("意外身故"));
+
+        insured.findViewById(R.id.btn_right1).performClick();
+        android.widget.PopupWindow months = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((com.Wf.common.CityPicker.CityPickerView) months.getContentView().findViewById(R.id.picker_view)).setSelected(0);
+        months.getContentView().findViewById(R.id.dialog_confirm).performClick();
+        waitFor("November's coverage", () -> String.join("|", texts(items)).contains("1、意外身故：50万元"));
+        assertTrue(((TextView) insured.findViewById(R.id.select_title)).getText().toString().contains("2026年11月"));
+    }
+
+    /** J12: offline (paper) claim records -> a record's rows -> one row's detail. */
+    @Test
+    public void j12_offlineClaimRecords() throws Exception {
+        ClaimsActivity list = openClaimsList();
+        OfflineClaimsActivity offline = tapAndLaunch(list, R.id.btn_check);
+        ListView records = ((PullToRefreshListView) offline.findViewById(R.id.lv_claims_offline)).getRefreshableView();
+        waitFor("the records", () -> records.getAdapter().getCount() == 2 + 2);
+        records.performItemClick(null, 1, 1);
+        OfflineDetailListActivity rowsPage = launch(waitForStarted(offline));
+        ListView rowList = ((PullToRefreshListView) rowsPage.findViewById(R.id.lv_claims_offline)).getRefreshableView();
+        waitFor("the record's rows", () -> rowList.getAdapter().getCount() == 1 + 2);
+        rowList.performItemClick(null, 1, 1);
+        OfflineDetailActivity detail = launch(waitForStarted(rowsPage));
+        assertEquals("住院", ((TextView) detail.findViewById(R.id.tv_input_category)).getText().toString());
+        assertEquals("已赔付", ((TextView) detail.findViewById(R.id.tv_proc_resultname)).getText().toString());
+    }
+
+    /** J13: the NCP allowance page. */
+    @Test
+    public void j13_ncpPage() throws Exception {
+        NcpQrCodeActivity ncp = tapAndLaunch(openHub(), R.id.claims5);
+        assertTrue(((TextView) ncp.findViewById(R.id.tv_requirement)).getText().length() > 0);
+        assertTrue(((TextView) ncp.findViewById(R.id.tv_cost)).getText().length() > 0);
+    }
+
+    /** J14: personal info, then the bank card is saved, then a family member's name is changed (two-way binding). */
+    @Test
+    public void j14_bankCardAndFamilyInformation() throws Exception {
+        CompleteInfoActivity info = tapAndLaunch(openHub(), R.id.claims6);
+        waitFor("the personal info", () -> "110101199001010011".equals(((TextView) info.findViewById(R.id.tv_ci_id)).getText().toString()));
+
+        BankInfoActivity bank = tapAndLaunch(info, R.id.ll_bank_info);
+        waitFor("the bank card", () -> "示例银行上海分行".equals(((EditText) bank.findViewById(R.id.et_account_bank)).getText().toString()));
+        ((EditText) bank.findViewById(R.id.et_account_id)).setText("6222020100099998888");
+        ((EditText) bank.findViewById(R.id.et_confirm_id)).setText("6222020100099998888");
+        bank.findViewById(R.id.button4).performClick();
+        waitFor("the saved card", bank::isFinishing);
+        assertEquals("6222020100099998888", new String(java.util.Base64.getDecoder().decode(
+                Store.str(Store.find("bankCards", "empNo", "E100001"), "bankAccount"))));
+
+        FamilyMembersInfoActivity family = tapAndLaunch(info, R.id.ll_member_info);
+        androidx.recyclerview.widget.RecyclerView rv = family.findViewById(R.id.rv_family_member);
+        waitFor("the family members", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        EditText name = findEditTextWith(cell(rv, 0), "李梅");
+        name.setText("李美");
+        family.findViewById(R.id.button5).performClick();
+        waitFor("the family update", family::isFinishing);
+        assertEquals("李美", Store.str(Store.find("normFamily", "familySno", "NF01"), "familyName"));
+    }
+
+    private static EditText findEditTextWith(View root, String text) {
+        if (root instanceof EditText && text.equals(((EditText) root).getText().toString())) {
+            return (EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                EditText found = findEditTextWith(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J15: from the exam screens, a relative is added to a coupon; the coupon has one use less. */
+    @Test
+    public void j15_addAFamilyMemberToAnExamCoupon() throws Exception {
+        signInToHome("zhangsan");
+        com.solvotec.entity.exam.AddFamily.returnDataListEntity coupon = new com.google.gson.Gson().fromJson(
+                Store.list("familyTickets").get(0), com.solvotec.entity.exam.AddFamily.returnDataListEntity.class);
+        Intent fromExam = new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class);
+        fromExam.putExtra("list", new java.util.ArrayList<>(java.util.Collections.singletonList(coupon)));
+        FamilyActivity family = launch(fromExam);
+        waitFor("the coupon's family types", () -> "家属基础体检".equals(((TextView) family.findViewById(R.id.tv_content)).getText().toString()));
+        ((EditText) family.findViewById(R.id.tv_object)).setText("李梅");
+        family.findViewById(R.id.ll_marry).performClick();
+        popupPick(family.getString(R.string.pe_basic_information_02));
+        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030026");
+        family.findViewById(R.id.ll_sex).performClick();
+        popupPick(family.getString(R.string.pe_female));
+        family.findViewById(R.id.tv_next).performClick();
+        waitFor("the coupon use", () -> Store.list("familyTicketUses").size() == 1);
+        assertEquals("1", Store.str(Store.list("familyTickets").get(0).getAsJsonObject(), "canUseCount"));
+        assertEquals("李梅", Store.str(lastOf("familyTicketUses"), "familyName"));
+    }
+
+    private static void popupPick(String choice) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView choices = popup.getContentView().findViewById(R.id.lv_choices);
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (choice.equals(choices.getAdapter().getItem(i))) {
+                choices.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + choice);
+    }
+
+    /** J16: the photo viewer pages through the pictures it is given, served by the backend. */
+    @Test
+    public void j16_photoViewer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class);
+        String base = "https://mp.claims.example/wechatO2O/";
+        intent.putExtra("image_urls", new String[]{base + "claimsPic/view.do?INV1", base + "claimsPic/view.do?SIGN1"});
+        intent.putExtra("image_index", 1);
+        ImagePagerActivity viewer = launch(intent);
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.image_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.image_pager_indicator)).getText().toString());
+        pager.setCurrentItem(0);
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.image_pager_indicator)).getText().toString());
+        assertEquals("image/jpeg", fetch(base + "claimsPic/view.do?INV1").header("Content-Type"));
+    }
+}
