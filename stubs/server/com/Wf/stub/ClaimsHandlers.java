@@ -533,12 +533,16 @@ final class ClaimsHandlers {
         return ok(null);
     }
 
-    /** {empNo, sfscCode} -> FamilyModel {familyModels}: the family members on record. */
+    /** {empNo, sfscCode} -> FamilyModel {familyModels}: the family members on record (id and bank account Base64). */
     static Object normFamily(Req r) {
         JsonArray models = new JsonArray();
         for (JsonElement e : Store.list("normFamily")) {
             if (empNo(r).equals(Store.str(e.getAsJsonObject(), "empNo"))) {
-                models.add(e.deepCopy());
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                for (String f : new String[]{"familyId", "familyBankaccount"}) {
+                    m.addProperty(f, Base64.getEncoder().encodeToString(Store.str(m, f).getBytes(StandardCharsets.UTF_8)));
+                }
+                models.add(m);
             }
         }
         JsonObject data = new JsonObject();

@@ -60,6 +60,25 @@ final class ClaimsFlows {
         return true;
     }
 
+    /** The claim shown in the list with that app_sno, or null. */
+    static com.solvotec.entity.claims.ClaimBean.claimdataListEntity rowOf(Activity list, String appSno) {
+        ListView lv = rows(list);
+        for (int i = 1; i < lv.getAdapter().getCount() - 1; i++) {
+            Object item = lv.getAdapter().getItem(i);
+            if (appSno.equals(((com.solvotec.entity.claims.ClaimBean.claimdataListEntity) item).app_sno)) {
+                return (com.solvotec.entity.claims.ClaimBean.claimdataListEntity) item;
+            }
+        }
+        return null;
+    }
+
+    /** The app's singletons outlive one test in the same sandbox: the picture compressor starts anew. */
+    static void resetCompressor() throws Exception {
+        java.lang.reflect.Field instance = com.Wf.util.compressor.Compressor.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Taps the list row (header is row 0) whose claim has that app_sno; returns the started intent. */
     static Intent tapClaim(Activity list, String appSno) {
         ListView lv = rows(list);
@@ -118,6 +137,7 @@ final class ClaimsFlows {
     static void pickDate() {
         android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) AppTestBase.latestDialog();
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // delivered by message
     }
 
     /** A plain GET from the test, e.g. a picture URL the app would load. */

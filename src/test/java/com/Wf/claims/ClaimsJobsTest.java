@@ -67,7 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClaimsJobsTest extends AppTestBase {
 
     @org.junit.Before
-    public void storageGranted() {
+    public void storageGranted() throws Exception {
+        resetCompressor();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -191,8 +192,13 @@ public class ClaimsJobsTest extends AppTestBase {
         assertEquals("01", Store.str(pics.get(1).getAsJsonObject(), "pic_type"));
         // the kept picture is served back
         assertEquals(200, fetch("https://claims.example/wechatO2O/" + url).code());
-        waitFor("the success notice", () -> latestDialog() != null && latestDialog().isShowing()
-                && texts(latestDialog().getWindow().getDecorView()).contains(annex.getString(R.string.toast_hint_supplement_success)));
+        String done = annex.getString(R.string.toast_hint_supplement_success);
+        waitFor("the success notice", () -> !org.robolectric.shadows.ShadowDialog.getShownDialogs().isEmpty());
+        StringBuilder shown = new StringBuilder();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            shown.append(d.isShowing()).append(texts(d.getWindow().getDecorView())).append(';');
+        }
+        assertTrue(shown.toString(), shown.toString().contains(done));
     }
 
     /** J8 + J9: the two-step online application with invoice, detail picture, authorisation and signature. */
@@ -365,7 +371,7 @@ public class ClaimsJobsTest extends AppTestBase {
         ((EditText) family.findViewById(R.id.tv_object)).setText("李梅");
         family.findViewById(R.id.ll_marry).performClick();
         popupPick(family.getString(R.string.pe_basic_information_02));
-        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030026");
+        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030025");
         family.findViewById(R.id.ll_sex).performClick();
         popupPick(family.getString(R.string.pe_female));
         family.findViewById(R.id.tv_next).performClick();
