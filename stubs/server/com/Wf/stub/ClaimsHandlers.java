@@ -103,7 +103,7 @@ final class ClaimsHandlers {
 
     /**
      * {humbasNo, pageNo, pageSize, mbpType, input_date_start/end, show_status, apply_type} -> ClaimBean
-     * {queryMbpClaimList, total}: the employee's claims, newest first, filtered (empty filter = all).
+     * {queryMbpClaimList, total}: the employee's claims, newest input_date first, filtered (empty filter = all), one page.
      */
     static Object claimList(Req r) {
         String humbasNo = humbasNo(r);
@@ -125,9 +125,15 @@ final class ClaimsHandlers {
             row.remove("mbpRows");
             matched.add(row);
         }
+        java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+        matched.forEach(sorted::add);
+        sorted.sort((a, b) -> Integer.compare(day(Store.str(b.getAsJsonObject(), "input_date")),
+                day(Store.str(a.getAsJsonObject(), "input_date"))));
+        JsonArray newestFirst = new JsonArray();
+        sorted.forEach(newestFirst::add);
         JsonObject data = new JsonObject();
-        data.add("queryMbpClaimList", page(matched, r));
-        data.addProperty("total", matched.size());
+        data.add("queryMbpClaimList", page(newestFirst, r));
+        data.addProperty("total", newestFirst.size());
         return ok(data);
     }
 

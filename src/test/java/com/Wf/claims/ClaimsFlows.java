@@ -60,6 +60,21 @@ final class ClaimsFlows {
         return true;
     }
 
+    /** Pulls the list up past its end, as the pull-to-refresh view reports a finished pull (load the next page). */
+    @SuppressWarnings("unchecked")
+    static void pullUp(PullToRefreshListView view) throws Exception {
+        Class<?> base = com.handmark.pulltorefresh.library.PullToRefreshBase.class;
+        java.lang.reflect.Field mode = base.getDeclaredField("mCurrentMode");
+        java.lang.reflect.Field refreshing = base.getDeclaredField("mRefreshing");
+        java.lang.reflect.Field listener = base.getDeclaredField("mOnRefreshListener");
+        mode.setAccessible(true);
+        refreshing.setAccessible(true);
+        listener.setAccessible(true);
+        mode.set(view, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+        refreshing.set(view, true);
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>) listener.get(view)).onRefresh(view);
+    }
+
     /** The claim shown in the list with that app_sno, or null. */
     static com.solvotec.entity.claims.ClaimBean.claimdataListEntity rowOf(Activity list, String appSno) {
         ListView lv = rows(list);
@@ -70,6 +85,19 @@ final class ClaimsFlows {
             }
         }
         return null;
+    }
+
+    /**
+     * Lets the app's requests still in flight come back before the test ends: TaskHttpRequest is a
+     * singleton whose replies would otherwise reach the next test's message handler.
+     */
+    static void settle() throws Exception {
+        java.lang.reflect.Field f = com.Wf.service.TaskHttpRequest.class.getDeclaredField("executor");
+        f.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor executor =
+                (java.util.concurrent.ThreadPoolExecutor) f.get(com.Wf.service.TaskHttpRequest.shareInstance());
+        AppTestBase.waitFor("the app's requests to finish", () -> executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
+        ShadowLooper.idleMainLooper();
     }
 
     /** The app's singletons outlive one test in the same sandbox: the picture compressor starts anew. */

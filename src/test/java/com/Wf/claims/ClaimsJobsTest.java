@@ -66,6 +66,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsJobsTest extends AppTestBase {
 
+    @org.junit.After
+    public void settleRequests() throws Exception {
+        settle();
+    }
+
     @org.junit.Before
     public void storageGranted() throws Exception {
         resetCompressor();
@@ -120,13 +125,24 @@ public class ClaimsJobsTest extends AppTestBase {
         assertTrue(waitForStarted(hub).getStringExtra("URL").endsWith("mbpController.do?lipeizhinan"));
     }
 
-    /** J3: my claims, newest first, only mine; the filter narrows by status. */
+    /** J3: my claims, newest first, only mine, 20 a page; the filter narrows by status. */
     @Test
-    public void j3_myClaimsListAndFilter() throws Exception {
+    public void j3_myClaimsListPagingAndFilter() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            JsonObject older = claim("A900004").deepCopy();
+            older.addProperty("app_sno", "A7000" + (10 + i));
+            older.addProperty("input_date", "2025-05-" + (10 + i));
+            Store.list("claims").add(older);
+        }
         ClaimsActivity list = openClaimsList();
-        assertEquals(4 + 2, rows(list).getAdapter().getCount()); // 4 claims + header + footer
+        assertEquals(20 + 2, rows(list).getAdapter().getCount()); // a page + header + footer
         assertTrue(texts(rows(list)).contains("李梅"));
         assertFalse(texts(rows(list)).contains("李四"));
+        pullUp((PullToRefreshListView) list.findViewById(R.id.lv_exam_point));
+        waitFor("the second page", () -> rows(list).getAdapter().getCount() == 25 + 2);
+        assertEquals("A700010", ((com.solvotec.entity.claims.ClaimBean.claimdataListEntity) rows(list).getAdapter().getItem(25)).app_sno);
+        pullUp((PullToRefreshListView) list.findViewById(R.id.lv_exam_point));
+        assertEquals(list.getString(R.string.nor_d3), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         list.findViewById(R.id.claims_filter).performClick();
         ((CheckBox) list.findViewById(R.id.claims_order_status_rg_committed)).setChecked(true);
