@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (not served): insurance claims (hrMbpController, hrMbpNormController,
  * claimsMbpController) and the exam-coupon family add (hrPhyscialExamController). Seed data in
  * stubs/data/store-claims.json: mbpAgreements, claims, claimPics, claimFamily, claimRules, mediClaims,
- * mbpClaims, bankCards, normFamily, familyTickets.
+ * mbpClaims, mbpBankCards, normFamily, examFamilyTickets (examFamilyTicketUses: coupon uses added).
  */
 package com.Wf.stub;
 
@@ -23,37 +23,43 @@ final class ClaimsHandlers {
     /** Uploaded pictures are served back at https://<any host>/wechatO2O/ + pic_url. */
     static final String PIC_PATH = "claimsPic/view.do";
 
+    /** Route keys "lastSegment?method": hrMbpController.do (claims) and hrMbpNormController.do (personal info). */
+    private static final String MBP = "hrMbpController.do?", NORM = "hrMbpNormController.do?";
+
     private ClaimsHandlers() {
     }
 
     static void register() {
-        BackendStub.user("queryMBPAgreement", ClaimsHandlers::queryAgreement);
-        BackendStub.user("uploadElectronicSignPic", ClaimsHandlers::uploadSign);
-        BackendStub.user("addMBPAgreement", ClaimsHandlers::addAgreement);
-        BackendStub.user("newQueryMbpClaimList", ClaimsHandlers::claimList);
-        BackendStub.user("mbpapplicationdetail", ClaimsHandlers::claimDetail);
-        BackendStub.user("queryMbpClaimDetail", ClaimsHandlers::mbpClaimDetail);
-        BackendStub.user("cancelApply", ClaimsHandlers::cancel);
-        BackendStub.user("updataAppealReason", ClaimsHandlers::appeal);
-        BackendStub.user("uploadWechatPic", ClaimsHandlers::uploadPic);
+        BackendStub.user(MBP + "queryMBPAgreement", ClaimsHandlers::queryAgreement);
+        BackendStub.user(MBP + "uploadElectronicSignPic", ClaimsHandlers::uploadSign);
+        BackendStub.user(MBP + "addMBPAgreement", ClaimsHandlers::addAgreement);
+        BackendStub.user(MBP + "newQueryMbpClaimList", ClaimsHandlers::claimList);
+        BackendStub.user(MBP + "mbpapplicationdetail", ClaimsHandlers::claimDetail);
+        BackendStub.user(MBP + "queryMbpClaimDetail", ClaimsHandlers::mbpClaimDetail);
+        BackendStub.user(MBP + "cancelApply", ClaimsHandlers::cancel);
+        BackendStub.user(MBP + "updataAppealReason", ClaimsHandlers::appeal);
+        BackendStub.user(MBP + "uploadWechatPic", ClaimsHandlers::uploadPic);
         BackendStub.open("/wechatO2O/" + PIC_PATH, ClaimsHandlers::picture);
-        BackendStub.user("mbpapplication", ClaimsHandlers::apply);
-        BackendStub.user("mbpsupplypic", ClaimsHandlers::supply);
-        BackendStub.user("checkInBlackList", ClaimsHandlers::blackList);
-        BackendStub.user("checkDate", ClaimsHandlers::checkDate);
-        BackendStub.user("queryFamilyInfo", ClaimsHandlers::familyList);
-        BackendStub.user("saveMemberInfo", ClaimsHandlers::saveMember);
-        BackendStub.user("deleteFamily", ClaimsHandlers::deleteMember);
-        BackendStub.user("queryMediClaimAccym", ClaimsHandlers::coverageMonths);
-        BackendStub.user("queryMediClaimDetail", ClaimsHandlers::coverage);
-        BackendStub.user("queryHealthInsuranceSubsidiary", ClaimsHandlers::coverageContent);
-        BackendStub.user("queryMbpClaimList", ClaimsHandlers::mbpClaimList);
-        BackendStub.user("getMbpHumbasInfo", ClaimsHandlers::humbasInfo);
-        BackendStub.user("getBankInfoByEmpNo", ClaimsHandlers::bankInfo);
-        BackendStub.user("validateBankAccount", ClaimsHandlers::validateBank);
-        BackendStub.user("saveBankCard", ClaimsHandlers::saveBank);
-        BackendStub.user("selectFamilyByHumbasNo", ClaimsHandlers::normFamily);
-        BackendStub.user("updateNormFamily", ClaimsHandlers::updateNormFamily);
+        BackendStub.user(MBP + "mbpapplication", ClaimsHandlers::apply);
+        BackendStub.user(MBP + "mbpsupplypic", ClaimsHandlers::supply);
+        BackendStub.user(MBP + "checkInBlackList", ClaimsHandlers::blackList);
+        BackendStub.user("claimsMbpController.do?checkInBlackList", ClaimsHandlers::blackList);
+        BackendStub.user(MBP + "checkDate", ClaimsHandlers::checkDate);
+        BackendStub.user("claimsMbpController.do?checkDate", ClaimsHandlers::checkDate);
+        BackendStub.user(MBP + "queryFamilyInfo", ClaimsHandlers::familyList);
+        BackendStub.user(MBP + "saveMemberInfo", ClaimsHandlers::saveMember);
+        BackendStub.user(MBP + "deleteFamily", ClaimsHandlers::deleteMember);
+        BackendStub.user(MBP + "queryMediClaimAccym", ClaimsHandlers::coverageMonths);
+        BackendStub.user(MBP + "queryMediClaimDetail", ClaimsHandlers::coverage);
+        BackendStub.user(MBP + "queryHealthInsuranceSubsidiary", ClaimsHandlers::coverageContent);
+        BackendStub.user(MBP + "queryMbpClaimList", ClaimsHandlers::mbpClaimList);
+        BackendStub.user(NORM + "getMbpHumbasInfo", ClaimsHandlers::humbasInfo);
+        BackendStub.user(NORM + "getBankInfoByEmpNo", ClaimsHandlers::bankInfo);
+        BackendStub.user(NORM + "validateBankAccount", ClaimsHandlers::validateBank);
+        BackendStub.user(NORM + "saveBankCard", ClaimsHandlers::saveBank);
+        BackendStub.user(NORM + "selectFamilyByHumbasNo", ClaimsHandlers::normFamily);
+        BackendStub.user(NORM + "updateNormFamily", ClaimsHandlers::updateNormFamily);
+        BackendStub.user("mbpNormController.do?updateNormFamily", ClaimsHandlers::updateNormFamily);
         BackendStub.user("/wechatO2O/hr/hrPhyscialExamController.do?getFamilyTicket", ClaimsHandlers::familyTicketTypes);
         BackendStub.user("/wechatO2O/hr/hrPhyscialExamController.do?bostonCheck", ClaimsHandlers::bostonCheck);
         BackendStub.user("/wechatO2O/hr/hrPhyscialExamController.do?addFamilyTicket", ClaimsHandlers::addFamilyTicket);
@@ -506,7 +512,7 @@ final class ClaimsHandlers {
 
     /** {empNo} -> BankInfo {humbasModel}: the bank card of the employee (bankAccount Base64). */
     static Object bankInfo(Req r) {
-        JsonObject card = Store.find("bankCards", "empNo", empNo(r));
+        JsonObject card = Store.find("mbpBankCards", "empNo", empNo(r));
         JsonObject data = new JsonObject();
         JsonObject model = card == null ? new JsonObject() : card.deepCopy();
         model.add("mbpCardCategories", Store.root().getAsJsonObject("claimRules").get("cardCategories").deepCopy());
@@ -525,11 +531,11 @@ final class ClaimsHandlers {
         if (!decode64(r.str("bankAccount")).matches("\\d{16,19}") || empty(r.str("bankName"))) {
             return fail("0", "请填写正确的银行信息");
         }
-        JsonObject card = Store.find("bankCards", "empNo", empNo(r));
+        JsonObject card = Store.find("mbpBankCards", "empNo", empNo(r));
         if (card == null) {
             card = new JsonObject();
             card.addProperty("empNo", empNo(r));
-            Store.list("bankCards").add(card);
+            Store.list("mbpBankCards").add(card);
         }
         for (String f : new String[]{"bankName", "bankAccount", "empAccountName", "accColNo"}) {
             card.addProperty(f, r.str(f));
@@ -596,7 +602,7 @@ final class ClaimsHandlers {
      */
     static Object bostonCheck(Req r) {
         boolean used = false;
-        for (JsonElement e : Store.list("familyTicketUses")) {
+        for (JsonElement e : Store.list("examFamilyTicketUses")) {
             JsonObject u = e.getAsJsonObject();
             used |= Store.str(u, "ticketCode").equals(r.str("ticketCode")) && "55".equals(Store.str(u, "ticketType"));
         }
@@ -628,7 +634,7 @@ final class ClaimsHandlers {
                 "familyIdType", "gender"}) {
             added.addProperty(f, r.str(f));
         }
-        Store.list("familyTicketUses").add(added);
+        Store.list("examFamilyTicketUses").add(added);
         JsonObject row = new JsonObject();
         for (String f : new String[]{"canUseCount", "ticketName", "ticketCode", "batchName", "batchNo", "vaildDate"}) {
             row.addProperty(f, Store.str(ticket, f));
@@ -641,7 +647,7 @@ final class ClaimsHandlers {
     }
 
     private static JsonObject familyTicket(Req r) {
-        for (JsonElement e : Store.list("familyTickets")) {
+        for (JsonElement e : Store.list("examFamilyTickets")) {
             JsonObject t = e.getAsJsonObject();
             if (Store.str(t, "ticketCode").equals(r.str("ticketCode")) && Store.str(t, "batchNo").equals(r.str("batchNo"))) {
                 return t;

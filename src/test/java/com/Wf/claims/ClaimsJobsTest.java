@@ -347,7 +347,7 @@ public class ClaimsJobsTest extends AppTestBase {
         bank.findViewById(R.id.button4).performClick();
         waitFor("the saved card", bank::isFinishing);
         assertEquals("6222020100099998888", new String(java.util.Base64.getDecoder().decode(
-                Store.str(Store.find("bankCards", "empNo", "E100001"), "bankAccount"))));
+                Store.str(Store.find("mbpBankCards", "empNo", "E100001"), "bankAccount"))));
 
         FamilyMembersInfoActivity family = tapAndLaunch(info, R.id.ll_member_info);
         androidx.recyclerview.widget.RecyclerView rv = family.findViewById(R.id.rv_family_member);
@@ -379,7 +379,7 @@ public class ClaimsJobsTest extends AppTestBase {
     public void j15_addAFamilyMemberToAnExamCoupon() throws Exception {
         signInToHome("zhangsan");
         com.solvotec.entity.exam.AddFamily.returnDataListEntity coupon = new com.google.gson.Gson().fromJson(
-                Store.list("familyTickets").get(0), com.solvotec.entity.exam.AddFamily.returnDataListEntity.class);
+                Store.list("examFamilyTickets").get(0), com.solvotec.entity.exam.AddFamily.returnDataListEntity.class);
         Intent fromExam = new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class);
         fromExam.putExtra("list", new java.util.ArrayList<>(java.util.Collections.singletonList(coupon)));
         FamilyActivity family = launch(fromExam);
@@ -391,9 +391,9 @@ public class ClaimsJobsTest extends AppTestBase {
         family.findViewById(R.id.ll_sex).performClick();
         popupPick(family.getString(R.string.pe_female));
         family.findViewById(R.id.tv_next).performClick();
-        waitFor("the coupon use", () -> Store.list("familyTicketUses").size() == 1);
-        assertEquals("1", Store.str(Store.list("familyTickets").get(0).getAsJsonObject(), "canUseCount"));
-        assertEquals("李梅", Store.str(lastOf("familyTicketUses"), "familyName"));
+        waitFor("the coupon use", () -> Store.list("examFamilyTicketUses").size() == 1);
+        assertEquals("1", Store.str(Store.list("examFamilyTickets").get(0).getAsJsonObject(), "canUseCount"));
+        assertEquals("李梅", Store.str(lastOf("examFamilyTicketUses"), "familyName"));
     }
 
     private static void popupPick(String choice) {
