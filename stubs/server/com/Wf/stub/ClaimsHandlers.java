@@ -24,6 +24,8 @@ final class ClaimsHandlers {
     static final String PIC_PATH = "claimsPic/view.do";
 
     /** Route keys "lastSegment?method": hrMbpController.do (claims) and hrMbpNormController.do (personal info). */
+    /** show_status of a withdrawn application. */
+    static final String CANCELLED = "0";
     private static final String MBP = "hrMbpController.do?", NORM = "hrMbpNormController.do?";
 
     private ClaimsHandlers() {
@@ -118,7 +120,7 @@ final class ClaimsHandlers {
         for (int i = Store.list("claims").size() - 1; i >= 0; i--) {
             JsonObject c = Store.list("claims").get(i).getAsJsonObject();
             String date = Store.str(c, "input_date");
-            if (!humbasNo.equals(Store.str(c, "humbasNo"))
+            if (!humbasNo.equals(Store.str(c, "humbasNo")) || CANCELLED.equals(Store.str(c, "show_status"))
                     || !matches(r.str("mbpType"), Store.str(c, "mbp_type"))
                     || !matches(r.str("show_status"), Store.str(c, "show_status"))
                     || !matches(r.str("apply_type"), Store.str(c, "apply_type"))
@@ -179,7 +181,7 @@ final class ClaimsHandlers {
         return ok(data);
     }
 
-    /** {humbasno, app_sno}: a claim still "submitted" (show_status 1) is withdrawn (removed from the list). */
+    /** {humbasno, app_sno}: a claim still "submitted" (show_status 1) is withdrawn (show_status "0", left out of the list). */
     static Object cancel(Req r) {
         JsonObject c = ownClaim(r);
         if (c == null) {
@@ -188,7 +190,8 @@ final class ClaimsHandlers {
         if (!"1".equals(Store.str(c, "show_status"))) {
             return fail("0", "该申请已受理，不能撤销");
         }
-        Store.list("claims").remove(c);
+        c.addProperty("show_status", CANCELLED);
+        c.addProperty("status", CANCELLED);
         return ok(null);
     }
 

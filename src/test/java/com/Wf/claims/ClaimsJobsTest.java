@@ -163,7 +163,7 @@ public class ClaimsJobsTest extends AppTestBase {
         }
     }
 
-    /** J5: a submitted claim is cancelled: it leaves the backend and the list. */
+    /** J5: a submitted claim is withdrawn: its status changes and it leaves the list. */
     @Test
     public void j5_cancelASubmittedClaim() throws Exception {
         ClaimsActivity list = openClaimsList();
@@ -171,7 +171,7 @@ public class ClaimsJobsTest extends AppTestBase {
         View page = detailFragment(detail).getView();
         page.findViewById(R.id.claims_submitted_confirm).performClick(); // 撤销
         latestDialog().findViewById(R.id.tv_confirm_ok).performClick();
-        waitFor("the cancel", () -> claim("A900001") == null);
+        waitFor("the cancel", () -> "0".equals(status("A900001")));
         waitFor("the list to reload", () -> rows(list).getAdapter().getCount() == 3 + 2);
         assertTrue(detail.isFinishing());
     }
@@ -254,6 +254,15 @@ public class ClaimsJobsTest extends AppTestBase {
             types.append(Store.str(pic.getAsJsonObject(), "pic_type")).append(' ');
         }
         assertTrue(types.toString(), types.toString().contains("00") && types.toString().contains("01") && types.toString().contains("04"));
+
+        // the new claim shows in my claims, and its detail page ("submitted") shows its invoice
+        settle();
+        ClaimsActivity list = openClaimsList();
+        ClaimsDetailActivity detail = launch(tapClaim(list, Store.str(claim, "app_sno")));
+        Fragment page = detailFragment(detail);
+        assertEquals(ClaimsSubmittedFragment.class, page.getClass());
+        View invoiceRow = cell(page.getView().findViewById(R.id.claims_submitted_invoice), 0);
+        assertTrue(texts(invoiceRow).toString(), String.join("|", texts(invoiceRow)).contains("500"));
     }
 
     /** J10: claimants: from step 1 (spouse) the manager lists them; one is added, then deleted. */

@@ -174,6 +174,20 @@ public class ClaimsRulesTest extends AppTestBase {
         assertTrue(shown, shown.contains("李梅") && !shown.contains("张小宝"));
     }
 
+    /** Cancel: refused once the claim was taken into review meanwhile; the user is told why and it stays. */
+    @Test
+    public void cancelIsRefusedOnceUnderReview() throws Exception {
+        ClaimsActivity list = openClaimsList();
+        ClaimsDetailActivity detail = launch(tapClaim(list, "A900001"));
+        waitFor("the detail page", () -> detail.findViewById(R.id.claims_submitted_confirm) != null);
+        claim("A900001").addProperty("show_status", "2"); // the insurer took it meanwhile
+        detail.findViewById(R.id.claims_submitted_confirm).performClick();
+        latestDialog().findViewById(R.id.tv_confirm_ok).performClick();
+        waitFor("the refusal", () -> "该申请已受理，不能撤销".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", status("A900001"));
+        assertFalse(detail.isFinishing());
+    }
+
     /** Appeal: a reason is required. */
     @Test
     public void appealNeedsAReason() throws Exception {
