@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (not served): insurance claims (hrMbpController, hrMbpNormController,
  * claimsMbpController) and the exam-coupon family add (hrPhyscialExamController). Seed data in
  * stubs/data/store-claims.json: mbpAgreements, claims, claimPics, claimFamily, claimRules, mediClaims,
- * mbpClaims, mbpBankCards, normFamily, examFamilyTickets (examFamilyTicketUses: coupon uses added).
+ * mbpBenefits, mbpClaims, mbpBankCards, normFamily, examFamilyTickets (examFamilyTicketUses: coupon uses added).
  */
 package com.Wf.stub;
 
@@ -464,12 +464,17 @@ final class ClaimsHandlers {
         return fail("0", "该月无参保信息");
     }
 
-    /** {prod_code, prod_item} -> MediClaim {visiblereportBook}: the description of one benefit. */
+    /** {prod_code, prod_item} -> MediClaim {returnData {id, content, prod_code, prod_item, prod_item_name}}: one benefit's description. */
     static Object coverageContent(Req r) {
-        JsonObject data = new JsonObject();
-        data.addProperty("visiblereportBook", "<p>保障项目 " + r.str("prod_code") + "-" + r.str("prod_item")
-                + "：按保单约定比例报销，详见保险条款。</p>");
-        return ok(data);
+        for (JsonElement e : Store.list("mbpBenefits")) {
+            JsonObject b = e.getAsJsonObject();
+            if (Store.str(b, "prod_code").equals(r.str("prod_code")) && Store.str(b, "prod_item").equals(r.str("prod_item"))) {
+                JsonObject data = new JsonObject();
+                data.add("returnData", b.deepCopy());
+                return ok(data);
+            }
+        }
+        return fail("0", "暂无该保障项目的说明");
     }
 
     // ---- offline claim records ----

@@ -15,6 +15,7 @@ import com.Wf.R;
 import com.Wf.controller.claims.ClaimsActivity;
 import com.Wf.controller.claims.FamilyActivity;
 import com.Wf.controller.claims.InsuredActivity;
+import com.Wf.controller.claims.MainClaimContent;
 import com.Wf.controller.claims.MainClaimsActivity;
 import com.Wf.controller.claims.apply.ClaimObjectActivity;
 import com.Wf.controller.claims.apply.FamilyMembersManagerActivity;
@@ -316,6 +317,17 @@ public class ClaimsJobsTest extends AppTestBase {
         months.getContentView().findViewById(R.id.dialog_confirm).performClick();
         waitFor("November's coverage", () -> String.join("|", texts(items)).contains("1、意外身故：50万元"));
         assertTrue(((TextView) insured.findViewById(R.id.select_title)).getText().toString().contains("2026年11月"));
+
+        // a benefit row opens its description
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            if (texts(row).contains("1、意外身故：50万元")) {
+                items.performItemClick(row, i, i);
+                break;
+            }
+        }
+        MainClaimContent benefit = launch(waitForStarted(insured));
+        waitFor("the benefit's description", () -> "意外身故".equals(((TextView) benefit.findViewById(R.id.tv_title)).getText().toString()));
     }
 
     /** J12: offline (paper) claim records -> a record's rows -> one row's detail. */
