@@ -155,14 +155,14 @@ public class BenefitNewTest extends AppTestBase {
     @Test
     public void anIdNumberLogsInBySmsToItsCampaigns() throws Exception {
         BenefitNewActivity login = openLogin();
-        type(login, R.id.benefit_et_no, "110101199001010011");
+        type(login, R.id.benefit_et_no, "110101199001010015");
         touch(login.findViewById(R.id.edt_codes));
         settle();
         assertEquals("138****0001", ((TextView) login.findViewById(R.id.tv_show_phone_num)).getText().toString());
         login.findViewById(R.id.btn_send).performClick();
-        waitFor("the SMS code", () -> Store.find("benefitSms", "subject", "110101199001010011") != null);
+        waitFor("the SMS code", () -> Store.find("benefitSms", "subject", "110101199001010015") != null);
         settle();
-        type(login, R.id.edt_codes, Store.str(Store.find("benefitSms", "subject", "110101199001010011"), "code"));
+        type(login, R.id.edt_codes, Store.str(Store.find("benefitSms", "subject", "110101199001010015"), "code"));
         login.findViewById(R.id.benefit_btn_send).performClick();
         ActiveListActivity campaigns = launch(waitForStarted(login));
         waitFor("the campaigns", () -> rows(orderList(campaigns)).size() == 2);

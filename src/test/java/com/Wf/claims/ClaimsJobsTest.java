@@ -359,7 +359,7 @@ public class ClaimsJobsTest extends AppTestBase {
     @Test
     public void j14_bankCardAndFamilyInformation() throws Exception {
         CompleteInfoActivity info = tapAndLaunch(openHub(), R.id.claims6);
-        waitFor("the personal info", () -> "110101199001010011".equals(((TextView) info.findViewById(R.id.tv_ci_id)).getText().toString()));
+        waitFor("the personal info", () -> "110101199001010015".equals(((TextView) info.findViewById(R.id.tv_ci_id)).getText().toString()));
 
         BankInfoActivity bank = tapAndLaunch(info, R.id.ll_bank_info);
         waitFor("the bank card", () -> "示例银行上海分行".equals(((EditText) bank.findViewById(R.id.et_account_bank)).getText().toString()));

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdTest extends LoginTestSupport {
 
-    private static final String ZHANGSAN_ID = "110101199001010011";
+    private static final String ZHANGSAN_ID = "110101199001010015";
 
     /** From the sign-in screen's link to the ID step. */
     private static FindPwdActivity openFindPwd() {

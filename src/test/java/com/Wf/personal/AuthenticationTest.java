@@ -66,7 +66,7 @@ public class AuthenticationTest extends AppTestBase {
     @Test
     public void anAuthenticatedEmployeeSeesTheFormLocked() throws Exception {
         AuthenticationActivity auth = openAuth("zhangsan");
-        assertEquals("110101199001010011", text(auth, R.id.et_id_num));
+        assertEquals("110101199001010015", text(auth, R.id.et_id_num));
         assertEquals(View.GONE, auth.findViewById(R.id.btn_bind).getVisibility());
     }
 
