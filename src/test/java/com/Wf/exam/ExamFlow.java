@@ -1,0 +1,81 @@
+package com.Wf.exam;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.Wf.R;
+import com.Wf.common.dialog.ComplianceAgreementDialog;
+import com.Wf.controller.exam.ExamActivity;
+import com.Wf.controller.exam.MainExamActivity;
+import com.Wf.testing.AppTestBase;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.Wf.testing.AppTestBase.launch;
+import static com.Wf.testing.AppTestBase.openFromHome;
+import static com.Wf.testing.AppTestBase.waitFor;
+import static com.Wf.testing.AppTestBase.waitForStarted;
+
+/** Steps of the exam area's jobs, as a user takes them from the home menu. */
+final class ExamFlow {
+    static final String MENU_URL = "com.Wf.controller.exam.MainExamActivity";
+
+    private ExamFlow() {
+    }
+
+    /** Home menu "健康服务" -> exam home. */
+    static MainExamActivity examHome() throws Exception {
+        return openFromHome(MENU_URL);
+    }
+
+    /** Taps an entry of the exam home, accepts the compliance agreement, returns what it starts. */
+    static Intent enter(MainExamActivity home, int entry) {
+        home.findViewById(entry).performClick();
+        Dialog agreement = shown(ComplianceAgreementDialog.class);
+        agreement.findViewById(R.id.cb_user_agreenment).performClick();
+        agreement.findViewById(R.id.tv_confirm_ok).performClick();
+        return waitForStarted(home);
+    }
+
+    /** Waits for a dialog of that class to show. */
+    static <T extends Dialog> T shown(Class<T> cls) {
+        final Dialog[] found = new Dialog[1];
+        waitFor("a " + cls.getSimpleName(), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (cls.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
+    }
+
+    /** Exam home -> "体检预约" -> my tickets, loaded. */
+    static ExamActivity tickets() throws Exception {
+        ExamActivity tickets = launch(enter(examHome(), R.id.claims1));
+        loaded(tickets);
+        return tickets;
+    }
+
+    static void loaded(ExamActivity tickets) {
+        ListView lv = tickets.findViewById(R.id.lv);
+        waitFor("the ticket list", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0
+                || tickets.findViewById(R.id.include_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    /** The list row of a ticket code. */
+    static View row(Activity screen, String ticketCode) {
+        ListView lv = screen.findViewById(R.id.lv);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (AppTestBase.texts(row).contains(ticketCode)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + ticketCode + " in " + screen.getClass().getSimpleName());
+    }
+}

@@ -1,0 +1,25 @@
+package com.Wf.exam;
+
+import com.Wf.R;
+import com.Wf.controller.exam.ExamActivity;
+import com.Wf.testing.AppTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** E1 + E2: exam home, the sign gate and agreement, my tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTicketsTest extends AppTestBase {
+
+    @Test
+    public void ticketsShowTheBookableCardAndTheHistory() throws Exception {
+        ExamActivity tickets = ExamFlow.tickets();
+        assertTrue(texts(ExamFlow.row(tickets, "20250101500000000001")).contains("员工年度体检套餐A"));
+        tickets.findViewById(R.id.rb_record).performClick();
+        assertTrue(texts(ExamFlow.row(tickets, "20240101500000000002")).contains("2024-05-20\n08:00-09:00"));
+    }
+}

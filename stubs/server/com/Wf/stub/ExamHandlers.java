@@ -1,0 +1,565 @@
+/*
+ * Stand-in for the app's backend (not served): the health-exam service (hrPhyscialExamController and the
+ * agency / exam controllers on the other hosts): sign state, exam cards and their binding, booking
+ * (institutes, dates, periods, reservation), satisfaction survey and the encrypted report fetch with its PDF.
+ */
+package com.Wf.stub;
+
+import static com.Wf.stub.BackendStub.fail;
+import static com.Wf.stub.BackendStub.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class ExamHandlers {
+    private ExamHandlers() {
+    }
+
+    /** Fields of a ticket record that only the backend knows. */
+    private static final String[] PRIVATE = {"ownerId", "verifyCode", "reportUuid", "smsCode", "reportAuthorised"};
+
+    static void register() {
+        BackendStub.user("getUserSign", ExamHandlers::userSign);
+        BackendStub.user("getTicketListForReserve", ExamHandlers::ticketList);
+        BackendStub.user("getTicketListForView", ExamHandlers::ticketList);
+        BackendStub.user("getTicketsCanAddFamily", ExamHandlers::ticketsCanAddFamily);
+        BackendStub.user("checkTicketCodeSh", ExamHandlers::checkTicketCode);
+        BackendStub.user("bindTicketCode", ExamHandlers::bindTicket);
+        BackendStub.user("getTicketInfo", ExamHandlers::ticketInfo);
+        BackendStub.user("hrPhyscialExamController.do?getAvailableDate", ExamHandlers::availableDate);
+        BackendStub.on("agencyPhyscialExamController.do?getAvailableDate", ExamHandlers::availableDateEnvelope);
+        for (String key : new String[]{"agencyPhyscialExamController.do?getAvailableTime",
+                "physcialExamController.do?getAvailableTime", "physicalExamController.do?getAvailableTime"}) {
+            BackendStub.on(key, ExamHandlers::availableTime);
+        }
+        BackendStub.on("getNewExamPoint", ExamHandlers::examPoints);
+        BackendStub.user("checkNeedPay", ExamHandlers::checkNeedPay);
+        BackendStub.user("reserveExam", ExamHandlers::reserve);
+        BackendStub.user("getSatisfactionList", ExamHandlers::satisfactionList);
+        BackendStub.user("submitSatisfaction", ExamHandlers::submitSatisfaction);
+        BackendStub.user("sendSMSForReportView", ExamHandlers::sendReportSms);
+        BackendStub.user("authReportView", ExamHandlers::authReport);
+        BackendStub.on("/reportCn/PhysicalExamInterfaceAction.do?method=getReport", ExamHandlers::viewReport);
+        BackendStub.on("/exam/PhysicalExamInterfaceAction.do?method=downloadReport", ExamHandlers::reportPdf);
+        BackendStub.on("/exam/PhysicalExamInterfaceAction.do?method=downloadQFReportMobile", ExamHandlers::reportPdf);
+    }
+
+    // ---- helpers ----
+
+    static JsonObject ticket(String ticketCode) {
+        return Store.find("examTickets", "ticketCode", ticketCode);
+    }
+
+    /** The ticket as the app reads it: the record without the backend's own fields. */
+    static JsonObject view(JsonObject ticket) {
+        JsonObject copy = ticket.deepCopy();
+        for (String f : PRIVATE) {
+            copy.remove(f);
+        }
+        return copy;
+    }
+
+    private static JsonObject point(String pointNo) {
+        return Store.find("examPoints", "pointNo", pointNo);
+    }
+
+    private static JsonArray array(List<String> values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) {
+            a.add(v);
+        }
+        return a;
+    }
+
+    /** "2099-06-01（周一）" or "2099-06-01" -> "2099-06-01". */
+    private static String day(String regdate) {
+        return regdate == null ? null : regdate.split("（")[0].replace("|", "").trim();
+    }
+
+    /** Bookings already taken at a point on a day (and period, when given). */
+    private static int taken(String pointNo, String date, String period) {
+        int n = 0;
+        for (JsonElement e : Store.list("examTickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if ("4".equals(Store.str(t, "operationStatus")) && pointNo.equals(Store.str(t, "pointId"))
+                    && date.equals(Store.str(t, "checkDate"))
+                    && (period == null || period.equals(Store.str(t, "checkTime")))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static int capacity(JsonObject point) {
+        return point.get("capacity").getAsInt();
+    }
+
+    /** The days of a point that still have room (for a structured point: a period with room). */
+    private static List<String> openDays(JsonObject point) {
+        List<String> days = new ArrayList<>();
+        for (JsonElement d : point.getAsJsonArray("dates")) {
+            if (!openPeriods(point, d.getAsString()).isEmpty()
+                    || (!"1".equals(Store.str(point, "structured")) && taken(Store.str(point, "pointNo"), d.getAsString(), null) < capacity(point))) {
+                days.add(d.getAsString());
+            }
+        }
+        return days;
+    }
+
+    private static List<String> openPeriods(JsonObject point, String day) {
+        List<String> periods = new ArrayList<>();
+        if (!"1".equals(Store.str(point, "structured"))) {
+            return periods;
+        }
+        for (JsonElement p : point.getAsJsonArray("periods")) {
+            if (taken(Store.str(point, "pointNo"), day, p.getAsString()) < capacity(point)) {
+                periods.add(p.getAsString());
+            }
+        }
+        return periods;
+    }
+
+    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+
+    private static JsonObject dateData(JsonObject point) {
+        List<String> days = openDays(point);
+        List<String> weeks = new ArrayList<>();
+        for (String d : days) {
+            weeks.add(WEEK[java.time.LocalDate.parse(d).getDayOfWeek().getValue() - 1]);
+        }
+        JsonObject data = new JsonObject();
+        data.add("availableDateList", array(days));
+        data.add("weekList", array(weeks));
+        data.addProperty("isStructured", Store.str(point, "structured"));
+        return data;
+    }
+
+    // ---- sign and tickets ----
+
+    /** {humbasNo} -> UserSingInfo {isAuth, isSign, signDate, remark}; no record: not authorised, must sign ("-1"). */
+    static Object userSign(Req r) {
+        JsonObject sign = Store.find("examSigns", "humbasNo", r.str("humbasNo"));
+        JsonObject data = new JsonObject();
+        data.addProperty("isAuth", sign == null ? "0" : Store.str(sign, "isAuth"));
+        data.addProperty("isSign", sign == null ? "-1" : Store.str(sign, "isSign"));
+        data.addProperty("signDate", sign == null ? "" : Store.str(sign, "signDate"));
+        data.addProperty("remark", sign == null ? "" : Store.str(sign, "remark"));
+        return ok(data);
+    }
+
+    /** {idNumber} -> TicketInfo {ticketList}: the cards bound to that holder. */
+    static Object ticketList(Req r) {
+        JsonArray list = new JsonArray();
+        String idNumber = r.str("idNumber");
+        for (JsonElement e : Store.list("examTickets")) {
+            if (idNumber != null && idNumber.equals(Store.str(e.getAsJsonObject(), "ownerId"))) {
+                list.add(view(e.getAsJsonObject()));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("ticketList", list);
+        return ok(data);
+    }
+
+    /** {idNumber} -> AddFamily {returnDataList}: the holder's family cards with places left. */
+    static Object ticketsCanAddFamily(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list("examFamilyCards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (String.valueOf(r.str("idNumber")).equals(Store.str(c, "ownerId"))) {
+                JsonObject copy = c.deepCopy();
+                copy.remove("ownerId");
+                list.add(copy);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", list);
+        return ok(data);
+    }
+
+    /**
+     * {ticketCode, type} -> CheckTicketSh {result}: "4" no such card, "0" a verify code is needed
+     * (the card is bound to no one yet), "1" none needed (already the caller's).
+     */
+    static Object checkTicketCode(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject data = new JsonObject();
+        if (t == null) {
+            data.addProperty("result", "4");
+            return BackendStub.result("1", "识别码错误", data);
+        }
+        JsonObject employee = r.employee();
+        boolean mine = employee != null && Store.str(employee, "id").equals(Store.str(t, "ownerId"));
+        data.addProperty("result", mine ? "1" : "0");
+        return BackendStub.result("1", mine ? "" : "请输入验证码", data);
+    }
+
+    /** {ticketCode, verifyCode, idNumber, name, sex} -> binds the card to that holder. */
+    static Object bindTicket(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null) {
+            return fail("0", "识别码错误");
+        }
+        if (Store.str(t, "ownerId") != null) {
+            return fail("0", "该体检卡已被绑定");
+        }
+        if (!Store.str(t, "verifyCode").equalsIgnoreCase(String.valueOf(r.str("verifyCode")).trim())) {
+            return fail("0", "验证码错误");
+        }
+        t.addProperty("ownerId", r.str("idNumber"));
+        t.addProperty("idNumber", r.str("idNumber"));
+        t.addProperty("name", r.str("name"));
+        t.addProperty("sex", r.str("sex"));
+        JsonObject account = r.account();
+        t.addProperty("mobile", Store.str(account, "mobile"));
+        t.addProperty("mail", Store.str(account, "email"));
+        return BackendStub.result("1", "绑定成功", null);
+    }
+
+    /** {ticketCode} -> TicketDetailInfo {returnDataList}: the card with its booking. */
+    static Object ticketInfo(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null) {
+            return fail("0", "未找到该体检卡");
+        }
+        JsonObject item = view(t);
+        JsonObject point = point(Store.str(t, "pointId"));
+        if (point != null) {
+            item.addProperty("pointName", Store.str(point, "pointName"));
+            item.addProperty("pointNameStr", Store.str(point, "pointName"));
+            item.addProperty("pointAddressStr", Store.str(point, "address"));
+            item.addProperty("pointTelStr", Store.str(point, "phone"));
+            item.addProperty("pointTimeStr", Store.str(point, "serviceTime"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", item);
+        return ok(data);
+    }
+
+    // ---- institutes, dates, periods ----
+
+    /** getAvailableDate (mediator) -> AvailableDateInfo of the point's days with room. */
+    static Object availableDate(Req r) {
+        JsonObject point = point(r.str("pointNo"));
+        if (point == null) {
+            return fail("0", "体检机构不存在");
+        }
+        return ok(dateData(point));
+    }
+
+    /** getAvailableDate (agency host) -> ExamPointDateItem {resultCode, resultData}. */
+    static Object availableDateEnvelope(Req r) {
+        return availableDate(r);
+    }
+
+    /** {pointNo, regdate} -> ExamPointTimeItem {resultData {list}}: the periods of that day with room. */
+    static Object availableTime(Req r) {
+        JsonObject point = point(r.str("pointNo"));
+        if (point == null) {
+            return fail("0", "体检机构不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", array(openPeriods(point, day(r.str("regdate")))));
+        return ok(data);
+    }
+
+    /**
+     * {cityCode, type, pointArea, unitName, from "lat,lng"} -> ExamPointItem {resultData {pointList,
+     * areaList, unitList}}: the city's points filtered by area / company and sorted by type
+     * ("1" or none: distance, "2": score, "3": popularity).
+     */
+    static Object examPoints(Req r) {
+        String city = r.str("cityCode");
+        String area = r.str("pointArea");
+        String unit = r.str("unitName");
+        double lat = 0, lng = 0;
+        String from = r.str("from");
+        if (from != null && from.contains(",")) {
+            try {
+                lat = Double.parseDouble(from.split(",")[0]);
+                lng = Double.parseDouble(from.split(",")[1]);
+            } catch (NumberFormatException ignored) {
+                // no location
+            }
+        }
+        List<JsonObject> points = new ArrayList<>();
+        List<String> areas = new ArrayList<>();
+        List<String> units = new ArrayList<>();
+        for (JsonElement e : Store.list("examPoints")) {
+            JsonObject p = e.getAsJsonObject();
+            if (city != null && !city.equals(Store.str(p, "cityCode"))) {
+                continue;
+            }
+            if (!areas.contains(Store.str(p, "pointArea"))) {
+                areas.add(Store.str(p, "pointArea"));
+            }
+            if (!units.contains(Store.str(p, "unitName"))) {
+                units.add(Store.str(p, "unitName"));
+            }
+            if ((area == null || area.isEmpty() || area.equals(Store.str(p, "pointArea")))
+                    && (unit == null || unit.isEmpty() || unit.equals(Store.str(p, "unitName")))) {
+                JsonObject v = new JsonObject();
+                for (String f : new String[]{"pointNo", "pointName", "address", "serviceTime", "phone", "remark"}) {
+                    v.addProperty(f, Store.str(p, f));
+                }
+                v.addProperty("pointRateInt", p.get("pointRateInt").getAsInt());
+                v.addProperty("pointScoreInt", p.get("pointScoreInt").getAsInt());
+                v.addProperty("popularity", p.get("popularity").getAsInt());
+                double dist = lat == 0 && lng == 0 ? 0 : distanceKm(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+                v.addProperty("distance", Math.round(dist * 100) / 100.0);
+                points.add(v);
+            }
+        }
+        String type = r.str("type");
+        Comparator<JsonObject> order = "2".equals(type) ? Comparator.comparingInt((JsonObject o) -> -o.get("pointScoreInt").getAsInt())
+                : "3".equals(type) ? Comparator.comparingInt((JsonObject o) -> -o.get("popularity").getAsInt())
+                : Comparator.comparingDouble((JsonObject o) -> o.get("distance").getAsDouble());
+        points.sort(order);
+        JsonArray pointList = new JsonArray();
+        points.forEach(pointList::add);
+        JsonObject data = new JsonObject();
+        data.add("pointList", pointList);
+        data.add("areaList", sortItems(areas));
+        data.add("unitList", sortItems(units));
+        return ok(data);
+    }
+
+    private static JsonArray sortItems(List<String> names) {
+        JsonArray a = new JsonArray();
+        for (String n : names) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", n);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---- booking ----
+
+    /** The price of the chosen add-ons ("A01|A02"). */
+    private static double addOnPrice(String codes) {
+        double sum = 0;
+        if (codes == null) {
+            return 0;
+        }
+        for (String code : codes.split("\\|")) {
+            JsonObject price = Store.find("examAddItemPrices", "itemCode", code);
+            if (price != null) {
+                sum += Double.parseDouble(Store.str(price, "price"));
+            }
+        }
+        return sum;
+    }
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    /** {ticketCode, pointNo, addItemCode, ...} -> PayItem {needPay "1"/"0", payMoney, primaryMoney}. */
+    static Object checkNeedPay(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject point = point(r.str("pointNo"));
+        if (t == null || point == null) {
+            return fail("0", "预约信息不完整");
+        }
+        double pay = addOnPrice(r.str("addItemCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("needPay", pay > 0 ? "1" : "0");
+        data.addProperty("payMoney", money(pay));
+        data.addProperty("primaryMoney", money(0));
+        return ok(data);
+    }
+
+    /**
+     * {ticketCode, name, mobile, mail, sex, marry, cityNo, pointNo, regdate, checkTime, addItemCode} ->
+     * reserves that day (and period) at the point: refused when the day is not offered or is full.
+     */
+    static Object reserve(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject point = point(r.str("pointNo"));
+        if (t == null || point == null) {
+            return fail("0", "预约信息不完整");
+        }
+        String date = day(r.str("regdate"));
+        String period = r.str("checkTime");
+        boolean structured = "1".equals(Store.str(point, "structured"));
+        if (period != null && period.isEmpty()) {
+            period = null;
+        }
+        boolean free = structured ? period != null && openPeriods(point, date).contains(period)
+                : openDays(point).contains(date);
+        // a change of booking frees the card's own place first
+        if (!free && Store.str(point, "pointNo").equals(Store.str(t, "pointId")) && date.equals(Store.str(t, "checkDate"))
+                && (period == null || period.equals(Store.str(t, "checkTime")))) {
+            free = true;
+        }
+        if (!free) {
+            return fail("0", "该时段已约满，请重新选择");
+        }
+        t.addProperty("operationStatus", "4");
+        t.addProperty("checkDate", date);
+        t.addProperty("checkTime", period == null ? "" : period);
+        t.addProperty("cityId", r.str("cityNo"));
+        t.addProperty("pointId", Store.str(point, "pointNo"));
+        for (String f : new String[]{"name", "mobile", "mail", "sex", "marry"}) {
+            if (r.str(f) != null) {
+                t.addProperty(f, r.str(f));
+            }
+        }
+        if (r.str("addItemCode") != null) {
+            t.addProperty("addItem", r.str("addItemCode"));
+        }
+        return BackendStub.result("1", "预约成功", null);
+    }
+
+    // ---- reports ----
+
+    /** {ticketCode} -> EvaluateInfo {itemList}: the survey questions, answers empty. */
+    static Object satisfactionList(Req r) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : Store.list("examSurveys")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.addProperty("text", "");
+            items.add(q);
+        }
+        JsonObject data = new JsonObject();
+        data.add("itemList", items);
+        return ok(data);
+    }
+
+    /** {ticketCode, score1..n, remark} -> the card's survey is done; refused when a score is missing. */
+    static Object submitSatisfaction(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null) {
+            return fail("0", "未找到该体检卡");
+        }
+        int questions = Store.list("examSurveys").size();
+        JsonObject answers = new JsonObject();
+        for (int i = 1; i < questions; i++) {
+            String s = r.str("score" + i);
+            if (s == null || s.isEmpty()) {
+                return fail("0", "请完成所有评分");
+            }
+            answers.addProperty("score" + i, s);
+        }
+        answers.addProperty("remark", r.str("remark"));
+        t.add("satisfaction", answers);
+        t.addProperty("hasSubmitSatisfaction", "1");
+        return BackendStub.result("1", "提交成功", null);
+    }
+
+    /** {ticketCode} -> a 6-digit code is "sent" to the examinee's mobile (kept on the card). */
+    static Object sendReportSms(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null) {
+            return fail("0", "未找到该体检卡");
+        }
+        String code = String.format("%06d", Math.abs((r.str("ticketCode") + System.nanoTime()).hashCode()) % 1000000);
+        t.addProperty("smsCode", code);
+        Store.list("examSmsSent").add(sms(Store.str(t, "mobile"), code));
+        return BackendStub.result("1", "验证码已发送", null);
+    }
+
+    private static JsonObject sms(String mobile, String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mobile", mobile);
+        o.addProperty("code", code);
+        return o;
+    }
+
+    /** {ticketCode, checkCode} -> the report may be viewed when the code is the one sent. */
+    static Object authReport(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        String sent = Store.str(t, "smsCode");
+        if (t == null || sent == null || !sent.equals(r.str("checkCode"))) {
+            return fail("0", "验证码错误");
+        }
+        t.addProperty("reportAuthorised", "1");
+        t.remove("smsCode");
+        return BackendStub.result("1", "验证成功", null);
+    }
+
+    /**
+     * Body: Base64 of RSA(res/raw/pub) of {ticketcode, humbasNo, timestamp} -> PdfResource {uuid,
+     * reportUrlType, fileName}: the card's report when the caller holds it (humbasNo of the holder) or
+     * passed the SMS check.
+     */
+    static Object viewReport(Req r) throws Exception {
+        JsonObject q;
+        try {
+            q = JsonParser.parseString(Sessions.decrypt(r.raw.trim())).getAsJsonObject();
+        } catch (Exception bad) {
+            return fail("0", "报告参数解析失败");
+        }
+        JsonObject t = ticket(Store.str(q, "ticketcode"));
+        if (t == null || !"1".equals(Store.str(t, "hasPdf"))) {
+            return fail("0", "暂无体检报告");
+        }
+        JsonObject holder = Store.find("employees", "id", Store.str(t, "ownerId"));
+        boolean own = holder != null && Store.str(holder, "humbasNo").equals(Store.str(q, "humbasNo"));
+        if (!own && !"1".equals(Store.str(t, "reportAuthorised"))) {
+            return fail("0", "无权查看该报告");
+        }
+        String uuid = Store.str(t, "reportUuid");
+        if (uuid == null) {
+            uuid = java.util.UUID.randomUUID().toString();
+            t.addProperty("reportUuid", uuid);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("uuid", uuid);
+        data.addProperty("reportUrlType", "0");
+        data.addProperty("fileName", Store.str(t, "ticketCode") + ".pdf");
+        data.addProperty("conclusion", "");
+        return ok(data);
+    }
+
+    /** ?uuid= -> the report as a one-page PDF naming the examinee and the card. */
+    static Object reportPdf(Req r) {
+        String uuid = r.query.get("uuid");
+        JsonObject t = uuid == null ? null : Store.find("examTickets", "reportUuid", uuid);
+        if (t == null) {
+            return new Reply(404, "application/json;charset=utf-8",
+                    fail("404", "报告不存在").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new Reply(200, "application/pdf", pdf("Exam report " + Store.str(t, "ticketCode")));
+    }
+
+    /** A minimal valid one-page PDF showing one line of ASCII text. */
+    static byte[] pdf(String line) {
+        String stream = "BT /F1 18 Tf 72 720 Td (" + line + ") Tj ET";
+        String[] objs = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int off : offsets) {
+            out.append(String.format("%010d 00000 n \n", off));
+        }
+        out.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+}
