@@ -146,7 +146,8 @@ public final class BackendStub {
     // ---- server ----
 
     private static InetSocketAddress local(int port) throws Exception {
-        return new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port);
+        // the loopback address the test JVM's hosts file (target/hosts) maps the app's hosts to
+        return new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1")), port);
     }
 
     private static HttpsServer createHttps() throws Exception {

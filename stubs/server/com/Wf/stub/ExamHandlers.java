@@ -33,6 +33,8 @@ final class ExamHandlers {
         BackendStub.user("checkTicketCodeSh", ExamHandlers::checkTicketCode);
         BackendStub.user("bindTicketCode", ExamHandlers::bindTicket);
         BackendStub.user("getTicketInfo", ExamHandlers::ticketInfo);
+        BackendStub.user("getTicketExamItemInfo", ExamHandlers::packageContents);
+        BackendStub.user("getUncheckItem", ExamHandlers::uncheckItem);
         BackendStub.user("hrPhyscialExamController.do?getAvailableDate", ExamHandlers::availableDate);
         BackendStub.on("agencyPhyscialExamController.do?getAvailableDate", ExamHandlers::availableDateEnvelope);
         for (String key : new String[]{"agencyPhyscialExamController.do?getAvailableTime",
@@ -243,6 +245,27 @@ final class ExamHandlers {
         return ok(data);
     }
 
+    /** {ticketCode, batchNo} -> TicketExamItemInfo {returnDataList}: the package of the card's batch with its add-ons. */
+    static Object packageContents(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        String batchNo = t != null ? Store.str(t, "batchNo") : r.str("batchNo");
+        JsonObject pack = Store.find("examPackages", "batchNo", batchNo);
+        if (pack == null) {
+            return fail("0", "未找到体检套餐");
+        }
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", pack.deepCopy());
+        return ok(data);
+    }
+
+    /** {addPackageCode} -> CheckAddItemInfo {itemNames}: items of the add-on that few institutes offer. */
+    static Object uncheckItem(Req r) {
+        JsonObject u = Store.find("examUncheckItems", "addItemCode", r.str("addPackageCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("itemNames", u == null ? "" : Store.str(u, "itemNames"));
+        return ok(data);
+    }
+
     // ---- institutes, dates, periods ----
 
     /** getAvailableDate (mediator) -> AvailableDateInfo of the point's days with room. */
@@ -273,7 +296,7 @@ final class ExamHandlers {
     /**
      * {cityCode, type, pointArea, unitName, from "lat,lng"} -> ExamPointItem {resultData {pointList,
      * areaList, unitList}}: the city's points filtered by area / company and sorted by type
-     * ("1" or none: distance, "2": score, "3": popularity).
+     * ("score": rating, "rate": popularity, otherwise distance in metres from the caller).
      */
     static Object examPoints(Req r) {
         String city = r.str("cityCode");
@@ -311,31 +334,30 @@ final class ExamHandlers {
                 }
                 v.addProperty("pointRateInt", p.get("pointRateInt").getAsInt());
                 v.addProperty("pointScoreInt", p.get("pointScoreInt").getAsInt());
-                v.addProperty("popularity", p.get("popularity").getAsInt());
                 double dist = lat == 0 && lng == 0 ? 0 : distanceKm(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
-                v.addProperty("distance", Math.round(dist * 100) / 100.0);
+                v.addProperty("distance", Math.round(dist * 1000));
                 points.add(v);
             }
         }
         String type = r.str("type");
-        Comparator<JsonObject> order = "2".equals(type) ? Comparator.comparingInt((JsonObject o) -> -o.get("pointScoreInt").getAsInt())
-                : "3".equals(type) ? Comparator.comparingInt((JsonObject o) -> -o.get("popularity").getAsInt())
+        Comparator<JsonObject> order = "score".equals(type) ? Comparator.comparingInt((JsonObject o) -> -o.get("pointScoreInt").getAsInt())
+                : "rate".equals(type) ? Comparator.comparingInt((JsonObject o) -> -o.get("pointRateInt").getAsInt())
                 : Comparator.comparingDouble((JsonObject o) -> o.get("distance").getAsDouble());
         points.sort(order);
         JsonArray pointList = new JsonArray();
         points.forEach(pointList::add);
         JsonObject data = new JsonObject();
         data.add("pointList", pointList);
-        data.add("areaList", sortItems(areas));
-        data.add("unitList", sortItems(units));
+        data.add("areaList", sortItems("pointArea", areas));
+        data.add("unitList", sortItems("unitName", units));
         return ok(data);
     }
 
-    private static JsonArray sortItems(List<String> names) {
+    private static JsonArray sortItems(String field, List<String> names) {
         JsonArray a = new JsonArray();
         for (String n : names) {
             JsonObject o = new JsonObject();
-            o.addProperty("name", n);
+            o.addProperty(field, n);
             a.add(o);
         }
         return a;

@@ -4,20 +4,32 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.Wf.R;
+import com.Wf.common.CityPicker.CityPickerView;
 import com.Wf.common.dialog.ComplianceAgreementDialog;
+import com.Wf.controller.exam.exampoint.ExamPointDateDialog;
 import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.MainExamActivity;
 import com.Wf.testing.AppTestBase;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.Wf.testing.AppTestBase.launch;
 import static com.Wf.testing.AppTestBase.openFromHome;
 import static com.Wf.testing.AppTestBase.waitFor;
 import static com.Wf.testing.AppTestBase.waitForStarted;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the exam area's jobs, as a user takes them from the home menu. */
 final class ExamFlow {
@@ -77,5 +89,62 @@ final class ExamFlow {
             }
         }
         throw new AssertionError("no row for " + ticketCode + " in " + screen.getClass().getSimpleName());
+    }
+
+    /** Taps the left (book / card) part of a ticket row. */
+    static Intent tapLeft(Activity screen, String ticketCode) {
+        row(screen, ticketCode).findViewById(R.id.rv_left).performClick();
+        return waitForStarted(screen);
+    }
+
+    /** Taps the right (details / actions) part of a ticket row. */
+    static Intent tapRight(Activity screen, String ticketCode) {
+        row(screen, ticketCode).findViewById(R.id.rv_right).performClick();
+        return waitForStarted(screen);
+    }
+
+    /** Picks a row of the bottom popup picker (city and the like) and confirms. */
+    static void pickInPopup(int index) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        ((CityPickerView) content.findViewById(R.id.picker_view)).setSelected(index);
+        content.findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    /** Taps the row with that text in the latest date / period dialog. */
+    static void pickInDateDialog(String text) {
+        ExamPointDateDialog dialog = shown(ExamPointDateDialog.class);
+        RecyclerView rv = dialog.findViewById(R.id.rv_date_list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            for (View v : allViews(child)) {
+                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                    v.performClick();
+                    dialog.dismiss();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in the dialog: " + AppTestBase.texts(rv));
+    }
+
+    static List<View> allViews(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(allViews(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Waits until a text view shows that text. */
+    static void waitForText(Activity screen, int id, String text) {
+        TextView tv = screen.findViewById(id);
+        waitFor(text + " on " + screen.getClass().getSimpleName(), () -> text.contentEquals(tv.getText()));
     }
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
 
@@ -38,7 +39,17 @@ public class RequestCall {
         return call.execute();
     }
 
-    public void execute(final Callback callback) {
+    public void execute(Callback given) {
+        // a call made without a callback (e.g. fire-and-forget posts) is sent all the same
+        final Callback callback = given != null ? given : new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+            }
+        };
         final Handler delivery = OkHttpUtils.getInstance().getDelivery();
         callback.onBefore(request, id);
         call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
