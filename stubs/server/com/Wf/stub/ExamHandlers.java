@@ -437,6 +437,11 @@ final class ExamHandlers {
         t.addProperty("checkDate", date);
         t.addProperty("checkTime", period == null ? "" : period);
         t.addProperty("cityId", r.str("cityNo"));
+        for (JsonElement c : t.getAsJsonArray("cityList")) {
+            if (String.valueOf(r.str("cityNo")).equals(Store.str(c.getAsJsonObject(), "cityCode"))) {
+                t.addProperty("cityName", Store.str(c.getAsJsonObject(), "cityName"));
+            }
+        }
         t.addProperty("pointId", Store.str(point, "pointNo"));
         for (String f : new String[]{"name", "mobile", "mail", "sex", "marry"}) {
             if (r.str(f) != null) {

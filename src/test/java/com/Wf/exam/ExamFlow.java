@@ -131,6 +131,15 @@ final class ExamFlow {
         throw new AssertionError("no row " + text + " in the dialog: " + AppTestBase.texts(rv));
     }
 
+    /** The rows a date / period dialog offers. */
+    static List<String> dialogTexts(Dialog dialog) {
+        RecyclerView rv = dialog.findViewById(R.id.rv_date_list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        return AppTestBase.texts(rv);
+    }
+
     static List<View> allViews(View root) {
         List<View> out = new ArrayList<>();
         out.add(root);
