@@ -537,8 +537,10 @@ final class ExamHandlers {
         if (t == null || !"1".equals(Store.str(t, "hasPdf"))) {
             return fail("0", "暂无体检报告");
         }
+        // a family member's report (personType 1/3, isAuth "0") opens only after the SMS check
         JsonObject holder = Store.find("employees", "id", Store.str(t, "ownerId"));
-        boolean own = holder != null && Store.str(holder, "humbasNo").equals(Store.str(q, "humbasNo"));
+        boolean family = "0".equals(Store.str(t, "isAuth"));
+        boolean own = !family && holder != null && Store.str(holder, "humbasNo").equals(Store.str(q, "humbasNo"));
         if (!own && !"1".equals(Store.str(t, "reportAuthorised"))) {
             return fail("0", "无权查看该报告");
         }
