@@ -27,6 +27,7 @@ final class ExamHandlers {
 
     static void register() {
         BackendStub.user("getUserSign", ExamHandlers::userSign);
+        BackendStub.user("submitUserSign", ExamHandlers::submitSign);
         BackendStub.user("getTicketListForReserve", ExamHandlers::ticketList);
         BackendStub.user("getTicketListForView", ExamHandlers::ticketList);
         BackendStub.user("getTicketsCanAddFamily", ExamHandlers::ticketsCanAddFamily);
@@ -154,6 +155,26 @@ final class ExamHandlers {
         data.addProperty("signDate", sign == null ? "" : Store.str(sign, "signDate"));
         data.addProperty("remark", sign == null ? "" : Store.str(sign, "remark"));
         return ok(data);
+    }
+
+    /** {humbasNo, socialid, picBase64 "data:img/jpg;base64,..."} -> the signature is kept and waits for review (isSign "0"). */
+    static Object submitSign(Req r) {
+        String pic = r.str("picBase64");
+        if (r.str("humbasNo") == null || pic == null || !pic.startsWith("data:img/jpg;base64,") || pic.length() <= 21) {
+            return fail("0", "签名提交失败");
+        }
+        JsonObject sign = Store.find("examSigns", "humbasNo", r.str("humbasNo"));
+        if (sign == null) {
+            sign = new JsonObject();
+            sign.addProperty("humbasNo", r.str("humbasNo"));
+            sign.addProperty("isAuth", "0");
+            Store.list("examSigns").add(sign);
+        }
+        sign.addProperty("isSign", "0");
+        sign.addProperty("signDate", java.time.LocalDate.now().toString());
+        sign.addProperty("remark", "");
+        sign.addProperty("signature", pic.substring("data:img/jpg;base64,".length()));
+        return BackendStub.result("1", "提交成功", null);
     }
 
     /** {idNumber} -> TicketInfo {ticketList}: the cards bound to that holder. */

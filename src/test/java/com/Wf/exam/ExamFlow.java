@@ -52,6 +52,17 @@ final class ExamFlow {
         return waitForStarted(home);
     }
 
+    /** Like enter, for a gate that opens nothing (the toast tells why). */
+    static void enterExpectingNothing(MainExamActivity home, int entry) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        home.findViewById(entry).performClick();
+        Dialog agreement = shown(ComplianceAgreementDialog.class);
+        agreement.findViewById(R.id.cb_user_agreenment).performClick();
+        agreement.findViewById(R.id.tv_confirm_ok).performClick();
+    }
+
     /** Waits for a dialog of that class to show. */
     static <T extends Dialog> T shown(Class<T> cls) {
         final Dialog[] found = new Dialog[1];
