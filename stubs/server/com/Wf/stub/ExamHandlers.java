@@ -34,6 +34,7 @@ final class ExamHandlers {
         BackendStub.user("checkTicketCodeSh", ExamHandlers::checkTicketCode);
         BackendStub.user("bindTicketCode", ExamHandlers::bindTicket);
         BackendStub.user("getTicketInfo", ExamHandlers::ticketInfo);
+        BackendStub.user("getExamRecordInfo", ExamHandlers::recordInfo);
         BackendStub.user("getTicketExamItemInfo", ExamHandlers::packageContents);
         BackendStub.user("getUncheckItem", ExamHandlers::uncheckItem);
         BackendStub.user("hrPhyscialExamController.do?getAvailableDate", ExamHandlers::availableDate);
@@ -264,6 +265,28 @@ final class ExamHandlers {
         JsonObject data = new JsonObject();
         data.add("returnDataList", item);
         return ok(data);
+    }
+
+    /** {ticketCode} -> RecordInfo: the card's booking with its institute. */
+    static Object recordInfo(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null) {
+            return fail("0", "未找到该体检卡");
+        }
+        JsonObject rec = new JsonObject();
+        for (String f : new String[]{"checkDate", "cityName", "checkTime", "batchNo", "name", "idNumber", "ticketCode",
+                "ticketName", "marry", "mail", "mobile", "companyName"}) {
+            rec.addProperty(f, Store.str(t, f));
+        }
+        rec.addProperty("sex", "M".equals(Store.str(t, "sex")) ? "1" : "F".equals(Store.str(t, "sex")) ? "2" : "0");
+        rec.addProperty("addItemCode", Store.str(t, "addItem"));
+        JsonObject point = point(Store.str(t, "pointId"));
+        if (point != null) {
+            for (String f : new String[]{"pointName", "address", "phone", "serviceTime"}) {
+                rec.addProperty(f, Store.str(point, f));
+            }
+        }
+        return ok(rec);
     }
 
     /** {ticketCode, batchNo} -> TicketExamItemInfo {returnDataList}: the package of the card's batch with its add-ons. */
