@@ -46,6 +46,9 @@ final class ExamHandlers {
         BackendStub.on("getNewExamPoint", ExamHandlers::examPoints);
         BackendStub.user("checkNeedPay", ExamHandlers::checkNeedPay);
         BackendStub.user("reserveExam", ExamHandlers::reserve);
+        BackendStub.user("queryApplicationforInvoice", ExamHandlers::invoice);
+        BackendStub.user("saveApplicationforInvoice", ExamHandlers::saveInvoice);
+        BackendStub.user("queryCompnayInvoiceTitleDate", ExamHandlers::invoiceTitles);
         BackendStub.user("getSatisfactionList", ExamHandlers::satisfactionList);
         BackendStub.user("submitSatisfaction", ExamHandlers::submitSatisfaction);
         BackendStub.user("sendSMSForReportView", ExamHandlers::sendReportSms);
@@ -496,6 +499,117 @@ final class ExamHandlers {
             t.addProperty("addItem", r.str("addItemCode"));
         }
         return BackendStub.result("1", "预约成功", null);
+    }
+
+    // ---- invoices ----
+
+    private static final String[] INVOICE_FIELDS = {"invoiceApplyType", "invoiceReceiveType", "invoiceTitle", "taxRegNo",
+            "bankName", "bankAccount", "companyAddress", "companyTel", "invoiceReceiveAddress", "invoiceReceiveName",
+            "invoiceReceiveMobile", "invoiceReceiveZip", "invoiceReceiveEmail", "invoiceReceiveCityNo"};
+
+    /** The card's paid orders as the invoice lists them, and their sum. */
+    private static JsonObject invoiceBase(JsonObject t) {
+        JsonObject inv = new JsonObject();
+        inv.addProperty("ticketCode", Store.str(t, "ticketCode"));
+        inv.addProperty("ticketName", Store.str(t, "ticketName"));
+        inv.addProperty("ticketPersonName", Store.str(t, "name"));
+        inv.addProperty("invoicePersonTitle", Store.str(t, "name"));
+        JsonArray orders = new JsonArray();
+        double sum = 0;
+        for (JsonElement e : t.getAsJsonArray("orderInfo")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("orderName", "1".equals(Store.str(o, "orderType")) ? "体检加项" : "套餐升级");
+            row.addProperty("orderPrice", Store.str(o, "orderPrice"));
+            orders.add(row);
+            sum += Double.parseDouble(Store.str(o, "orderPrice"));
+        }
+        inv.add("orderInfos", orders);
+        inv.addProperty("invoicePrice", money(sum));
+        return inv;
+    }
+
+    /** {ticketCode} -> InvoiceInfo: the application made for the card, or a blank one to fill in. */
+    static Object invoice(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !"1".equals(Store.str(t, "canApplyInvoice"))) {
+            return fail("3", "该体检卡不能开具发票");
+        }
+        JsonObject saved = Store.find("examInvoices", "ticketCode", r.str("ticketCode"));
+        JsonObject inv = invoiceBase(t);
+        if (saved != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : saved.entrySet()) {
+                inv.add(e.getKey(), e.getValue().deepCopy());
+            }
+        } else {
+            inv.addProperty("invoiceStatus", "");
+        }
+        return ok(inv);
+    }
+
+    /**
+     * {ticketCode, invoiceApplyType "1" paper / "2" electronic, invoiceReceiveType "1" person / "2" company,
+     * invoiceTitle, ..., invoiceReceiveEmail} -> the application is kept ("0" processing); refused with
+     * "2" once the invoice is issued, "0" when a required field is missing.
+     */
+    static Object saveInvoice(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !"1".equals(Store.str(t, "canApplyInvoice"))) {
+            return fail("3", "该体检卡不能开具发票");
+        }
+        JsonObject saved = Store.find("examInvoices", "ticketCode", r.str("ticketCode"));
+        if (saved != null && !"0".equals(Store.str(saved, "invoiceStatus"))) {
+            return fail("2", "发票已开具，不能修改");
+        }
+        String title = r.str("invoiceTitle");
+        if (title == null || title.isEmpty()) {
+            return fail("0", "请选择发票抬头");
+        }
+        if ("2".equals(r.str("invoiceReceiveType")) && (r.str("taxRegNo") == null || r.str("taxRegNo").isEmpty())) {
+            return fail("0", "请填写税号");
+        }
+        if ("2".equals(r.str("invoiceApplyType"))) {
+            String mail = r.str("invoiceReceiveEmail");
+            if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return fail("0", "请输入合法的邮箱");
+            }
+        } else {
+            String mobile = r.str("invoiceReceiveMobile");
+            if (r.str("invoiceReceiveName") == null || r.str("invoiceReceiveAddress") == null
+                    || r.str("invoiceReceiveCityNo") == null || mobile == null || !mobile.matches("1\\d{10}")) {
+                return fail("0", "请完整填写收件信息");
+            }
+        }
+        if (saved == null) {
+            saved = new JsonObject();
+            saved.addProperty("ticketCode", r.str("ticketCode"));
+            Store.list("examInvoices").add(saved);
+        }
+        for (String f : INVOICE_FIELDS) {
+            saved.addProperty(f, r.str(f));
+        }
+        saved.addProperty("invoiceStatus", "0");
+        saved.addProperty("picUrl", "");
+        saved.addProperty("expressCode", "");
+        t.addProperty("invoiceStatus", "0");
+        return BackendStub.result("1", "提交成功", null);
+    }
+
+    /** {companyName} -> RiseCompany {companyInfos}: company titles whose name contains the text. */
+    static Object invoiceTitles(Req r) {
+        String name = r.str("companyName") == null ? "" : r.str("companyName");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list("examInvoiceTitles")) {
+            if (Store.str(e.getAsJsonObject(), "companyName").contains(name)) {
+                list.add(e.deepCopy());
+            }
+        }
+        if (list.size() == 0) {
+            return fail("2", "未查询到相关企业");
+        }
+        JsonObject data = new JsonObject();
+        data.add("companyInfos", list);
+        return BackendStub.result("1", "共" + list.size() + "家企业", data);
     }
 
     // ---- reports ----

@@ -1,0 +1,126 @@
+package com.Wf.exam;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Wf.R;
+import com.Wf.common.dialog.BaseConfirmDialog;
+import com.Wf.controller.exam.ExamActivity;
+import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
+import com.Wf.controller.exam.invoice.ApplyInvoiceActivity;
+import com.Wf.controller.exam.invoice.InvoiceDetailActivity;
+import com.Wf.controller.exam.invoice.RiseListActivity;
+import com.Wf.stub.Store;
+import com.Wf.testing.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E16: apply for an invoice (person or company title), view it, and the checks of the form. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamInvoiceTest extends AppTestBase {
+    private static final String CARD = "20240101500000000002";
+
+    /** The card's action menu -> "申请发票" / "查看发票". */
+    private static Intent invoiceEntry(ExamUpgradeReWriteActivity actions) {
+        actions.findViewById(R.id.ll_detail_of_apply_invoice).performClick();
+        return waitForStarted(actions);
+    }
+
+    private static ApplyInvoiceActivity applyForm() throws Exception {
+        ApplyInvoiceActivity form = launch(invoiceEntry(ExamChangeTest.actions(CARD)));
+        ExamFlow.waitForText(form, R.id.tv_detail_name, "张三");
+        return form;
+    }
+
+    /** Lets the data binding apply what the screen set (it rebinds on the next frame). */
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void submit(ApplyInvoiceActivity form) {
+        form.findViewById(R.id.btn_invoice_submit).performClick();
+    }
+
+    private static void confirm() {
+        ExamFlow.shown(BaseConfirmDialog.class).findViewById(R.id.tv_confirm_ok).performClick();
+    }
+
+    @Test
+    public void appliedInvoiceShowsAsProcessing() throws Exception {
+        ApplyInvoiceActivity form = applyForm();
+        form.findViewById(R.id.tv_invoice_rise_choice).performClick();
+        AlertDialog titles = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        titles.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("张三", ((TextView) form.findViewById(R.id.tv_invoice_rise_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_email)).setText("zhangsan@mail.example");
+        submit(form);
+        confirm();
+        waitFor("the application", () -> Store.find("examInvoices", "ticketCode", CARD) != null);
+        JsonObject saved = Store.find("examInvoices", "ticketCode", CARD);
+        assertEquals("0", Store.str(saved, "invoiceStatus"));
+        assertEquals("2", Store.str(saved, "invoiceApplyType"));
+        assertEquals("zhangsan@mail.example", Store.str(saved, "invoiceReceiveEmail"));
+        confirm();
+        assertTrue(form.isFinishing());
+
+        // back in the card's menu the invoice is now to be viewed
+        ExamActivity tickets = launch(new Intent(form, ExamActivity.class));
+        ExamFlow.loaded(tickets);
+        tickets.findViewById(R.id.rb_record).performClick();
+        ExamUpgradeReWriteActivity actions = launch(ExamFlow.tapLeft(tickets, CARD));
+        assertEquals("查看发票", ((TextView) actions.findViewById(R.id.ll_detail_of_apply_invoice)).getText().toString());
+        InvoiceDetailActivity detail = launch(invoiceEntry(actions));
+        ExamFlow.waitForText(detail, R.id.tv_exam_type2, "处理中");
+    }
+
+    @Test
+    public void companyTitleComesFromTheSearch() throws Exception {
+        ApplyInvoiceActivity form = applyForm();
+        form.findViewById(R.id.tv_enterprise).performClick();
+        form.findViewById(R.id.tv_invoice_rise_choice).performClick();
+        Intent request = waitForStarted(form);
+        RiseListActivity search = launch(request);
+        ((EditText) search.findViewById(R.id.et_rise_company)).setText("示例健康");
+        RecyclerView rv = search.findViewById(R.id.rv_enterprise_list);
+        waitFor("the companies", () -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 2000);
+        rv.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
+        assertEquals("示例健康管理有限公司", ((TextView) form.findViewById(R.id.tv_invoice_rise_name)).getText().toString());
+        assertEquals("91310000MA1FL00002", ((EditText) form.findViewById(R.id.tv_duty_paragraph)).getText().toString());
+    }
+
+    @Test
+    public void titleAndEmailAreRequired() throws Exception {
+        ApplyInvoiceActivity form = applyForm();
+        submit(form);
+        assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.tv_invoice_rise_choice).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        submit(form);
+        assertEquals("请输入接收邮箱", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_email)).setText("zhangsan@mail");
+        submit(form);
+        assertEquals("请输入合法的邮箱", ShadowToast.getTextOfLatestToast());
+        assertNull(Store.find("examInvoices", "ticketCode", CARD));
+    }
+}
