@@ -49,6 +49,10 @@ final class ExamHandlers {
         BackendStub.user("queryApplicationforInvoice", ExamHandlers::invoice);
         BackendStub.user("saveApplicationforInvoice", ExamHandlers::saveInvoice);
         BackendStub.user("queryCompnayInvoiceTitleDate", ExamHandlers::invoiceTitles);
+        BackendStub.user("applyRefund", r -> applyRefund(r, "1"));
+        BackendStub.user("applyRefundForUpgrade", r -> applyRefund(r, "2"));
+        BackendStub.user("refundInfo", r -> refunds(r, "1"));
+        BackendStub.user("refundInfoForUpgrade", r -> refunds(r, "2"));
         BackendStub.user("getSatisfactionList", ExamHandlers::satisfactionList);
         BackendStub.user("submitSatisfaction", ExamHandlers::submitSatisfaction);
         BackendStub.user("sendSMSForReportView", ExamHandlers::sendReportSms);
@@ -499,6 +503,65 @@ final class ExamHandlers {
             t.addProperty("addItem", r.str("addItemCode"));
         }
         return BackendStub.result("1", "预约成功", null);
+    }
+
+    // ---- refunds ----
+
+    /**
+     * {ticketCode, operatorId} -> WxRespInfo {flag "1"}: every paid order of that type (orderType "1" add-ons,
+     * "2" upgrade; status "2" paid) goes to "3" refund applied, with a refund record; flag "0" when none is paid.
+     */
+    static Object applyRefund(Req r, String orderType) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null) {
+            return fail("0", "未找到该体检卡");
+        }
+        int n = 0;
+        for (JsonElement e : t.getAsJsonArray("orderInfo")) {
+            JsonObject o = e.getAsJsonObject();
+            if (orderType.equals(Store.str(o, "orderType")) && "2".equals(Store.str(o, "orderStatus"))) {
+                o.addProperty("orderStatus", "3");
+                JsonObject refund = Store.find("examRefunds", "orderNumber", Store.str(o, "orderNumber"));
+                if (refund == null) {
+                    refund = new JsonObject();
+                    refund.addProperty("ticketCode", Store.str(t, "ticketCode"));
+                    refund.addProperty("orderType", orderType);
+                    refund.addProperty("orderNumber", Store.str(o, "orderNumber"));
+                    refund.addProperty("orderPrice", Store.str(o, "orderPrice"));
+                    refund.addProperty("orderRemark", "1");
+                    refund.add("details", new JsonArray());
+                    Store.list("examRefunds").add(refund);
+                }
+                JsonObject detail = new JsonObject();
+                detail.addProperty("orderNumber", "R" + Store.str(o, "orderNumber"));
+                detail.addProperty("applyTime", java.time.LocalDate.now().toString());
+                detail.addProperty("orderStatus", "3");
+                detail.addProperty("refundRemark", "");
+                refund.getAsJsonArray("details").add(detail);
+                n++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", n > 0 ? "1" : "0");
+        return n > 0 ? BackendStub.result("1", "退款申请已提交", data) : BackendStub.result("0", "没有可退款的订单", data);
+    }
+
+    /** {ticketCode} -> RefundDetailInfo {results}: the card's refunds of that order type with their progress. */
+    static Object refunds(Req r, String orderType) {
+        JsonArray results = new JsonArray();
+        for (JsonElement e : Store.list("examRefunds")) {
+            JsonObject refund = e.getAsJsonObject();
+            if (String.valueOf(r.str("ticketCode")).equals(Store.str(refund, "ticketCode"))
+                    && orderType.equals(Store.str(refund, "orderType"))) {
+                JsonObject row = refund.deepCopy();
+                row.remove("ticketCode");
+                row.remove("orderType");
+                results.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("results", results);
+        return ok(data);
     }
 
     // ---- invoices ----
