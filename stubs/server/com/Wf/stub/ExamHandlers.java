@@ -49,6 +49,9 @@ final class ExamHandlers {
         BackendStub.user("queryApplicationforInvoice", ExamHandlers::invoice);
         BackendStub.user("saveApplicationforInvoice", ExamHandlers::saveInvoice);
         BackendStub.user("queryCompnayInvoiceTitleDate", ExamHandlers::invoiceTitles);
+        BackendStub.user("reserveExamBeforePay", ExamHandlers::reserveBeforePay);
+        BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdate", ExamHandlers::payOrder);
+        BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdateToThird", ExamHandlers::payOrderThird);
         BackendStub.user("applyRefund", r -> applyRefund(r, "1"));
         BackendStub.user("applyRefundForUpgrade", r -> applyRefund(r, "2"));
         BackendStub.user("refundInfo", r -> refunds(r, "1"));
@@ -503,6 +506,97 @@ final class ExamHandlers {
             t.addProperty("addItem", r.str("addItemCode"));
         }
         return BackendStub.result("1", "预约成功", null);
+    }
+
+    // ---- payment (orders: status "0" created, "1" paying, "2" paid, "7" void) ----
+
+    /** The booking fields as sent, kept with the card until the add-ons are paid. */
+    static Object reserveBeforePay(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject point = point(r.str("pointNo"));
+        if (t == null || point == null || r.str("regdate") == null) {
+            return fail("0", "预约信息不完整");
+        }
+        JsonObject pending = r.json.deepCopy();
+        t.add("pendingBooking", pending);
+        return BackendStub.result("1", "操作成功", null);
+    }
+
+    private static JsonObject order(JsonObject t, String orderNumber) {
+        for (JsonElement e : t.getAsJsonArray("orderInfo")) {
+            if (orderNumber != null && orderNumber.equals(Store.str(e.getAsJsonObject(), "orderNumber"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * {ticketCode, orderNumber, orderStatus, orderType, orderPrice} -> WxPayInfo {orderNumber}: orderStatus "7"
+     * voids that order (no number comes back); otherwise an order without a number is created ("0").
+     */
+    static Object payOrder(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null) {
+            return fail("0", "未找到该体检卡");
+        }
+        JsonObject data = new JsonObject();
+        if ("7".equals(r.str("orderStatus"))) {
+            JsonObject o = order(t, r.str("orderNumber"));
+            if (o != null) {
+                o.addProperty("orderStatus", "7");
+            }
+            return ok(data);
+        }
+        String number = r.str("orderNumber");
+        JsonObject o = order(t, number);
+        if (o == null) {
+            number = "P" + System.currentTimeMillis() % 10000000000L + t.getAsJsonArray("orderInfo").size();
+            o = new JsonObject();
+            o.addProperty("orderNumber", number);
+            o.addProperty("orderCreateTime", r.str("createTime"));
+            o.addProperty("orderType", r.str("orderType"));
+            o.addProperty("orderPayType", "");
+            o.addProperty("orderPrice", r.str("orderPrice"));
+            JsonArray orders = new JsonArray();
+            orders.add(o);
+            orders.addAll(t.getAsJsonArray("orderInfo"));
+            t.add("orderInfo", orders);
+        }
+        o.addProperty("orderStatus", r.str("orderStatus") == null ? "0" : r.str("orderStatus"));
+        data.addProperty("orderNumber", number);
+        return ok(data);
+    }
+
+    /**
+     * {orderNumber, payType "02" WeChat / "03" Alipay, orderPrice} -> WxPayInfo {requestParams}: the order
+     * goes to "1" (paying); the parameters the payment app needs (WeChat: a JSON of appid, mch_id, prepay_id,
+     * sign, v_nonceStr, v_timeStamp; Alipay: its order string).
+     */
+    static Object payOrderThird(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject o = t == null ? null : order(t, r.str("orderNumber"));
+        if (o == null) {
+            return fail("0", "订单不存在");
+        }
+        o.addProperty("orderStatus", "1");
+        o.addProperty("orderPayType", r.str("payType"));
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNumber", Store.str(o, "orderNumber"));
+        if ("02".equals(r.str("payType"))) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx0000000000stub");
+            wx.addProperty("mch_id", "1900000109");
+            wx.addProperty("prepay_id", "wx" + Store.str(o, "orderNumber"));
+            wx.addProperty("v_nonceStr", Integer.toHexString(Store.str(o, "orderNumber").hashCode()));
+            wx.addProperty("v_timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", Integer.toHexString(wx.toString().hashCode()).toUpperCase());
+            data.addProperty("requestParams", wx.toString());
+        } else {
+            data.addProperty("requestParams", "app_id=2021000000000000&biz_content={\"out_trade_no\":\""
+                    + Store.str(o, "orderNumber") + "\",\"total_amount\":\"" + r.str("orderPrice") + "\"}&method=alipay.trade.app.pay");
+        }
+        return ok(data);
     }
 
     // ---- refunds ----
