@@ -23,12 +23,15 @@ final class ExamHandlers {
     }
 
     /** Fields of a ticket record that only the backend knows. */
-    private static final String[] PRIVATE = {"ownerId", "verifyCode", "reportUuid", "smsCode", "reportAuthorised"};
+    private static final String[] PRIVATE = {"ownerId", "verifyCode", "reportUuid", "smsCode", "reportAuthorised", "password", "pendingBooking"};
 
     static void register() {
         BackendStub.user("getUserSign", ExamHandlers::userSign);
         BackendStub.user("submitUserSign", ExamHandlers::submitSign);
         BackendStub.user("getTicketListForReserve", ExamHandlers::ticketList);
+        BackendStub.user("ticketLogin", ExamHandlers::ticketLogin);
+        BackendStub.user("getTicketForSingle", ExamHandlers::ticketForSingle);
+        BackendStub.user("getSingleTicketsCanAddFamily", ExamHandlers::singleTicketsCanAddFamily);
         BackendStub.user("getTicketListForView", ExamHandlers::ticketList);
         BackendStub.user("getTicketsCanAddFamily", ExamHandlers::ticketsCanAddFamily);
         BackendStub.user("checkTicketCodeSh", ExamHandlers::checkTicketCode);
@@ -186,6 +189,46 @@ final class ExamHandlers {
         sign.addProperty("remark", "");
         sign.addProperty("signature", pic.substring("data:img/jpg;base64,".length()));
         return BackendStub.result("1", "提交成功", null);
+    }
+
+    /**
+     * Card login {ticketCode, password} -> CheckUpcardInfo {canLogin, ticketCode}: "-2" no such card (or no
+     * card password), "0" wrong password, "3" expired, "1" in (its holder is registered), "2" in, the holder
+     * must be registered first.
+     */
+    static Object ticketLogin(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("ticketCode", r.str("ticketCode"));
+        String password = Store.str(t, "password");
+        String canLogin = t == null || password == null ? "-2"
+                : !password.equals(r.str("password")) ? "0"
+                : !java.time.LocalDate.parse(Store.str(t, "endDate")).isAfter(java.time.LocalDate.now()) ? "3"
+                : Store.str(t, "idNumber") == null || Store.str(t, "idNumber").isEmpty() ? "2" : "1";
+        data.addProperty("canLogin", canLogin);
+        return ok(data);
+    }
+
+    /** {ticketCode} -> TickeSingletInfo {ticketList}: that card (and the family cards made from it, mainId). */
+    static Object ticketForSingle(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list("examTickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (String.valueOf(r.str("ticketCode")).equals(Store.str(t, "ticketCode"))
+                    || String.valueOf(r.str("ticketCode")).equals(Store.str(t, "mainId"))) {
+                list.add(view(t));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("ticketList", list);
+        return ok(data);
+    }
+
+    /** {ticketCode} -> TicketSingleInfo {returnDataList}: family places of a card (none in the seed). */
+    static Object singleTicketsCanAddFamily(Req r) {
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", new JsonArray());
+        return ok(data);
     }
 
     /** {idNumber} -> TicketInfo {ticketList}: the cards bound to that holder. */

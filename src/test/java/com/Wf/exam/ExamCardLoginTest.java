@@ -1,0 +1,59 @@
+package com.Wf.exam;
+
+import android.widget.EditText;
+
+import com.Wf.R;
+import com.Wf.controller.exam.ExamSingleActivity;
+import com.Wf.controller.exam.checkupCard.CheckUpCardActivity;
+import com.Wf.testing.AppTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E18: log in with a card's code and password (no account of the holder) and see that card. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamCardLoginTest extends AppTestBase {
+    private static final String CARD = "10250501500000000007";
+
+    private static CheckUpCardActivity cardLogin() throws Exception {
+        return launch(ExamFlow.enter(ExamFlow.examHome(), R.id.ll_checkup_card_login));
+    }
+
+    private static void login(CheckUpCardActivity screen, String code, String password) {
+        ((EditText) screen.findViewById(R.id.edt_number)).setText(code);
+        ((EditText) screen.findViewById(R.id.edt_verify)).setText(password);
+        screen.findViewById(R.id.tv_next).performClick();
+    }
+
+    @Test
+    public void cardLoginShowsTheCard() throws Exception {
+        CheckUpCardActivity screen = cardLogin();
+        login(screen, CARD, "365821");
+        ExamSingleActivity card = launch(waitForStarted(screen));
+        waitFor("the card", () -> {
+            android.widget.ListView lv = card.findViewById(R.id.lv);
+            return lv.getAdapter() != null && lv.getAdapter().getCount() == 1;
+        });
+        assertTrue(texts(ExamFlow.row(card, CARD)).contains("单券体检套餐D"));
+        assertEquals("4", card.getSharedPreferences("SP", 0).getString("backType", null));
+    }
+
+    @Test
+    public void cardCodeAndPasswordAreChecked() throws Exception {
+        CheckUpCardActivity screen = cardLogin();
+        login(screen, "1025050150000000", "365821");
+        assertEquals("体检券号无效", ShadowToast.getTextOfLatestToast());
+        login(screen, CARD, "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        login(screen, CARD, "000000");
+        waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
