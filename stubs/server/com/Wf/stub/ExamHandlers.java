@@ -55,6 +55,9 @@ final class ExamHandlers {
         BackendStub.user("reserveExamBeforePay", ExamHandlers::reserveBeforePay);
         BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdate", ExamHandlers::payOrder);
         BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdateToThird", ExamHandlers::payOrderThird);
+        BackendStub.user("getTypeForUpgrade", ExamHandlers::upgradeTypes);
+        BackendStub.user("bostonCheck", ExamHandlers::upgradeCheck);
+        BackendStub.user("UpgradeTicketForFree", ExamHandlers::upgradeForFree);
         BackendStub.user("applyRefund", r -> applyRefund(r, "1"));
         BackendStub.user("applyRefundForUpgrade", r -> applyRefund(r, "2"));
         BackendStub.user("refundInfo", r -> refunds(r, "1"));
@@ -640,6 +643,57 @@ final class ExamHandlers {
                     + Store.str(o, "orderNumber") + "\",\"total_amount\":\"" + r.str("orderPrice") + "\"}&method=alipay.trade.app.pay");
         }
         return ok(data);
+    }
+
+    // ---- upgrades ----
+
+    /** {ticketCode, batchNo} -> UpgradeType {lists}: the packages the card's batch can be upgraded to. */
+    static Object upgradeTypes(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !"1".equals(Store.str(t, "canChangeType"))) {
+            return fail("0", "该体检卡不能升级");
+        }
+        JsonArray lists = new JsonArray();
+        for (JsonElement e : Store.list("examUpgrades")) {
+            if (Store.str(t, "batchNo").equals(Store.str(e.getAsJsonObject(), "batchNo"))) {
+                JsonObject u = e.getAsJsonObject().deepCopy();
+                u.remove("batchNo");
+                lists.add(u);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("lists", lists);
+        return ok(data);
+    }
+
+    /** {ticketCode, ticketType} -> BostCheckEntry {checkResult "1"}: "0" with the reason when the card is booked or upgraded. */
+    static Object upgradeCheck(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject data = new JsonObject();
+        String reason = t == null ? "体检卡不存在" : "4".equals(Store.str(t, "operationStatus")) ? "已预约的体检卡请先取消预约再升级"
+                : Store.str(t, "upgradeType") != null ? "该体检卡已升级" : null;
+        data.addProperty("checkResult", reason == null ? "1" : "0");
+        data.addProperty("alertConent", reason == null ? "" : reason);
+        return ok(data);
+    }
+
+    /** {ticketCode, upgradeType} -> the card becomes that (free) package. */
+    static Object upgradeForFree(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject up = null;
+        for (JsonElement e : Store.list("examUpgrades")) {
+            if (t != null && Store.str(t, "batchNo").equals(Store.str(e.getAsJsonObject(), "batchNo"))
+                    && String.valueOf(r.str("upgradeType")).equals(Store.str(e.getAsJsonObject(), "ticketType"))) {
+                up = e.getAsJsonObject();
+            }
+        }
+        if (up == null || Double.parseDouble(Store.str(up, "orderPrice")) > 0) {
+            return fail("0", "该升级需要支付");
+        }
+        t.addProperty("upgradeType", Store.str(up, "ticketType"));
+        t.addProperty("ticketName", Store.str(up, "ticketName"));
+        t.addProperty("packageDesc", Store.str(up, "ticketDetail"));
+        return BackendStub.result("1", "升级成功", null);
     }
 
     // ---- refunds ----
