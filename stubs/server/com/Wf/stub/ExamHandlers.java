@@ -58,6 +58,10 @@ final class ExamHandlers {
         BackendStub.user("getTypeForUpgrade", ExamHandlers::upgradeTypes);
         BackendStub.user("bostonCheck", ExamHandlers::upgradeCheck);
         BackendStub.user("UpgradeTicketForFree", ExamHandlers::upgradeForFree);
+        BackendStub.user("getFamilyTicketInfo", ExamHandlers::familyTicketInfo);
+        BackendStub.user("getFamilyTicket", ExamHandlers::familyPackages);
+        BackendStub.user("changeFamilyTicket", ExamHandlers::changeFamilyTicket);
+        BackendStub.user("deleteFamilyTicket", ExamHandlers::deleteFamilyTicket);
         BackendStub.user("applyRefund", r -> applyRefund(r, "1"));
         BackendStub.user("applyRefundForUpgrade", r -> applyRefund(r, "2"));
         BackendStub.user("refundInfo", r -> refunds(r, "1"));
@@ -694,6 +698,80 @@ final class ExamHandlers {
         t.addProperty("ticketName", Store.str(up, "ticketName"));
         t.addProperty("packageDesc", Store.str(up, "ticketDetail"));
         return BackendStub.result("1", "升级成功", null);
+    }
+
+    // ---- family cards (personType "1": made from the holder's card, mainId) ----
+
+    /** {ticketCode} -> ChangeTKInfo {returnDataList}: the family card, its member and its main card. */
+    static Object familyTicketInfo(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !"1".equals(Store.str(t, "personType"))) {
+            return fail("0", "不是家属体检卡");
+        }
+        JsonObject main = ticket(Store.str(t, "mainId"));
+        JsonObject item = new JsonObject();
+        item.addProperty("name", Store.str(t, "name"));
+        item.addProperty("idNumber", Store.str(t, "idNumber"));
+        item.addProperty("gender", Store.str(t, "sex"));
+        item.addProperty("idType", Store.str(t, "idType"));
+        item.addProperty("mainTicketCode", Store.str(t, "mainId"));
+        item.addProperty("mainTicketName", Store.str(main, "ticketName"));
+        item.addProperty("ticketName", Store.str(t, "ticketName"));
+        item.addProperty("ticketType", Store.str(t, "familyTicketType"));
+        item.addProperty("batchName", Store.str(t, "batchName"));
+        item.addProperty("batchNo", Store.str(t, "batchNo"));
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", item);
+        return ok(data);
+    }
+
+    /** {ticketCode (main card), batchNo} -> GetFamilyDetail {returnDataList}: the family packages of that batch. */
+    static Object familyPackages(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list("examFamilyPackages")) {
+            if (String.valueOf(r.str("batchNo")).equals(Store.str(e.getAsJsonObject(), "batchNo"))) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.remove("batchNo");
+                list.add(p);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", list);
+        return ok(data);
+    }
+
+    /** {ticketCode, ticketName, ticketType} -> the family card gets that package of its batch; refused once booked. */
+    static Object changeFamilyTicket(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !"1".equals(Store.str(t, "familyChangeType"))) {
+            return fail("0", "该家属卡不能变更套餐");
+        }
+        if ("4".equals(Store.str(t, "operationStatus"))) {
+            return fail("0", "已预约的家属卡不能变更套餐");
+        }
+        JsonObject pack = null;
+        for (JsonElement e : Store.list("examFamilyPackages")) {
+            if (Store.str(t, "batchNo").equals(Store.str(e.getAsJsonObject(), "batchNo"))
+                    && String.valueOf(r.str("ticketType")).equals(Store.str(e.getAsJsonObject(), "ticketType"))) {
+                pack = e.getAsJsonObject();
+            }
+        }
+        if (pack == null) {
+            return fail("0", "套餐不存在");
+        }
+        t.addProperty("familyTicketType", Store.str(pack, "ticketType"));
+        t.addProperty("ticketName", Store.str(pack, "ticketName"));
+        return BackendStub.result("1", "变更成功", null);
+    }
+
+    /** delFamilyTicket (URL ?deleteFamilyTicket) {ticketCode} -> the family card is deleted. */
+    static Object deleteFamilyTicket(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !"1".equals(Store.str(t, "personType")) || "4".equals(Store.str(t, "operationStatus"))) {
+            return fail("0", "该体检卡不能删除");
+        }
+        Store.list("examTickets").remove(t);
+        return BackendStub.result("1", "删除成功", null);
     }
 
     // ---- refunds ----

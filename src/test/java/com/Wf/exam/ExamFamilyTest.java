@@ -1,0 +1,61 @@
+package com.Wf.exam;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Wf.R;
+import com.Wf.controller.exam.ExamActivity;
+import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
+import com.Wf.controller.exam.FamilyChangeDetailActivity;
+import com.Wf.stub.Store;
+import com.Wf.testing.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E14 and the family actions of E5: change a family member's package, delete a family card. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamFamilyTest extends AppTestBase {
+    private static final String FAMILY = "20250701500000000009";
+
+    @Test
+    public void familyMembersPackageIsChanged() throws Exception {
+        ExamUpgradeReWriteActivity actions = launch(ExamFlow.tapRight(ExamFlow.tickets(), FAMILY));
+        actions.findViewById(R.id.ll_change_system_xi).performClick();
+        FamilyChangeDetailActivity change = launch(waitForStarted(actions));
+        ExamFlow.waitForText(change, R.id.tv_content, "家属体检套餐（标准）");
+        change.findViewById(R.id.ll_content).performClick();
+        ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_choices);
+        choices.performItemClick(null, 1, 1);
+        assertEquals("家属体检套餐（女性加强）", ((TextView) change.findViewById(R.id.tv_content)).getText().toString());
+        change.findViewById(R.id.tv_change).performClick();
+        assertEquals(ExamActivity.class.getName(), waitForStarted(change).getComponent().getClassName());
+        JsonObject card = Store.find("examTickets", "ticketCode", FAMILY);
+        assertEquals("F2", Store.str(card, "familyTicketType"));
+        assertEquals("家属体检套餐（女性加强）", Store.str(card, "ticketName"));
+    }
+
+    @Test
+    public void familyCardIsDeletedAfterConfirming() throws Exception {
+        ExamUpgradeReWriteActivity actions = launch(ExamFlow.tapRight(ExamFlow.tickets(), FAMILY));
+        actions.findViewById(R.id.ll_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ExamActivity after = launch(waitForStarted(actions));
+        assertNull(Store.find("examTickets", "ticketCode", FAMILY));
+        ExamFlow.loaded(after);
+        for (int i = 0; i < ((ListView) after.findViewById(R.id.lv)).getAdapter().getCount(); i++) {
+            assertEquals(false, texts(((ListView) after.findViewById(R.id.lv)).getAdapter().getView(i, null, null)).contains(FAMILY));
+        }
+    }
+}
