@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E14 and the family actions of E5: change a family member's package, delete a family card. */
+/** E4, E14 and the family actions of E5: add a family member, change a member's package, delete a family card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamFamilyTest extends AppTestBase {
     private static final String FAMILY = "20250701500000000009";
@@ -57,5 +57,16 @@ public class ExamFamilyTest extends AppTestBase {
         for (int i = 0; i < ((ListView) after.findViewById(R.id.lv)).getAdapter().getCount(); i++) {
             assertEquals(false, texts(((ListView) after.findViewById(R.id.lv)).getAdapter().getView(i, null, null)).contains(FAMILY));
         }
+    }
+
+    @Test
+    public void addFamilyMemberOffersTheCardsWithPlaces() throws Exception {
+        ExamActivity tickets = ExamFlow.tickets();
+        tickets.findViewById(R.id.tv_new_members).performClick();
+        android.content.Intent started = waitForStarted(tickets);
+        assertEquals(com.Wf.controller.claims.FamilyActivity.class.getName(), started.getComponent().getClassName());
+        java.util.List<?> cards = (java.util.List<?>) started.getSerializableExtra("list");
+        assertEquals(1, cards.size());
+        assertEquals("2", ((com.solvotec.entity.exam.AddFamily.returnDataListEntity) cards.get(0)).canUseCount);
     }
 }
