@@ -23,7 +23,7 @@ final class ExamHandlers {
     }
 
     /** Fields of a ticket record that only the backend knows. */
-    private static final String[] PRIVATE = {"ownerId", "verifyCode", "reportUuid", "smsCode", "reportAuthorised", "password", "pendingBooking"};
+    private static final String[] PRIVATE = {"ownerId", "verifyCode", "reportUuid", "smsCode", "reportAuthorised", "password", "pendingBooking", "shPoint", "shDays"};
 
     static void register() {
         BackendStub.user("getUserSign", ExamHandlers::userSign);
@@ -62,6 +62,8 @@ final class ExamHandlers {
         BackendStub.user("getFamilyTicket", ExamHandlers::familyPackages);
         BackendStub.user("changeFamilyTicket", ExamHandlers::changeFamilyTicket);
         BackendStub.user("deleteFamilyTicket", ExamHandlers::deleteFamilyTicket);
+        BackendStub.user("checkTicketAndTimeForSH", ExamHandlers::shTicketInfo);
+        BackendStub.user("reserveExamForSH", ExamHandlers::shOrder);
         BackendStub.user("applyRefund", r -> applyRefund(r, "1"));
         BackendStub.user("applyRefundForUpgrade", r -> applyRefund(r, "2"));
         BackendStub.user("refundInfo", r -> refunds(r, "1"));
@@ -772,6 +774,48 @@ final class ExamHandlers {
         }
         Store.list("examTickets").remove(t);
         return BackendStub.result("1", "删除成功", null);
+    }
+
+    // ---- Shanghai cards (ticketType "0", 9th character "2") ----
+
+    /** getShTicketInfo {ticketCode, socialid} -> ShExamTicketItemInfo2 {resultMap}: the card, its centre and open days. */
+    static Object shTicketInfo(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !t.has("shPoint")) {
+            return fail("0", "不是上海体检券");
+        }
+        JsonObject map = new JsonObject();
+        map.addProperty("ticketCode", Store.str(t, "ticketCode"));
+        map.addProperty("validEndDate", Store.str(t, "endDate"));
+        map.addProperty("checkDate", Store.str(t, "checkDate"));
+        map.addProperty("originalDate", Store.str(t, "checkDate"));
+        map.add("piontModel", t.get("shPoint").deepCopy());
+        map.add("daysList", t.get("shDays").deepCopy());
+        JsonObject message = new JsonObject();
+        message.addProperty("name", Store.str(t, "name"));
+        message.addProperty("id", Store.str(t, "idNumber"));
+        message.addProperty("mobile", Store.str(t, "mobile"));
+        map.add("message", message);
+        JsonObject data = new JsonObject();
+        data.add("resultMap", map);
+        return ok(data);
+    }
+
+    /** order {ticketCode, originalDate, changeDate, changeCheckNo} -> the Shanghai booking moves to an open day. */
+    static Object shOrder(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        if (t == null || !t.has("shDays") || r.str("changeDate") == null) {
+            return fail("0", "改约日期不可预约");
+        }
+        for (JsonElement e : t.getAsJsonArray("shDays")) {
+            if (r.str("changeDate").equals(Store.str(e.getAsJsonObject(), "days"))
+                    && String.valueOf(r.str("changeCheckNo")).equals(Store.str(e.getAsJsonObject(), "checkNo"))) {
+                t.addProperty("checkDate", r.str("changeDate"));
+                t.addProperty("operationStatus", "4");
+                return BackendStub.result("1", "预约成功", null);
+            }
+        }
+        return fail("0", "改约日期不可预约");
     }
 
     // ---- refunds ----
