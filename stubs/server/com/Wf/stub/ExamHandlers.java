@@ -55,6 +55,7 @@ final class ExamHandlers {
         BackendStub.user("reserveExamBeforePay", ExamHandlers::reserveBeforePay);
         BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdate", ExamHandlers::payOrder);
         BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdateToThird", ExamHandlers::payOrderThird);
+        BackendStub.user("payOrderCreateOrUpdateUpgrade", ExamHandlers::payOrder);
         BackendStub.user("getTypeForUpgrade", ExamHandlers::upgradeTypes);
         BackendStub.user("bostonCheck", ExamHandlers::upgradeCheck);
         BackendStub.user("UpgradeTicketForFree", ExamHandlers::upgradeForFree);
@@ -584,7 +585,8 @@ final class ExamHandlers {
     }
 
     /**
-     * {ticketCode, orderNumber, orderStatus, orderType, orderPrice} -> WxPayInfo {orderNumber}: orderStatus "7"
+     * payOrderCreateOrUpdate(Upgrade) {ticketCode, orderNumber, orderStatus, orderType, orderPrice, toUpgradeType}
+     * -> WxPayInfo {orderNumber}: orderStatus "7"
      * voids that order (no number comes back); otherwise an order without a number is created ("0").
      */
     static Object payOrder(Req r) {
@@ -610,6 +612,9 @@ final class ExamHandlers {
             o.addProperty("orderType", r.str("orderType"));
             o.addProperty("orderPayType", "");
             o.addProperty("orderPrice", r.str("orderPrice"));
+            if (r.str("toUpgradeType") != null) {
+                o.addProperty("toUpgradeType", r.str("toUpgradeType"));
+            }
             JsonArray orders = new JsonArray();
             orders.add(o);
             orders.addAll(t.getAsJsonArray("orderInfo"));

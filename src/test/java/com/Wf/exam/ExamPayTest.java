@@ -84,8 +84,17 @@ public class ExamPayTest extends AppTestBase {
     public void weChatPayWithoutTheWeChatAppShowsNoResult() throws Exception {
         BookPayActivity pay = payScreen();
         pay.findViewById(R.id.btn_enter).performClick();
-        waitFor("the WeChat order", () -> "1".equals(Store.str(lastOrder(), "orderStatus")) && "02".equals(Store.str(lastOrder(), "orderPayType")));
-        waitFor("nothing more", () -> true);
+        waitFor("the WeChat order", () -> lastOrder() != null && "02".equals(Store.str(lastOrder(), "orderPayType")));
+        // the pay parameters reach the app (its loading dialog closes) and go to the WeChat SDK
+        waitFor("the pay parameters", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof com.Wf.common.dialog.LoadingDialog && d.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        assertEquals("1", Store.str(lastOrder(), "orderStatus"));
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 }
