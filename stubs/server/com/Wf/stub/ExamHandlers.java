@@ -49,6 +49,7 @@ final class ExamHandlers {
         BackendStub.on("getNewExamPoint", ExamHandlers::examPoints);
         BackendStub.user("checkNeedPay", ExamHandlers::checkNeedPay);
         BackendStub.user("reserveExam", ExamHandlers::reserve);
+        BackendStub.user("getAreaCodeAndNameList", ExamHandlers::areas);
         BackendStub.user("queryApplicationforInvoice", ExamHandlers::invoice);
         BackendStub.user("saveApplicationforInvoice", ExamHandlers::saveInvoice);
         BackendStub.user("queryCompnayInvoiceTitleDate", ExamHandlers::invoiceTitles);
@@ -974,6 +975,24 @@ final class ExamHandlers {
         saved.addProperty("expressCode", "");
         t.addProperty("invoiceStatus", "0");
         return BackendStub.result("1", "提交成功", null);
+    }
+
+    /**
+     * Invoice address (getAreaCodeAndNameList2, URL ?getAreaCodeAndNameList) {code "000000" provinces, "310000" the
+     * cities of 31, "310100" the counties of 3101} -> AreaItem {returnDataList [{code (2 digits), cataName, catgTransName}]}.
+     */
+    static Object areas(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list("examAreas")) {
+            if (String.valueOf(r.str("code")).equals(Store.str(e.getAsJsonObject(), "parent"))) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.remove("parent");
+                list.add(a);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", list);
+        return ok(data);
     }
 
     /** {companyName} -> RiseCompany {companyInfos}: company titles whose name contains the text. */

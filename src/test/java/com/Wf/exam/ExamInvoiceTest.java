@@ -44,6 +44,8 @@ public class ExamInvoiceTest extends AppTestBase {
     private static ApplyInvoiceActivity applyForm() throws Exception {
         ApplyInvoiceActivity form = launch(invoiceEntry(ExamChangeTest.actions(CARD)));
         ExamFlow.waitForText(form, R.id.tv_detail_name, "张三");
+        android.widget.Spinner provinces = form.findViewById(R.id.spinner_province);
+        waitFor("the provinces", () -> provinces.getAdapter().getCount() == 3);
         return form;
     }
 
