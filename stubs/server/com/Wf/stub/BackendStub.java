@@ -120,7 +120,9 @@ public final class BackendStub {
     }
 
     private static void put(String key, Handler handler, int guard) {
-        handlers.put(key, handler);
+        if (handlers.put(key, handler) != null) {
+            throw new IllegalStateException("BackendStub: two areas answer " + key);
+        }
         guards.put(key, guard);
     }
 
