@@ -12,7 +12,6 @@ import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.bind.BindFailuredActivity;
 import com.Wf.controller.exam.bind.BindTicketActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -29,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E3: bind a physical card by its code (typed or scanned) and the verify code printed on it. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamBindTest extends AppTestBase {
+public class ExamBindTest extends ExamTestBase {
     private static final String CARD = "20250201900000000003";
 
     /** My tickets -> "+" -> "绑定体检卡". */

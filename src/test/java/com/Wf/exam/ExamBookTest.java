@@ -16,7 +16,6 @@ import com.Wf.controller.exam.bind.BindFailuredActivity;
 import com.Wf.controller.exam.exampoint.ExamPointDateDialog;
 import com.Wf.controller.exam.exampoint.ExamPointActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E6 + E7: book an appointment for a card: add-ons, city, institute, date and period. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamBookTest extends AppTestBase {
+public class ExamBookTest extends ExamTestBase {
     static final String CARD = "20250101500000000001";
     static final String BOOKED = "20250301500000000004";
 

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import com.Wf.R;
 import com.Wf.controller.exam.ExamSingleActivity;
 import com.Wf.controller.exam.checkupCard.CheckUpCardActivity;
-import com.Wf.testing.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E18: log in with a card's code and password (no account of the holder) and see that card. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamCardLoginTest extends AppTestBase {
+public class ExamCardLoginTest extends ExamTestBase {
     private static final String CARD = "10250501500000000007";
 
     private static CheckUpCardActivity cardLogin() throws Exception {

@@ -11,7 +11,6 @@ import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.exampoint.ExamPointActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E5 + E9: the card's action menu, and changing a booking to another institute, date and period. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamChangeTest extends AppTestBase {
+public class ExamChangeTest extends ExamTestBase {
 
     /** My tickets -> booked tab -> the card -> its action menu. */
     static ExamUpgradeReWriteActivity actions(String ticketCode) throws Exception {

@@ -8,7 +8,6 @@ import com.Wf.R;
 import com.Wf.controller.exam.ExamAddContentActivity;
 import com.Wf.controller.exam.ExamContentActivity;
 import com.Wf.controller.exam.TicketDetailActivity;
-import com.Wf.testing.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /** E12: the package's contents (tree list) and its add-on packages. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamContentTest extends AppTestBase {
+public class ExamContentTest extends ExamTestBase {
 
     private static List<String> shown(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -10,7 +10,6 @@ import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.FamilyChangeDetailActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E4, E14 and the family actions of E5: add a family member, change a member's package, delete a family card. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamFamilyTest extends AppTestBase {
+public class ExamFamilyTest extends ExamTestBase {
     private static final String FAMILY = "20250701500000000009";
 
     @Test

@@ -16,7 +16,6 @@ import com.Wf.controller.exam.invoice.ApplyInvoiceActivity;
 import com.Wf.controller.exam.invoice.InvoiceDetailActivity;
 import com.Wf.controller.exam.invoice.RiseListActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E16: apply for an invoice (person or company title), view it, and the checks of the form. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamInvoiceTest extends AppTestBase {
+public class ExamInvoiceTest extends ExamTestBase {
     private static final String CARD = "20240101500000000002";
 
     /** The card's action menu -> "申请发票" / "查看发票". */

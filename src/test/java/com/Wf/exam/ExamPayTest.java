@@ -12,7 +12,6 @@ import com.Wf.controller.exam.PayFailActivity;
 import com.Wf.controller.exam.PaySuccessActivity;
 import com.Wf.controller.exam.TicketDetailActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 
@@ -28,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E8 + E19: a booking with a paid add-on goes to payment; each outcome's screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamPayTest extends AppTestBase {
+public class ExamPayTest extends ExamTestBase {
 
     @After
     public void unpaid() {

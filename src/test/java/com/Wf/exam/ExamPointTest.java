@@ -11,7 +11,6 @@ import com.Wf.R;
 import com.Wf.controller.exam.BookActivity;
 import com.Wf.controller.exam.TicketDetailActivity;
 import com.Wf.controller.exam.exampoint.ExamPointActivity;
-import com.Wf.testing.AppTestBase;
 import com.baidu.location.LocationClient;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -28,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E7: the institute list of a booking, sorted by distance, score or popularity, filtered by area. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamPointTest extends AppTestBase {
+public class ExamPointTest extends ExamTestBase {
 
     /** The institutes' list view (with the pull-to-refresh header and footer rows), once loaded. */
     static ListView list(ExamPointActivity points) {

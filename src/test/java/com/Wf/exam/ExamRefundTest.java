@@ -11,7 +11,6 @@ import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.RefundDetailActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** E15 (with E5): ask for a refund of a paid add-on from the card's menu, then follow its progress. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamRefundTest extends AppTestBase {
+public class ExamRefundTest extends ExamTestBase {
     private static final String CARD = "20250401500000000006";
 
     @Test

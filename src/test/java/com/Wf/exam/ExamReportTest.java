@@ -16,7 +16,6 @@ import com.Wf.controller.exam.ExamMobileFamilySend;
 import com.Wf.controller.exam.ExamReportActivity;
 import com.Wf.controller.exam.ExamReportDetailActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.Wf.util.IRatingBar;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonArray;
@@ -33,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E17: reports: the satisfaction survey first, the SMS check for a family member's report, the encrypted fetch and the PDF. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamReportTest extends AppTestBase {
+public class ExamReportTest extends ExamTestBase {
     private static final String MINE = "20240101500000000002";
     private static final String FAMILY = "20240601500000000005";
 

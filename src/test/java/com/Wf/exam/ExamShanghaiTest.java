@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.Wf.R;
 import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.shanghai.SHExamBookActivity;
-import com.Wf.testing.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 /** E10: a Shanghai card's booking details (the only Shanghai screen the ticket list opens). */
 @RunWith(RobolectricTestRunner.class)
-public class ExamShanghaiTest extends AppTestBase {
+public class ExamShanghaiTest extends ExamTestBase {
     private static final String CARD = "20250801240000000010";
 
     @Test

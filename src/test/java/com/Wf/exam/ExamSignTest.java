@@ -9,7 +9,6 @@ import com.Wf.R;
 import com.Wf.controller.exam.ExamJoinSignatureActivity;
 import com.Wf.controller.exam.MainExamActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E1: the sign / authorisation gate of the exam home. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamSignTest extends AppTestBase {
+public class ExamSignTest extends ExamTestBase {
 
     private static void draw(SignaturePad pad) {
         pad.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),

@@ -2,7 +2,6 @@ package com.Wf.exam;
 
 import com.Wf.R;
 import com.Wf.controller.exam.ExamActivity;
-import com.Wf.testing.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 /** E1 + E2: exam home, the sign gate and agreement, my tickets. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamTicketsTest extends AppTestBase {
+public class ExamTicketsTest extends ExamTestBase {
 
     @Test
     public void ticketsShowTheBookableCardAndTheHistory() throws Exception {

@@ -11,7 +11,6 @@ import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.PayFailActivity;
 import com.Wf.controller.exam.UpgradePayActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** E13: upgrade a card's package from its action menu, free or paid. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamUpgradeTest extends AppTestBase {
+public class ExamUpgradeTest extends ExamTestBase {
     private static final String CARD = "20250601500000000008";
 
     @Test
