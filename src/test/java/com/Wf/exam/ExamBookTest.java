@@ -124,6 +124,17 @@ public class ExamBookTest extends ExamTestBase {
     }
 
     @Test
+    public void finishedExamShowsItsDetails() throws Exception {
+        ExamActivity tickets = ExamFlow.tickets();
+        tickets.findViewById(R.id.rb_record).performClick();
+        // its order is done (status 3): the examination details, not the appointment
+        com.Wf.controller.exam.HealthExaminationDetailActivity details =
+                launch(ExamFlow.tapRight(tickets, "20240101500000000002"));
+        ExamFlow.waitForText(details, R.id.tv_point_name, "示例健康体检中心（浦东分院）");
+        assertEquals("2024-05-20", text(details, R.id.tv_check_date));
+    }
+
+    @Test
     public void takenPeriodsAreNotOfferedAndCannotBeBooked() throws Exception {
         TicketDetailActivity form = bookingForm();
         chooseAddOn(form, -1);
