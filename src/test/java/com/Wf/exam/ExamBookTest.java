@@ -16,7 +16,6 @@ import com.Wf.controller.exam.bind.BindFailuredActivity;
 import com.Wf.controller.exam.exampoint.ExamPointDateDialog;
 import com.Wf.controller.exam.exampoint.ExamPointActivity;
 import com.Wf.stub.Store;
-import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E6 + E7: book an appointment for a card: add-ons, city, institute, date and period. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamBookTest extends AppTestBase {
+public class ExamBookTest extends ExamTestBase {
     static final String CARD = "20250101500000000001";
     static final String BOOKED = "20250301500000000004";
 
@@ -122,6 +121,17 @@ public class ExamBookTest extends AppTestBase {
         assertEquals("2099-06-02", text(details, R.id.tv_check_date));
         assertEquals("08:30-09:30", text(details, R.id.tv_check_time));
         assertEquals("上海", text(details, R.id.tv_city_name));
+    }
+
+    @Test
+    public void finishedExamShowsItsDetails() throws Exception {
+        ExamActivity tickets = ExamFlow.tickets();
+        tickets.findViewById(R.id.rb_record).performClick();
+        // its order is done (status 3): the examination details, not the appointment
+        com.Wf.controller.exam.HealthExaminationDetailActivity details =
+                launch(ExamFlow.tapRight(tickets, "20240101500000000002"));
+        ExamFlow.waitForText(details, R.id.tv_point_name, "示例健康体检中心（浦东分院）");
+        assertEquals("2024-05-20", text(details, R.id.tv_check_date));
     }
 
     @Test
