@@ -62,8 +62,6 @@ final class ClaimsHandlers {
         BackendStub.user(NORM + "selectFamilyByHumbasNo", ClaimsHandlers::normFamily);
         BackendStub.user(NORM + "updateNormFamily", ClaimsHandlers::updateNormFamily);
         BackendStub.user("mbpNormController.do?updateNormFamily", ClaimsHandlers::updateNormFamily);
-        BackendStub.user("/wechatO2O/hr/hrPhyscialExamController.do?getFamilyTicket", ClaimsHandlers::familyTicketTypes);
-        BackendStub.user("/wechatO2O/hr/hrPhyscialExamController.do?bostonCheck", ClaimsHandlers::bostonCheck);
         BackendStub.user("/wechatO2O/hr/hrPhyscialExamController.do?addFamilyTicket", ClaimsHandlers::addFamilyTicket);
     }
 

@@ -58,10 +58,12 @@ final class ExamHandlers {
         BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdateToThird", ExamHandlers::payOrderThird);
         BackendStub.user("payOrderCreateOrUpdateUpgrade", ExamHandlers::payOrder);
         BackendStub.user("getTypeForUpgrade", ExamHandlers::upgradeTypes);
-        BackendStub.user("bostonCheck", ExamHandlers::upgradeCheck);
+        // asked before an upgrade, a family card's package change and (claims' FamilyActivity) a relative's package
+        BackendStub.user("bostonCheck", r -> ticket(r.str("ticketCode")) != null ? upgradeCheck(r) : ClaimsHandlers.bostonCheck(r));
         BackendStub.user("UpgradeTicketForFree", ExamHandlers::upgradeForFree);
         BackendStub.user("getFamilyTicketInfo", ExamHandlers::familyTicketInfo);
-        BackendStub.user("getFamilyTicket", ExamHandlers::familyPackages);
+        // the packages a relative may get: of an exam card's batch, or of a coupon kept by the claims area
+        BackendStub.user("getFamilyTicket", r -> ticket(r.str("ticketCode")) != null ? familyPackages(r) : ClaimsHandlers.familyTicketTypes(r));
         BackendStub.user("changeFamilyTicket", ExamHandlers::changeFamilyTicket);
         BackendStub.user("deleteFamilyTicket", ExamHandlers::deleteFamilyTicket);
         BackendStub.user("checkTicketAndTimeForSH", ExamHandlers::shTicketInfo);
