@@ -48,8 +48,17 @@ final class JoinLeaveSteps {
     /** Signs in as lisi and waits for the home screen's joining/leaving prompt. */
     static JoinLeaveDialog promptOnHome(HomeActivity[] home) throws Exception {
         home[0] = AppTestBase.signInToHome("lisi");
-        AppTestBase.waitFor("the joining/leaving prompt", () -> ShadowDialog.getLatestDialog() instanceof JoinLeaveDialog);
-        return (JoinLeaveDialog) ShadowDialog.getLatestDialog();
+        // lisi also gets the changed-agreement dialog; the two answers may come in either order
+        JoinLeaveDialog[] prompt = new JoinLeaveDialog[1];
+        AppTestBase.waitFor("the joining/leaving prompt", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof JoinLeaveDialog) {
+                    prompt[0] = (JoinLeaveDialog) d;
+                }
+            }
+            return prompt[0] != null;
+        });
+        return prompt[0];
     }
 
     /** Accepts the prompt and launches the screen it opens. */
