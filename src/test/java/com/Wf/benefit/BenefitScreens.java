@@ -52,6 +52,8 @@ final class BenefitScreens {
 
     /** The code of the image captcha the screen shows now (the last one issued). */
     static String captcha() {
+        waitFor("an image code", () -> Store.list("captchas").size() > 0);
+        AppTestBase.waitForReplies();
         JsonArray all = Store.list("captchas");
         return Store.str(all.get(all.size() - 1).getAsJsonObject(), "code");
     }

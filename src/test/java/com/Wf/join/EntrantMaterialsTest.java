@@ -136,6 +136,7 @@ public class EntrantMaterialsTest extends AppTestBase {
 
         shadowOf(again).receiveResult(view, Activity.RESULT_OK, new Intent().setData(picture("photo2", Color.YELLOW)));
         waitForToast("照片上传成功");
+        waitForReplies();
         String after = Store.str(Store.find("joinFiles", "name", "E300001_EM03.jpg"), "file");
         assertTrue(!before.equals(after));
     }
