@@ -21,7 +21,6 @@ import com.Wf.controller.join_leave.join.JoinStateActivity;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JoiningAsEmployeeTest extends AppTestBase {
     private static final String LISI = "R20190002";
-
-    @Before
-    public void pictureHostHere() {
-        System.setProperty("com.Wf.pictureHost", "https://images.example/");
-    }
 
     /** J11: state 1 prompts for joining; the explanation offers "next" to the material checklist. */
     @Test
