@@ -14,6 +14,7 @@ import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.invoice.ApplyInvoiceActivity;
 import com.Wf.controller.exam.invoice.InvoiceDetailActivity;
+import com.Wf.controller.exam.invoice.InvoiceImgActivity;
 import com.Wf.controller.exam.invoice.RiseListActivity;
 import com.Wf.stub.Store;
 import com.google.gson.JsonObject;
@@ -33,6 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExamInvoiceTest extends ExamTestBase {
     private static final String CARD = "20240101500000000002";
+    /** A family card whose electronic invoice application is being processed (seed). */
+    private static final String APPLIED = "20240601500000000005";
+
+    /** A picture the backend replacement serves. */
+    private static final String PICTURE = "https://images.example/stub/icon.png?invoice";
+
+    private static InvoiceDetailActivity appliedDetail() throws Exception {
+        InvoiceDetailActivity detail = launch(invoiceEntry(ExamChangeTest.actions(APPLIED)));
+        ExamFlow.waitForText(detail, R.id.tv_exam_type2, "处理中");
+        return detail;
+    }
 
     /** The card's action menu -> "申请发票" / "查看发票". */
     private static Intent invoiceEntry(ExamUpgradeReWriteActivity actions) {
@@ -123,5 +135,35 @@ public class ExamInvoiceTest extends ExamTestBase {
         submit(form);
         assertEquals("请输入合法的邮箱", ShadowToast.getTextOfLatestToast());
         assertNull(Store.find("examInvoices", "ticketCode", CARD));
+    }
+
+    @Test
+    public void appliedInvoiceCanBeModified() throws Exception {
+        InvoiceDetailActivity detail = appliedDetail();
+        detail.findViewById(R.id.btn_detail_modify).performClick();
+        ApplyInvoiceActivity form = launch(waitForStarted(detail));
+        EditText email = form.findViewById(R.id.et_email);
+        waitFor("the saved application", () -> "zhaoli@mail.example".contentEquals(email.getText()));
+        email.setText("zhaoli@work.example");
+        submit(form);
+        confirm();
+        waitFor("the change", () -> "zhaoli@work.example".equals(
+                Store.str(Store.find("examInvoices", "ticketCode", APPLIED), "invoiceReceiveEmail")));
+        confirm();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void issuedInvoiceShowsItsPicture() throws Exception {
+        // the office issues the invoice: the backend now holds its picture
+        JsonObject saved = Store.find("examInvoices", "ticketCode", APPLIED);
+        saved.addProperty("invoiceStatus", "1");
+        saved.addProperty("picUrl", PICTURE);
+        InvoiceDetailActivity detail = launch(invoiceEntry(ExamChangeTest.actions(APPLIED)));
+        ExamFlow.waitForText(detail, R.id.tv_exam_type2, "已开具");
+        detail.findViewById(R.id.constraintLayout3).performClick();
+        InvoiceImgActivity picture = launch(waitForStarted(detail));
+        assertEquals(PICTURE, picture.getIntent().getStringExtra(InvoiceImgActivity.INVOICE_URL));
+        assertTrue(texts(picture.getWindow().getDecorView()).contains("发票图片"));
     }
 }
