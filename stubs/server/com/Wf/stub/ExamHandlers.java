@@ -30,6 +30,7 @@ final class ExamHandlers {
         BackendStub.user("submitUserSign", ExamHandlers::submitSign);
         BackendStub.user("getTicketListForReserve", ExamHandlers::ticketList);
         BackendStub.user("ticketLogin", ExamHandlers::ticketLogin);
+        BackendStub.user("bindPersonToTicket", ExamHandlers::bindPerson);
         BackendStub.user("getTicketForSingle", ExamHandlers::ticketForSingle);
         BackendStub.user("getSingleTicketsCanAddFamily", ExamHandlers::singleTicketsCanAddFamily);
         BackendStub.user("getTicketListForView", ExamHandlers::ticketList);
@@ -219,6 +220,29 @@ final class ExamHandlers {
                 : !java.time.LocalDate.parse(Store.str(t, "endDate")).isAfter(java.time.LocalDate.now()) ? "3"
                 : Store.str(t, "idNumber") == null || Store.str(t, "idNumber").isEmpty() ? "2" : "1";
         data.addProperty("canLogin", canLogin);
+        return ok(data);
+    }
+
+    /**
+     * The holder of a card without one {ticketCode, name, gender, idType, idNumber, mobile, email} ->
+     * BindSuccessFulInfo {result}: "1" bound, "2" the card already has a holder, "0" no such card.
+     */
+    static Object bindPerson(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonObject data = new JsonObject();
+        if (t == null) {
+            data.addProperty("result", "0");
+        } else if (Store.str(t, "idNumber") != null && !Store.str(t, "idNumber").isEmpty()) {
+            data.addProperty("result", "2");
+        } else {
+            t.addProperty("name", r.str("name"));
+            t.addProperty("sex", r.str("gender"));
+            t.addProperty("idType", r.str("idType"));
+            t.addProperty("idNumber", r.str("idNumber"));
+            t.addProperty("mobile", r.str("mobile"));
+            t.addProperty("mail", r.str("email"));
+            data.addProperty("result", "1");
+        }
         return ok(data);
     }
 

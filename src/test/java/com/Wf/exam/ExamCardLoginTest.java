@@ -2,13 +2,22 @@ package com.Wf.exam;
 
 import android.widget.EditText;
 
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
 import com.Wf.R;
+import com.Wf.common.dialog.DoubleDialog;
+import com.Wf.controller.exam.BindPeopleNewsActivity;
+import com.Wf.controller.login.register.RegisterActivity;
+import com.Wf.stub.Store;
+import com.google.gson.JsonObject;
 import com.Wf.controller.exam.ExamSingleActivity;
 import com.Wf.controller.exam.checkupCard.CheckUpCardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -20,6 +29,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExamCardLoginTest extends ExamTestBase {
     private static final String CARD = "10250501500000000007";
+    /** A card nobody holds yet (seed). */
+    private static final String UNBOUND = "10250901500000000011";
+
+    /** Picks an entry of the bottom choice popup. */
+    private static void pick(String item) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.lv_choices);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no popup entry " + item);
+    }
 
     private static CheckUpCardActivity cardLogin() throws Exception {
         return launch(ExamFlow.enter(ExamFlow.examHome(), R.id.ll_checkup_card_login));
@@ -54,5 +78,28 @@ public class ExamCardLoginTest extends ExamTestBase {
         login(screen, CARD, "000000");
         waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void unboundCardTakesItsHolderToRegistration() throws Exception {
+        CheckUpCardActivity screen = cardLogin();
+        login(screen, UNBOUND, "135790");
+        BindPeopleNewsActivity bind = launch(waitForStarted(screen));
+        ((EditText) bind.findViewById(R.id.tv_object)).setText("赵六");
+        bind.findViewById(R.id.ll_sex).performClick();
+        pick("男");
+        bind.findViewById(R.id.ll_id_type).performClick();
+        pick("身份证");
+        ((EditText) bind.findViewById(R.id.et_id_number)).setText("31010419930303123X");
+        ((EditText) bind.findViewById(R.id.et_telphone)).setText("13800000006");
+        bind.findViewById(R.id.tv_next).performClick();
+        DoubleDialog offer = ExamFlow.shown(DoubleDialog.class);
+        JsonObject card = Store.find("examTickets", "ticketCode", UNBOUND);
+        assertEquals("31010419930303123X", Store.str(card, "idNumber"));
+        assertEquals("赵六", Store.str(card, "name"));
+        offer.findViewById(R.id.tv_confirm_ok).performClick();
+        assertTrue(bind.isFinishing());
+        RegisterActivity register = launch(waitForStarted(bind));
+        assertTrue(register.getWindow().getDecorView().isShown());
     }
 }
