@@ -402,8 +402,26 @@ final class ExamHandlers {
 
     // ---- institutes, dates, periods ----
 
-    /** getAvailableDate (mediator) -> AvailableDateInfo of the point's days with room. */
+    /**
+     * getAvailableDate (mediator) -> AvailableDateInfo of the point's days with room; for a Shanghai card
+     * ({ticketCode} of a card with its own centre) the centre's open days.
+     */
     static Object availableDate(Req r) {
+        JsonObject sh = ticket(r.str("ticketCode"));
+        if (sh != null && sh.has("shDays")) {
+            List<String> days = new ArrayList<>();
+            List<String> weeks = new ArrayList<>();
+            for (JsonElement e : sh.getAsJsonArray("shDays")) {
+                String d = Store.str(e.getAsJsonObject(), "days");
+                days.add(d);
+                weeks.add(WEEK[java.time.LocalDate.parse(d).getDayOfWeek().getValue() - 1]);
+            }
+            JsonObject data = new JsonObject();
+            data.add("availableDateList", array(days));
+            data.add("weekList", array(weeks));
+            data.addProperty("isStructured", "0");
+            return ok(data);
+        }
         JsonObject point = point(r.str("pointNo"));
         if (point == null) {
             return fail("0", "体检机构不存在");
@@ -833,18 +851,36 @@ final class ExamHandlers {
         return ok(data);
     }
 
-    /** order {ticketCode, originalDate, changeDate, changeCheckNo} -> the Shanghai booking moves to an open day. */
+    /**
+     * order -> the Shanghai booking moves to an open day, TicketStatus {success "true"}. Sent as
+     * {ticketCode, originalDate, changeDate, changeCheckNo} (the Shanghai booking screen) or as {check_no (the
+     * card), id, mobile, original_date, change_date "yyyy-MM-dd_" + check_no} (the change screen).
+     */
     static Object shOrder(Req r) {
-        JsonObject t = ticket(r.str("ticketCode"));
-        if (t == null || !t.has("shDays") || r.str("changeDate") == null) {
+        boolean byCard = r.str("check_no") != null;
+        JsonObject t = ticket(byCard ? r.str("check_no") : r.str("ticketCode"));
+        String change = byCard ? r.str("change_date") : r.str("changeDate");
+        if (byCard && change != null && change.equals(change.substring(0, Math.min(10, change.length()))
+                + "_" + r.str("check_no"))) {
+            change = change.substring(0, 10);
+        } else if (byCard) {
+            change = null;
+        }
+        if (t == null || !t.has("shDays") || change == null) {
             return fail("0", "改约日期不可预约");
         }
         for (JsonElement e : t.getAsJsonArray("shDays")) {
-            if (r.str("changeDate").equals(Store.str(e.getAsJsonObject(), "days"))
-                    && String.valueOf(r.str("changeCheckNo")).equals(Store.str(e.getAsJsonObject(), "checkNo"))) {
-                t.addProperty("checkDate", r.str("changeDate"));
+            if (change.equals(Store.str(e.getAsJsonObject(), "days"))
+                    && (byCard || String.valueOf(r.str("changeCheckNo")).equals(Store.str(e.getAsJsonObject(), "checkNo")))) {
+                t.addProperty("checkDate", change);
                 t.addProperty("operationStatus", "4");
-                return BackendStub.result("1", "预约成功", null);
+                if (byCard) {
+                    t.addProperty("mobile", r.str("mobile"));
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("success", "true");
+                data.addProperty("msg", "");
+                return BackendStub.result("1", "预约成功", data);
             }
         }
         return fail("0", "改约日期不可预约");
