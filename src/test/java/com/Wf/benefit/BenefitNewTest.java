@@ -30,8 +30,8 @@ import java.util.List;
 
 import static com.Wf.benefit.BenefitScreens.captcha;
 import static com.Wf.benefit.BenefitScreens.captchasIssued;
+import static com.Wf.benefit.BenefitScreens.fillBuyerConsigneeAndAddress;
 import static com.Wf.benefit.BenefitScreens.header;
-import static com.Wf.benefit.BenefitScreens.pickFirstArea;
 import static com.Wf.benefit.BenefitScreens.records;
 import static com.Wf.benefit.BenefitScreens.rows;
 import static com.Wf.benefit.BenefitScreens.settle;
@@ -129,12 +129,7 @@ public class BenefitNewTest extends AppTestBase {
         screen.findViewById(R.id.gift_list_btn_redeem).performClick();
         GiftConfirmNewActivity confirm = launch(waitForStarted(screen));
         View head = header(confirm.findViewById(R.id.gift_confirm_listView));
-        type(head, R.id.item_gift_confirm_purchaser_name, "张三");
-        type(head, R.id.item_gift_confirm_purchaser_mp, "13800000001");
-        type(head, R.id.item_gift_confirm_consignee_name, "王芳");
-        type(head, R.id.item_gift_confirm_consignee_mp, "13900000009");
-        pickFirstArea(head.findViewById(R.id.item_gift_confirm_address));
-        type(head, R.id.item_gift_confirm_address1, "示例路1号");
+        fillBuyerConsigneeAndAddress(head);
         type(head, R.id.item_gift_confirm_zip, "200120");
         confirm.findViewById(R.id.gift_confirm_btn_submit).performClick();
         OrderListActivity orders = launch(waitForStarted(confirm));

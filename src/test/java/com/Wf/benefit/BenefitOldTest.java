@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.Wf.benefit.BenefitScreens.fillBuyerConsigneeAndAddress;
 import static com.Wf.benefit.BenefitScreens.header;
-import static com.Wf.benefit.BenefitScreens.pickFirstArea;
 import static com.Wf.benefit.BenefitScreens.toastAfter;
 import static com.Wf.benefit.BenefitScreens.type;
 import static org.junit.Assert.assertEquals;
@@ -124,12 +124,7 @@ public class BenefitOldTest extends AppTestBase {
         screen.findViewById(R.id.gift_list_btn_redeem).performClick();
         GiftConfirmActivity confirm = launch(waitForStarted(screen));
         View head = header(confirm.findViewById(R.id.gift_confirm_listView));
-        type(head, R.id.item_gift_confirm_purchaser_name, "张三");
-        type(head, R.id.item_gift_confirm_purchaser_mp, "13800000001");
-        type(head, R.id.item_gift_confirm_consignee_name, "王芳");
-        type(head, R.id.item_gift_confirm_consignee_mp, "13900000009");
-        pickFirstArea(head.findViewById(R.id.item_gift_confirm_address));
-        type(head, R.id.item_gift_confirm_address1, "示例路1号");
+        fillBuyerConsigneeAndAddress(head);
         confirm.findViewById(R.id.gift_confirm_btn_submit).performClick();
         BenefitResultActivity result = launch(waitForStarted(confirm));
         assertEquals(result.getString(R.string.benefit_a1), text(result, R.id.tv_desc));

@@ -122,6 +122,16 @@ final class BenefitScreens {
         return lv.getAdapter().getView(0, null, lv);
     }
 
+    /** Fills a confirm screen's header: buyer, consignee, the first area and a street address. */
+    static void fillBuyerConsigneeAndAddress(View head) {
+        type(head, R.id.item_gift_confirm_purchaser_name, "张三");
+        type(head, R.id.item_gift_confirm_purchaser_mp, "13800000001");
+        type(head, R.id.item_gift_confirm_consignee_name, "王芳");
+        type(head, R.id.item_gift_confirm_consignee_mp, "13900000009");
+        pickFirstArea(head.findViewById(R.id.item_gift_confirm_address));
+        type(head, R.id.item_gift_confirm_address1, "示例路1号");
+    }
+
     /** Opens the area picker from the given field, waits for its three levels, and confirms the first area. */
     static void pickFirstArea(View field) {
         field.performClick();
