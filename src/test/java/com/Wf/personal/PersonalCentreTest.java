@@ -78,13 +78,17 @@ public class PersonalCentreTest extends AppTestBase {
     }
 
     @Test
-    public void aSwitchedLanguageIsKeptAndReopensHome() throws Exception {
+    public void englishShowsTheAppInEnglishAndChineseBringsItBack() throws Exception {
         LanguageActivity language = openByText(openPersonal("zhangsan"), R.string.personal_language);
-        // the language not in use now (the one without its check mark)
-        boolean english = language.findViewById(R.id.language_en_check).getVisibility() != View.VISIBLE;
-        tap(language, english ? R.id.language_en : R.id.language_zh);
-        assertEquals(english ? "en" : "zh", SharedPreferenceUtil.getString("data", "lang"));
-        assertEquals(HomeActivity.class.getName(), waitForStarted(language).getComponent().getClassName());
+        tap(language, R.id.language_en);
+        assertEquals("en", SharedPreferenceUtil.getString("data", "lang"));
+        PersonalActivity personal = openPersonal((HomeActivity) launch(waitForStarted(language)));
+        assertTrue(texts(personal.getWindow().getDecorView()).contains("Language"));
+        language = openByText(personal, R.string.personal_language);
+        tap(language, R.id.language_zh);
+        assertEquals("zh", SharedPreferenceUtil.getString("data", "lang"));
+        personal = openPersonal((HomeActivity) launch(waitForStarted(language)));
+        assertTrue(texts(personal.getWindow().getDecorView()).contains("多语言"));
     }
 
     @Test

@@ -32,7 +32,10 @@ final class PersonalSteps {
 
     /** Signs in and taps the home screen's head icon. */
     static PersonalActivity openPersonal(String loginName) throws Exception {
-        HomeActivity home = AppTestBase.signInToHome(loginName);
+        return openPersonal(AppTestBase.signInToHome(loginName));
+    }
+
+    static PersonalActivity openPersonal(HomeActivity home) {
         home.findViewById(R.id.url_iv_head).performClick();
         Intent intent = AppTestBase.waitForStarted(home);
         assertEquals(PersonalActivity.class.getName(), intent.getComponent().getClassName());
