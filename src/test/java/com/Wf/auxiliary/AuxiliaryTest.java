@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import static com.Wf.news.Screens.count;
 import static com.Wf.news.Screens.pick;
@@ -131,9 +134,12 @@ public class AuxiliaryTest extends AppTestBase {
     public void policiesAreListedByTabAndOpen() throws Exception {
         PolicyActivity policies = tool(R.id.item_03);
         PullToRefreshListView list = policies.findViewById(R.id.policy_list_view);
-        waitFor("the first tab", () -> count(list) == 2);
-        assertEquals("劳动合同法要点解读", text(row(list, 0), R.id.tv_title));
+        waitFor("the first tab", () -> count(list) == 3);
+        assertEquals("社会保险法实施细则", text(row(list, 0), R.id.tv_title));
         // an article with an attached document shows the document's link, which opens it
+        policies.findViewById(R.id.policy_rb_04).performClick();
+        waitFor("the labour-relations policies", () -> count(list) == 2
+                && "劳动合同法要点解读".equals(text(row(list, 0), R.id.tv_title)));
         tapRow(list, 0);
         PolicyDetailsActivity withDoc = launch(waitForStarted(policies));
         TextView content = withDoc.findViewById(R.id.content);
@@ -144,7 +150,7 @@ public class AuxiliaryTest extends AppTestBase {
         assertEquals(WebdActivity.class.getName(), doc.getComponent().getClassName());
         assertEquals("https://www.hrportal.example/docs/1012.pdf", doc.getStringExtra("loadurl"));
 
-        policies.findViewById(R.id.policy_rb_04).performClick();
+        policies.findViewById(R.id.policy_rb_03).performClick();
         waitFor("the tax policies", () -> count(list) == 2
                 && "个人所得税专项附加扣除说明".equals(text(row(list, 0), R.id.tv_title)));
         tapRow(list, 1);
@@ -169,6 +175,13 @@ public class AuxiliaryTest extends AppTestBase {
         DetailMoneyHouseActivity detail = launch(waitForStarted(mortgage));
         ListView months = detail.findViewById(R.id.lv);
         assertEquals(60, months.getAdapter().getCount());
+        // totals in units of 10000; the last column is what remains to be repaid after the month
+        assertEquals(Arrays.asList("还款总额（万元）", "112.07"), texts((View) detail.findViewById(R.id.money_01).getParent()));
+        assertEquals(Arrays.asList("支付利息（万元）", "12.07"), texts((View) detail.findViewById(R.id.money_02).getParent()));
+        assertEquals(Arrays.asList("贷款总额（万元）", "100.00"), texts((View) detail.findViewById(R.id.money_03).getParent()));
+        ViewGroup screen = (ViewGroup) months.getParent();
+        assertEquals("剩余还款", texts(screen.getChildAt(screen.indexOfChild(months) - 1)).get(3));
+        assertEquals("1,100,104.17", text(months.getAdapter().getView(0, null, months), R.id.msg4));
 
         mortgage.findViewById(R.id.tv_next).performClick();
         Intent table = waitForStarted(mortgage);
