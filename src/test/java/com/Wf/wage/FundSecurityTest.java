@@ -183,6 +183,9 @@ public class FundSecurityTest extends AppTestBase {
         ListView list = rows(results.findViewById(R.id.fragment_fund_list_view));
         assertEquals(8, list.getAdapter().getCount());
         assertTrue(texts(row(list, 0)).contains("2,100.00"));
+        // each row shows its month beside the amount, on either side of the line
+        assertTrue(texts(row(list, 0)).contains(ym(9).substring(4) + "月"));
+        assertTrue(texts(row(list, 1)).contains(ym(8).substring(4) + "月"));
 
         View shown = row(list, 0);
         View money = shown.findViewById(R.id.item_wage_right_rectangle);
