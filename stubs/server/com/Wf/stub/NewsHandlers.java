@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not served): news and party building (hrForeignPartyBuildingController):
  * article lists by topic (getPubInfoList), an article (getTopicInfo), its comments (getPartyLife,
- * submitPartyLife), the party-member services (search*).
+ * submitPartyLife), the party-member services (search*), the album photos (files.example/upload/mobile/photo?name).
  */
 package com.Wf.stub;
 
@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -28,6 +29,7 @@ final class NewsHandlers {
                 "searchPaymentRecord", "searchPhoto", "searchMeetingRecord"}) {
             BackendStub.user(m, r -> partyRecords(r, m));
         }
+        BackendStub.open("/upload/mobile/photo", NewsHandlers::photo);
     }
 
     /** The page asked for (pageNo from 1, pageSize) of a list, with pageCount and recordCount. */
@@ -139,5 +141,22 @@ final class NewsHandlers {
             }
         }
         return ok(none);
+    }
+
+    /** A placeholder picture for a photo of a stored album (searchPhoto imList "photo?name"), else 404. */
+    static Object photo(Req r) throws Exception {
+        for (JsonElement e : Store.list("partyServices")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("searchPhoto".equals(Store.str(o, "method"))) {
+                for (JsonElement album : o.getAsJsonObject("data").getAsJsonArray("photoList")) {
+                    for (JsonElement image : album.getAsJsonObject().getAsJsonArray("imList")) {
+                        if (("photo?" + r.method).equals(Store.str(image.getAsJsonObject(), "image"))) {
+                            return StartHandlers.icon(r);
+                        }
+                    }
+                }
+            }
+        }
+        return new Reply(404, "text/plain", "no such photo".getBytes(StandardCharsets.UTF_8));
     }
 }

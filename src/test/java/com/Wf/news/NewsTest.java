@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.Wf.news.Screens.count;
 import static com.Wf.news.Screens.row;
 import static com.Wf.news.Screens.tapRow;
 import static com.Wf.news.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +119,14 @@ public class NewsTest extends AppTestBase {
         ListView commentList = comments.findViewById(R.id.comment_list);
         waitFor("the comments", () -> commentList.getAdapter() != null && commentList.getAdapter().getCount() == 2);
         assertTrue(texts(commentList.getAdapter().getView(1, null, commentList)).contains("认真参加组织生活，收获很大。"));
+    }
+
+    @Test
+    public void theMembersMenuRefusesANonMember() throws Exception {
+        PartyActivity party = openFromHome(PARTY);
+        party.findViewById(R.id.btn_right).performClick();
+        assertEquals(party.getString(R.string.partysure), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(party).getNextStartedActivity());
     }
 
     @Test
