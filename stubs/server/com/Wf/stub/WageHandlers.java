@@ -29,6 +29,7 @@ final class WageHandlers {
     static void register() {
         BackendStub.user("getWechatSalaryMonth", WageHandlers::salaryMonths);
         BackendStub.user("getWechatSalaryDetail", WageHandlers::salaryDetail);
+        BackendStub.user("getXstSalaryDetail", WageHandlers::xstSalaryDetail);
         BackendStub.user("getWechatSalaryCardSno", WageHandlers::salaryCards);
         BackendStub.user("getBankCardMsgForIF", WageHandlers::bankCardMsg);
         BackendStub.user("verificationBankAccountForIF", WageHandlers::verifyBankAccount);
@@ -110,6 +111,7 @@ final class WageHandlers {
         for (JsonObject s : own(r, "salaries", "realAccYm")) {
             if (within(Store.str(s, "realAccYm"), from, to)) {
                 s.remove("details");
+                s.remove("xstDetails");
                 s.remove("regNo");
                 months.add(s);
             }
@@ -137,6 +139,32 @@ final class WageHandlers {
                 model.add("salaryDetail", rows == null ? new JsonArray() : rows);
                 JsonObject data = new JsonObject();
                 data.add("salaryDetailModel", model);
+                return ok(data);
+            }
+        }
+        return failMsg("0", "未找到该月工资单");
+    }
+
+    /**
+     * {realAccYm, salarySno} -> WageXSTDetailInfo: xstDetailModel = the employee's paypro payslip of
+     * that month: gh and xm the employee's number and name, ym the month, payslipDate the month's
+     * pay day, realpay its total, company and companyEN, data its rows (xstDetails).
+     */
+    static Object xstSalaryDetail(Req r) {
+        for (JsonObject s : own(r, "salaries", "realAccYm")) {
+            if ("1".equals(Store.str(s, "isPaypro")) && Store.str(s, "realAccYm").equals(r.str("realAccYm"))
+                    && Store.str(s, "salarySno").equals(r.str("salarySno"))) {
+                JsonObject model = new JsonObject();
+                model.addProperty("gh", Store.str(r.employee(), "humbasNo"));
+                model.addProperty("xm", Store.str(r.employee(), "name"));
+                model.addProperty("ym", Integer.parseInt(Store.str(s, "realAccYm")));
+                model.addProperty("payslipDate", Integer.parseInt(Store.str(s, "realAccYm") + Store.str(s, "payDay")));
+                model.addProperty("realpay", Store.str(s, "total"));
+                model.addProperty("company", Store.str(s, "companyName"));
+                model.addProperty("companyEN", Store.str(s, "companyNameEn"));
+                model.add("data", s.get("xstDetails"));
+                JsonObject data = new JsonObject();
+                data.add("xstDetailModel", model);
                 return ok(data);
             }
         }

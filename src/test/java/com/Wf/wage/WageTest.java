@@ -88,22 +88,39 @@ public class WageTest extends AppTestBase {
                 ((TextView) row(newest, 0).findViewById(R.id.item_wage_right_money)).getText().toString());
     }
 
-    @Test
-    public void aMonthOpensItsPayslip() throws Exception {
-        WageActivity wage = openFromHome(WAGE);
+    /** From the pay screen, the payslip of the newest month. */
+    private static WageDetailActivity newestPayslip(WageActivity wage) {
         ViewPager pager = loadedPager(wage);
         ListView newest = yearPage(pager, pager.getAdapter().getCount() - 1);
         row(rows(newest), 0).findViewById(R.id.item_wage_right_rectangle).performClick();
-
         Intent started = waitForStarted(wage);
         assertStarted(WageDetailActivity.class, started);
-        WageDetailActivity detail = launch(started);
+        return launch(started);
+    }
+
+    @Test
+    public void aMonthOpensItsPayslip() throws Exception {
+        WageDetailActivity detail = newestPayslip(openFromHome(WAGE));
         ExpandableListView groups = detail.findViewById(R.id.wage_detail_expandable);
         waitFor("the payslip rows", () -> groups.getExpandableListAdapter() != null);
         assertEquals(3, groups.getExpandableListAdapter().getGroupCount());
         List<String> shown = texts(groups.getExpandableListAdapter().getGroupView(0, false, null, groups));
         assertTrue(shown.toString(), shown.contains("应发工资"));
         assertEquals("12000.00", ((TextView) detail.findViewById(R.id.wage_month_tv_money)).getText().toString());
+    }
+
+    @Test
+    public void aPayproMonthOpensItsPayslipAndTheEmployeeTab() throws Exception {
+        WageDetailActivity detail = newestPayslip(launch(tapMenu(signInToHome("lisi"), WAGE)));
+        TextView money = detail.findViewById(R.id.wage_month_tv_money);
+        waitFor("the paypro payslip", () -> "9800.00".contentEquals(money.getText()));
+        ExpandableListView groups = detail.findViewById(R.id.wage_detail_expandable);
+        assertEquals(3, groups.getExpandableListAdapter().getGroupCount());
+        assertTrue(texts(groups.getExpandableListAdapter().getGroupView(0, false, null, groups)).contains("11000.00"));
+
+        detail.findViewById(R.id.view_wage_detail_navigation_4).performClick();
+        assertTrue(texts(groups.getExpandableListAdapter().getGroupView(2, false, null, groups)).contains("H0001002"));
+        assertTrue(texts(groups.getExpandableListAdapter().getGroupView(3, false, null, groups)).contains("李四"));
     }
 
     @Test
