@@ -190,9 +190,9 @@ final class PersonalHandlers {
     }
 
     /**
-     * {smsType, phoneCode, phone, verifysig, code}: after the image captcha, an SMS code for that phone.
-     * smsType "3" (change phone) and "4" (change password) go to the account's own phone; "2" (bind)
-     * to a valid number no other account holds.
+     * {smsType, phoneCode, phone, verifysig, code}: after the image captcha, an SMS code for that phone
+     * (kept with its area code). smsType "3" (change phone) and "4" (change password) go to the account's
+     * own phone; "2" (bind) to a number no other account holds, a mainland mobile under "+86", digits elsewhere.
      */
     static Object sendPhoneSms(Req r) {
         JsonObject account = r.account();
@@ -206,12 +206,12 @@ final class PersonalHandlers {
             if (phone.isEmpty() || !phone.equals(Store.str(account, "mobile"))) {
                 return fail("0", "手机号与账号绑定手机不一致");
             }
-        } else if (!phone.matches(MOBILE)) {
+        } else if (!phone.matches("+86".equals(r.str("phoneCode")) ? MOBILE : "^\\d{6,11}$")) {
             return fail("0", "手机号码格式有误");
         } else if (heldByOther("mobile", phone, account)) {
             return fail("0", "该手机号已被其他账号绑定");
         }
-        newCode(phone, type);
+        newCode(phone, type).addProperty("phoneCode", r.str("phoneCode"));
         return result("1", "发送成功", JsonNull.INSTANCE);
     }
 

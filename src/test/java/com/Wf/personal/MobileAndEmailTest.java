@@ -1,6 +1,8 @@
 package com.Wf.personal;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.Wf.R;
 import com.Wf.controller.personal.AccountSecurityActivity;
@@ -8,6 +10,8 @@ import com.Wf.controller.usercenter.BindEmailActivity;
 import com.Wf.controller.usercenter.BindMobileActivity;
 import com.Wf.controller.usercenter.ChangeEmailActivity;
 import com.Wf.controller.usercenter.ChangeMobileActivity;
+import com.Wf.controller.usercenter.ChoosePhoneArea;
+import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 
 import org.junit.After;
@@ -19,6 +23,7 @@ import static com.Wf.personal.AccountSecurityTest.openSecurity;
 import static com.Wf.personal.AccountSecurityTest.tapRow;
 import static com.Wf.personal.PersonalSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20 and 21: bind or change the mobile, bind or change the email; their checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,27 @@ public class MobileAndEmailTest extends AppTestBase {
         assertEquals(AccountSecurityActivity.class.getName(), back.getComponent().getClassName());
         waitToast(bind.getString(R.string.auth_info_tip_2));
         assertEquals("13700000003", accountField("wangwu", "mobile"));
+    }
+
+    @Test
+    public void anAreaPickedOtherThanTheMainlandIsShownAndSentWithTheCodeRequest() throws Exception {
+        AccountSecurityActivity security = openSecurity("wangwu");
+        tapRow(security, R.id.tv_user_center_phone_num);
+        BindMobileActivity bind = launch(waitForStarted(security));
+        ((View) bind.findViewById(R.id.tv_global_roaming).getParent()).performClick();
+        Intent toAreas = waitForStarted(bind);
+        ChoosePhoneArea areas = launch(toAreas);
+        ListView list = areas.findViewById(R.id.lv_phone_area_list);
+        waitFor("the areas", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 1, 1); // 中国香港
+        shadowOf(bind).receiveResult(toAreas, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        assertEquals("+852", text(bind, R.id.tv_global_roaming));
+        assertEquals("中国香港", text(bind, R.id.tv_country_area));
+        type(bind, R.id.et_phone, "91234567");
+        type(bind, R.id.et_captcha, captchaShown());
+        tap(bind, R.id.tv_msg_code);
+        codeSentTo("91234567");
+        assertEquals("+852", Store.str(code("91234567"), "phoneCode"));
     }
 
     @Test

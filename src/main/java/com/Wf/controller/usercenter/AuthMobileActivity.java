@@ -168,6 +168,7 @@ public class AuthMobileActivity extends BaseActivity {
     }
 
     public void getDictionaryList(View view) {
+        presentResultController(ChoosePhoneArea.class, CHOOSE_DICTIONARY_SUCESS);
     }
 
     @Override

@@ -216,6 +216,7 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     public void getDictionaryList(View v) {
+        presentResultController(ChoosePhoneArea.class, CHOOSE_DICTIONARY_SUCESS);
     }
 
     private void setAreaView(String code, String content) {

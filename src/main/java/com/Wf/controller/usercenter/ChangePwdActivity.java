@@ -411,6 +411,7 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     public void getDictionaryList(View view) {
+        presentResultController(ChoosePhoneArea.class, CHOOSE_DICTIONARY_SUCESS);
 
     }
 }
