@@ -77,8 +77,11 @@ final class BenefitHandlers {
         return qno == null || qno.length() < 5 ? null : active(qno.substring(0, 5));
     }
 
-    /** How many gifts the coupon may still take: the campaign's allowance less its open orders. */
+    /** How many gifts the coupon may still take: none once void or used up, else the campaign's allowance less its open orders. */
     static int remaining(JsonObject coupon) {
+        if ("5".equals(Store.str(coupon, "status")) || "7".equals(Store.str(coupon, "status"))) {
+            return 0;
+        }
         int left = Integer.parseInt(Store.str(activeOf(coupon), "prodNum"));
         for (JsonElement e : Store.list("benefitOrders")) {
             JsonObject o = e.getAsJsonObject();
@@ -445,6 +448,7 @@ final class BenefitHandlers {
         o.addProperty("userCancelDate", now());
         JsonObject c = coupon(Store.str(o, "qno"));
         int total = Integer.parseInt(Store.str(activeOf(c), "prodNum"));
+        c.addProperty("status", "4"); // the gifts given back make a used-up coupon usable again
         c.addProperty("status", remaining(c) == total ? "3" : "4");
         return ok(new JsonObject());
     }
@@ -464,19 +468,19 @@ final class BenefitHandlers {
             return fail("0", "订单不存在");
         }
         JsonObject basic = new JsonObject();
-        for (String f : new String[]{"deliveryType", "cityCode", "distributeDate", "empRemark", "isEcard", "mailCode", "mp",
-                "name", "prodNum", "productId", "productName", "purchaserName", "purchaserTel", "userCancelDate", "userOrderDate"}) {
+        for (String f : new String[]{"deliveryType", "cityCode", "address", "distributeDate", "distributeTimes", "empRemark",
+                "isEcard", "mailCode", "mp", "name", "prodNum", "productId", "productName", "purchaserName", "purchaserTel",
+                "userCancelDate", "userOrderDate"}) {
             basic.addProperty(f, Store.str(o, f));
         }
-        basic.addProperty("address", Store.str(o, "cityName") + Store.str(o, "address"));
         JsonObject p = product(active(Store.str(o, "activeId")), Store.str(o, "productId"));
         JsonObject gift = new JsonObject();
         for (String f : new String[]{"productId", "productName", "picBig", "dec", "isEcard"}) {
             gift.addProperty(f, Store.str(p, f));
         }
         JsonObject logistics = new JsonObject();
-        for (String f : new String[]{"orderId", "prodNum", "productName", "transComp", "transNo", "marking", "feedbackContent",
-                "feedbackDate"}) {
+        for (String f : new String[]{"orderId", "prodNum", "productName", "confirmDate", "deliveryDate", "transComp", "transNo",
+                "marking", "feedbackContent", "feedbackDate"}) {
             logistics.addProperty(f, Store.str(o, f));
         }
         logistics.addProperty("feedbackFlag", blank(Store.str(o, "marking")) ? "0" : "1");

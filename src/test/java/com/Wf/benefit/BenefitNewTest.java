@@ -199,12 +199,23 @@ public class BenefitNewTest extends AppTestBase {
     }
 
     @Test
+    public void aShippedOrdersDetailShowsItsAreaAddressDeliveryAndShippingTime() throws Exception {
+        OrderListActivity orders = ordersFor("BF2610000005", "556677");
+        orderRow(orders, "东北大米5kg", "供应商发货").findViewById(R.id.tv_bottom_view_detail).performClick();
+        ExchangeRecordsNewActivity detail = launch(waitForStarted(orders));
+        waitFor("the area", () -> "上海市市辖区徐汇区".equals(((TextView) detail.findViewById(R.id.tv_address)).getText().toString()));
+        assertEquals("示例路2号", ((TextView) detail.findViewById(R.id.tv_address2)).getText().toString());
+        assertEquals("2026-01-12  10点", ((TextView) detail.findViewById(R.id.tv_sendtime)).getText().toString());
+        List<String> gift = texts(rows(detail.findViewById(R.id.lv)).get(0));
+        assertTrue(gift.toString(), gift.contains("发货时间：") && gift.contains("2026-01-11 09:30:00"));
+    }
+
+    @Test
     public void aShippedOrderIsReviewedAndTheReviewShowsLater() throws Exception {
         OrderListActivity orders = ordersFor("BF2610000005", "556677");
         orderRow(orders, "东北大米5kg", "供应商发货").findViewById(R.id.tv_bottom_view_detail).performClick();
         ExchangeRecordsNewActivity detail = launch(waitForStarted(orders));
         waitFor("the order detail", () -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
-        assertEquals("上海市市辖区徐汇区示例路2号", ((TextView) detail.findViewById(R.id.tv_address2)).getText().toString());
         detail.findViewById(R.id.btn_right).performClick();
         Intent reviewIntent = waitForStarted(detail);
         PostReviewsNewActivity review = launch(reviewIntent);

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.Wf.R;
 import com.Wf.base.BaseActivity;
+import com.Wf.common.AreaGbPicker.AreaGbinfo;
 import com.Wf.common.adapter.CommenAdapter;
 import com.Wf.common.adapter.ViewHolder;
 import com.Wf.service.IResponse;
@@ -44,6 +45,12 @@ public class ExchangeRecordsNewActivity extends BaseActivity {
     private String orderId;
     private ViewDetailInfo mDetailInfo;
     private CommenAdapter<ViewDetailInfo> mAdapter;
+    /**
+     * 收货地区：cityCode 按省、市、区逐级查得的名称
+     */
+    private String mCityCode;
+    private String mCityName = "";
+    private int mAreaStep;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +178,29 @@ public class ExchangeRecordsNewActivity extends BaseActivity {
                 findViewById(R.id.btn_right).setVisibility(View.VISIBLE);
                 findViewById(R.id.btn_right).setEnabled(true);
             }
+        } else if (tag.contentEquals("findVdrAreaGb") && response.resultData instanceof AreaGbinfo) {
+            String value = mCityCode.substring(mAreaStep * 2, mAreaStep * 2 + 2);
+            for (AreaGbinfo.GbInfoReuslt gb : ((AreaGbinfo) response.resultData).reuslt) {
+                if (value.equals(gb.getValue())) {
+                    mCityName += gb.getDecName();
+                }
+            }
+            ((TextView) findViewById(R.id.tv_address)).setText(mCityName);
+            if (++mAreaStep < 3) {
+                requestArea();
+            }
         }
+    }
+
+    /**
+     * 查询收货地区的一级：省（00 00 00）、市（省 00 00）、区（省 市 00），同兑换记录详情
+     */
+    private void requestArea() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("catg1St", mAreaStep > 0 ? mCityCode.substring(0, 2) : "00");
+        params.put("catg2Nd", mAreaStep > 1 ? mCityCode.substring(2, 4) : "00");
+        params.put("catg3Rd", "00");
+        doTask2("findVdrAreaGb", params);
     }
 
     private void updateBasicInfo(ViewDetailInfo.BasicDataBean item) {
@@ -191,6 +220,10 @@ public class ExchangeRecordsNewActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_name)).setText(item.getName());
         ((TextView) findViewById(R.id.tv_mobile)).setText(item.getMp());
         ((TextView) findViewById(R.id.tv_address2)).setText(item.getAddress());
+        if (StringUtils.length(item.getCityCode()) == 6) {
+            mCityCode = item.getCityCode();
+            requestArea();
+        }
         if (StringUtils.isNotEmpty(item.getDistributeDate())) {
             ((TextView) findViewById(R.id.tv_sendtime)).setText(item.getDistributeDate() + "  "
                     + StringUtils.defaultString(item.getDistributeTimes()) + getString(R.string.benefit_a4));
