@@ -551,7 +551,7 @@ final class ClaimsHandlers {
         return ok(null);
     }
 
-    /** {empNo, sfscCode} -> FamilyModel {familyModels}: the family members on record (id and bank account Base64). */
+    /** {empNo, sfscCode} -> FamilyModel {familyModels}: the family members on record (id and bank account Base64), each with the card categories. */
     static Object normFamily(Req r) {
         JsonArray models = new JsonArray();
         for (JsonElement e : Store.list("normFamily")) {
@@ -560,6 +560,7 @@ final class ClaimsHandlers {
                 for (String f : new String[]{"familyId", "familyBankaccount"}) {
                     m.addProperty(f, Base64.getEncoder().encodeToString(Store.str(m, f).getBytes(StandardCharsets.UTF_8)));
                 }
+                m.add("bankCardCategorys", Store.root().getAsJsonObject("claimRules").get("cardCategories").deepCopy());
                 models.add(m);
             }
         }

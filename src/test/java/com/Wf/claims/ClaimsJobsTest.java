@@ -355,7 +355,7 @@ public class ClaimsJobsTest extends AppTestBase {
         assertTrue(((TextView) ncp.findViewById(R.id.tv_cost)).getText().length() > 0);
     }
 
-    /** J14: personal info, then the bank card is saved, then a family member's name is changed (two-way binding). */
+    /** J14: personal info, then the bank card is saved, then a family member's name is changed (two-way binding) and a card category picked. */
     @Test
     public void j14_bankCardAndFamilyInformation() throws Exception {
         CompleteInfoActivity info = tapAndLaunch(openHub(), R.id.claims6);
@@ -375,9 +375,14 @@ public class ClaimsJobsTest extends AppTestBase {
         waitFor("the family members", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         EditText name = findEditTextWith(cell(rv, 0), "李梅");
         name.setText("李美");
+        android.widget.Spinner category = cell(rv, 0).findViewById(R.id.sn_bank);
+        assertEquals("存折", category.getAdapter().getItem(2));
+        category.setSelection(2);
+        cell(rv, 0);
         family.findViewById(R.id.button5).performClick();
         waitFor("the family update", family::isFinishing);
         assertEquals("李美", Store.str(Store.find("normFamily", "familySno", "NF01"), "familyName"));
+        assertEquals("2", Store.str(Store.find("normFamily", "familySno", "NF01"), "familyBankcardcode"));
     }
 
     private static EditText findEditTextWith(View root, String text) {
