@@ -55,6 +55,7 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
         mBtnSend.setOnClickListener(this);
         mEtPwd.setOffsetRight(100);
         mEtPwdSure.setOffsetRight(100);
+        checkCode = "T1KK1NMM211323S";
 
     }
 
