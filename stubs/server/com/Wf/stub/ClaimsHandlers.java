@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (not served): insurance claims (hrMbpController, hrMbpNormController,
  * claimsMbpController) and the exam-coupon family add (hrPhyscialExamController). Seed data in
  * stubs/data/store-claims.json: mbpAgreements, claims, claimPics, claimFamily, claimRules, mediClaims,
- * mbpBenefits, mbpClaims, mbpBankCards, normFamily, examFamilyTickets (examFamilyTicketUses: coupon uses added).
+ * mbpBenefits, mbpClaims, mbpBankCards, normFamily; the family places of exam cards are the exam seed's examFamilyCards.
  */
 package com.Wf.stub;
 
@@ -589,38 +589,12 @@ final class ClaimsHandlers {
         return ok(null);
     }
 
-    // ---- exam coupon: add a family member ----
-
-    /** {ticketCode, batchNo} -> GetFamilyDetail {returnDataList [{ticketName, ticketType}]}: coupons a relative may use. */
-    static Object familyTicketTypes(Req r) {
-        JsonObject ticket = familyTicket(r);
-        if (ticket == null) {
-            return fail("0", "未找到该体检券");
-        }
-        JsonObject data = new JsonObject();
-        data.add("returnDataList", ticket.get("familyTypes").deepCopy());
-        return ok(data);
-    }
-
-    /**
-     * {ticketCode, ticketType} -> BostCheckEntry {checkResult, alertConent}: the Boston package (55) may be added
-     * to a coupon once; "0" with the reason when the coupon already has one.
-     */
-    static Object bostonCheck(Req r) {
-        boolean used = false;
-        for (JsonElement e : Store.list("examFamilyTicketUses")) {
-            JsonObject u = e.getAsJsonObject();
-            used |= Store.str(u, "ticketCode").equals(r.str("ticketCode")) && "55".equals(Store.str(u, "ticketType"));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("checkResult", used ? "0" : "1");
-        data.addProperty("alertConent", used ? "该体检券已添加过波士顿专项，不能重复添加" : "");
-        return ok(data);
-    }
+    // ---- exam card: add a family member ----
 
     /**
      * {idNumber, batchNo, ticketCode, ticketType, ticketName, familyName, familyIdNumber, familyIdType, gender}
-     * -> AddFamily {returnDataList}: one use of the coupon goes to the relative; the coupon's rows after it.
+     * -> AddFamily {returnDataList}: one family place of the exam card goes to the relative, who gets a family card
+     * (personType "1", mainId the card) on the tickets screen; the card's row after it.
      */
     static Object addFamilyTicket(Req r) {
         JsonObject ticket = familyTicket(r);
@@ -635,12 +609,7 @@ final class ClaimsHandlers {
             return fail("0", "该体检券已无可用次数");
         }
         ticket.addProperty("canUseCount", String.valueOf(left - 1));
-        JsonObject added = new JsonObject();
-        for (String f : new String[]{"ticketCode", "batchNo", "ticketType", "ticketName", "familyName", "familyIdNumber",
-                "familyIdType", "gender"}) {
-            added.addProperty(f, r.str(f));
-        }
-        Store.list("examFamilyTicketUses").add(added);
+        Store.list("examTickets").add(ExamHandlers.familyCard(ticket, r));
         JsonObject row = new JsonObject();
         for (String f : new String[]{"canUseCount", "ticketName", "ticketCode", "batchName", "batchNo", "vaildDate"}) {
             row.addProperty(f, Store.str(ticket, f));
@@ -652,10 +621,12 @@ final class ClaimsHandlers {
         return ok(data);
     }
 
+    /** The family places of an exam card (exam seed examFamilyCards) the request names. */
     private static JsonObject familyTicket(Req r) {
-        for (JsonElement e : Store.list("examFamilyTickets")) {
+        for (JsonElement e : Store.list("examFamilyCards")) {
             JsonObject t = e.getAsJsonObject();
-            if (Store.str(t, "ticketCode").equals(r.str("ticketCode")) && Store.str(t, "batchNo").equals(r.str("batchNo"))) {
+            if (Store.str(t, "ticketCode").equals(r.str("ticketCode")) && Store.str(t, "batchNo").equals(r.str("batchNo"))
+                    && ExamHandlers.ticket(r.str("ticketCode")) != null) {
                 return t;
             }
         }

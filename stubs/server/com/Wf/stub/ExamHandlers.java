@@ -58,13 +58,14 @@ final class ExamHandlers {
         BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdate", ExamHandlers::payOrder);
         BackendStub.user("hrPhyscialExamController.do?payOrderCreateOrUpdateToThird", ExamHandlers::payOrderThird);
         BackendStub.user("payOrderCreateOrUpdateUpgrade", ExamHandlers::payOrder);
+        BackendStub.user("hrWxPayController.do?orderquery", ExamHandlers::orderQuery);
+        BackendStub.user("hrWxPayController.do?orderqueryUpgrade", ExamHandlers::orderQuery);
         BackendStub.user("getTypeForUpgrade", ExamHandlers::upgradeTypes);
         // asked before an upgrade, a family card's package change and (claims' FamilyActivity) a relative's package
-        BackendStub.user("bostonCheck", r -> ticket(r.str("ticketCode")) != null ? upgradeCheck(r) : ClaimsHandlers.bostonCheck(r));
+        BackendStub.user("bostonCheck", ExamHandlers::upgradeCheck);
         BackendStub.user("UpgradeTicketForFree", ExamHandlers::upgradeForFree);
         BackendStub.user("getFamilyTicketInfo", ExamHandlers::familyTicketInfo);
-        // the packages a relative may get: of an exam card's batch, or of a coupon kept by the claims area
-        BackendStub.user("getFamilyTicket", r -> ticket(r.str("ticketCode")) != null ? familyPackages(r) : ClaimsHandlers.familyTicketTypes(r));
+        BackendStub.user("getFamilyTicket", ExamHandlers::familyPackages);
         BackendStub.user("changeFamilyTicket", ExamHandlers::changeFamilyTicket);
         BackendStub.user("deleteFamilyTicket", ExamHandlers::deleteFamilyTicket);
         BackendStub.user("checkTicketAndTimeForSH", ExamHandlers::shTicketInfo);
@@ -261,10 +262,21 @@ final class ExamHandlers {
         return ok(data);
     }
 
-    /** {ticketCode} -> TicketSingleInfo {returnDataList}: family places of a card (none in the seed). */
+    /** {ticketCode} -> TicketSingleInfo {returnDataList}: the family cards of that card's holder with places left. */
     static Object singleTicketsCanAddFamily(Req r) {
+        JsonObject t = ticket(r.str("ticketCode"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list("examFamilyCards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (t != null && String.valueOf(Store.str(t, "idNumber")).equals(Store.str(c, "ownerId"))
+                    && Integer.parseInt(Store.str(c, "canUseCount")) > 0) {
+                JsonObject copy = c.deepCopy();
+                copy.remove("ownerId");
+                list.add(copy);
+            }
+        }
         JsonObject data = new JsonObject();
-        data.add("returnDataList", new JsonArray());
+        data.add("returnDataList", list);
         return ok(data);
     }
 
@@ -701,6 +713,26 @@ final class ExamHandlers {
         return ok(data);
     }
 
+    /**
+     * orderquery / orderqueryUpgrade {out_trade_no} -> WxRespInfo {returnData {return_code, result_code, trade_state}}:
+     * the WeChat state of the stored order, "SUCCESS" once it is paid ("2"), otherwise "NOTPAY".
+     */
+    static Object orderQuery(Req r) {
+        for (JsonElement e : Store.list("examTickets")) {
+            JsonObject o = order(e.getAsJsonObject(), r.str("out_trade_no"));
+            if (o != null) {
+                JsonObject state = new JsonObject();
+                state.addProperty("return_code", "SUCCESS");
+                state.addProperty("result_code", "SUCCESS");
+                state.addProperty("trade_state", "2".equals(Store.str(o, "orderStatus")) ? "SUCCESS" : "NOTPAY");
+                JsonObject data = new JsonObject();
+                data.add("returnData", state);
+                return ok(data);
+            }
+        }
+        return fail("0", "订单不存在");
+    }
+
     // ---- upgrades ----
 
     /** {ticketCode, batchNo} -> UpgradeType {lists}: the packages the card's batch can be upgraded to. */
@@ -775,6 +807,44 @@ final class ExamHandlers {
         JsonObject data = new JsonObject();
         data.add("returnDataList", item);
         return ok(data);
+    }
+
+    /**
+     * A relative's new card from a family place of a main card (examFamilyCards) {familyName, familyIdNumber,
+     * familyIdType, gender, ticketType, ticketName}: a copy of the main card (same holder) for that person, not booked.
+     */
+    static JsonObject familyCard(JsonObject place, Req r) {
+        JsonObject main = ticket(Store.str(place, "ticketCode"));
+        JsonObject card = main.deepCopy();
+        for (String f : PRIVATE) {
+            if (!"ownerId".equals(f)) {
+                card.remove(f);
+            }
+        }
+        card.remove("upgradeType");
+        card.remove("satisfaction");
+        card.addProperty("ticketCode", Store.str(main, "ticketCode").substring(0, 9) + String.format("%011d", System.nanoTime() % 100000000000L));
+        card.addProperty("mainId", Store.str(main, "ticketCode"));
+        card.addProperty("ticketName", r.str("ticketName"));
+        card.addProperty("familyTicketType", r.str("ticketType"));
+        card.addProperty("batchName", Store.str(place, "batchName"));
+        card.addProperty("name", r.str("familyName"));
+        card.addProperty("idNumber", r.str("familyIdNumber"));
+        card.addProperty("idType", r.str("familyIdType"));
+        card.addProperty("sex", r.str("gender"));
+        for (String f : new String[]{"personType", "operationStatus", "familyOptFlag", "familyChangeType"}) {
+            card.addProperty(f, "1");
+        }
+        for (String f : new String[]{"isAuth", "canChangeType", "canApplyInvoice", "hasPdf", "hasSubmitSatisfaction"}) {
+            card.addProperty(f, "0");
+        }
+        for (String f : new String[]{"marry", "checkDate", "checkTime", "cityId", "pointId", "addItem", "invoiceStatus"}) {
+            card.addProperty(f, "");
+        }
+        card.remove("cityName");
+        card.remove("pointName");
+        card.add("orderInfo", new JsonArray());
+        return card;
     }
 
     /** {ticketCode (main card), batchNo} -> GetFamilyDetail {returnDataList}: the family packages of that batch. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.Wf.R;
 import com.Wf.controller.claims.ClaimsActivity;
-import com.Wf.controller.claims.FamilyActivity;
 import com.Wf.controller.claims.InsuredActivity;
 import com.Wf.controller.claims.MainClaimContent;
 import com.Wf.controller.claims.MainClaimsActivity;
@@ -40,6 +39,10 @@ import com.Wf.controller.claims.detail.ClaimsOfflineFragment;
 import com.Wf.controller.claims.detail.ClaimsOnlineFragment;
 import com.Wf.controller.claims.detail.ClaimsSubmittedFragment;
 import com.Wf.controller.home.HomeActivity;
+import com.Wf.controller.news.PartyActivity;
+import com.Wf.controller.news.PartyMenuActivity;
+import com.Wf.controller.news.PartyPhotoActivity;
+import com.Wf.controller.news.PartyViewImageActivity;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonArray;
@@ -63,7 +66,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The claims jobs J1-J16, each from the home menu entry "32" (or the screen that starts it). */
+/**
+ * The claims jobs J1-J16, each from the home menu entry "32" (or the screen that starts it); J15, a relative added
+ * to an exam card from the tickets screen, is exam.ExamFamilyTest's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsJobsTest extends AppTestBase {
 
@@ -395,54 +401,26 @@ public class ClaimsJobsTest extends AppTestBase {
         return null;
     }
 
-    /** J15: from the exam screens, a relative is added to a coupon; the coupon has one use less. */
-    @Test
-    public void j15_addAFamilyMemberToAnExamCoupon() throws Exception {
-        signInToHome("zhangsan");
-        com.solvotec.entity.exam.AddFamily.returnDataListEntity coupon = new com.google.gson.Gson().fromJson(
-                Store.list("examFamilyTickets").get(0), com.solvotec.entity.exam.AddFamily.returnDataListEntity.class);
-        Intent fromExam = new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class);
-        fromExam.putExtra("list", new java.util.ArrayList<>(java.util.Collections.singletonList(coupon)));
-        FamilyActivity family = launch(fromExam);
-        waitFor("the coupon's family types", () -> "家属基础体检".equals(((TextView) family.findViewById(R.id.tv_content)).getText().toString()));
-        ((EditText) family.findViewById(R.id.tv_object)).setText("李梅");
-        family.findViewById(R.id.ll_marry).performClick();
-        popupPick(family.getString(R.string.pe_basic_information_02));
-        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030025");
-        family.findViewById(R.id.ll_sex).performClick();
-        popupPick(family.getString(R.string.pe_female));
-        family.findViewById(R.id.tv_next).performClick();
-        waitFor("the coupon use", () -> Store.list("examFamilyTicketUses").size() == 1);
-        assertEquals("1", Store.str(Store.list("examFamilyTickets").get(0).getAsJsonObject(), "canUseCount"));
-        assertEquals("李梅", Store.str(lastOf("examFamilyTicketUses"), "familyName"));
-    }
-
-    private static void popupPick(String choice) {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView choices = popup.getContentView().findViewById(R.id.lv_choices);
-        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
-            if (choice.equals(choices.getAdapter().getItem(i))) {
-                choices.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + choice);
-    }
-
-    /** J16: the photo viewer pages through the pictures it is given, served by the backend. */
+    /** J16: the photo viewer pages through the photos of a party album, opened from the album's photo list. */
     @Test
     public void j16_photoViewer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class);
-        String base = "https://mp.claims.example/wechatO2O/";
-        intent.putExtra("image_urls", new String[]{base + "claimsPic/view.do?INV1", base + "claimsPic/view.do?SIGN1"});
-        intent.putExtra("image_index", 1);
-        ImagePagerActivity viewer = launch(intent);
+        PartyActivity party = launch(tapMenu(signInToHome("lisi"), "com.Wf.controller.news.PartyActivity"));
+        party.nextOnClick(null);
+        PartyMenuActivity menu = launch(waitForStarted(party));
+        menu.findViewById(R.id.party4).performClick();
+        PartyPhotoActivity albums = launch(waitForStarted(menu));
+        ListView albumList = albums.findViewById(R.id.photolv);
+        waitFor("the albums", () -> albumList.getAdapter() != null && albumList.getAdapter().getCount() == 2);
+        albumList.performItemClick(null, 1, 1);
+        PartyViewImageActivity photos = launch(waitForStarted(albums));
+        ListView photoList = photos.findViewById(R.id.photolv);
+        photoList.getAdapter().getView(1, null, photoList).findViewById(R.id.iv_invoice).performClick();
+        ImagePagerActivity viewer = launch(waitForStarted(photos));
         androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.image_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.image_pager_indicator)).getText().toString());
         pager.setCurrentItem(0);
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.image_pager_indicator)).getText().toString());
-        assertEquals("image/jpeg", fetch(base + "claimsPic/view.do?INV1").header("Content-Type"));
     }
 }

@@ -2,9 +2,6 @@ package com.Wf.exam;
 
 import android.widget.EditText;
 
-import android.widget.ListView;
-import android.widget.PopupWindow;
-
 import com.Wf.R;
 import com.Wf.common.dialog.DoubleDialog;
 import com.Wf.controller.exam.BindPeopleNewsActivity;
@@ -17,7 +14,6 @@ import com.Wf.controller.exam.checkupCard.CheckUpCardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -31,19 +27,6 @@ public class ExamCardLoginTest extends ExamTestBase {
     private static final String CARD = "10250501500000000007";
     /** A card nobody holds yet (seed). */
     private static final String UNBOUND = "10250901500000000011";
-
-    /** Picks an entry of the bottom choice popup. */
-    private static void pick(String item) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.lv_choices);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no popup entry " + item);
-    }
 
     private static CheckUpCardActivity cardLogin() throws Exception {
         return launch(ExamFlow.enter(ExamFlow.examHome(), R.id.ll_checkup_card_login));
@@ -66,6 +49,10 @@ public class ExamCardLoginTest extends ExamTestBase {
         });
         assertTrue(texts(ExamFlow.row(card, CARD)).contains("单券体检套餐D"));
         assertEquals("4", card.getSharedPreferences("SP", 0).getString("backType", null));
+        // the holder's card with a family place is offered for adding a relative
+        waitForReplies();
+        card.findViewById(R.id.tv_new_members).performClick();
+        assertEquals(1, ((java.util.List<?>) waitForStarted(card).getSerializableExtra("list")).size());
     }
 
     @Test
@@ -87,9 +74,9 @@ public class ExamCardLoginTest extends ExamTestBase {
         BindPeopleNewsActivity bind = launch(waitForStarted(screen));
         ((EditText) bind.findViewById(R.id.tv_object)).setText("赵六");
         bind.findViewById(R.id.ll_sex).performClick();
-        pick("男");
+        ExamFlow.pick("男");
         bind.findViewById(R.id.ll_id_type).performClick();
-        pick("身份证");
+        ExamFlow.pick("身份证");
         ((EditText) bind.findViewById(R.id.et_id_number)).setText("31010419930303123X");
         ((EditText) bind.findViewById(R.id.et_telphone)).setText("13800000006");
         bind.findViewById(R.id.tv_next).performClick();

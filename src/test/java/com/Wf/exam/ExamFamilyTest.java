@@ -2,10 +2,12 @@ package com.Wf.exam;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Wf.R;
+import com.Wf.controller.claims.FamilyActivity;
 import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.FamilyChangeDetailActivity;
@@ -20,12 +22,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E4, E14 and the family actions of E5: add a family member, change a member's package, delete a family card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamFamilyTest extends ExamTestBase {
     private static final String FAMILY = "20250701500000000009";
+    /** The card whose family places the tickets screen offers (seed). */
+    private static final String MAIN = "20250101500000000001";
 
     @Test
     public void familyMembersPackageIsChanged() throws Exception {
@@ -59,13 +64,26 @@ public class ExamFamilyTest extends ExamTestBase {
     }
 
     @Test
-    public void addFamilyMemberOffersTheCardsWithPlaces() throws Exception {
+    public void addedFamilyMemberGetsACardOfTheChosenPackage() throws Exception {
         ExamActivity tickets = ExamFlow.tickets();
         tickets.findViewById(R.id.tv_new_members).performClick();
-        android.content.Intent started = waitForStarted(tickets);
-        assertEquals(com.Wf.controller.claims.FamilyActivity.class.getName(), started.getComponent().getClassName());
-        java.util.List<?> cards = (java.util.List<?>) started.getSerializableExtra("list");
-        assertEquals(1, cards.size());
-        assertEquals("2", ((com.solvotec.entity.exam.AddFamily.returnDataListEntity) cards.get(0)).canUseCount);
+        FamilyActivity family = launch(waitForStarted(tickets));
+        ExamFlow.waitForText(family, R.id.tv_content, "家属体检套餐（标准）");
+        family.findViewById(R.id.ll_content).performClick();
+        ExamFlow.pick("家属体检套餐（女性加强）");
+        ((EditText) family.findViewById(R.id.tv_object)).setText("李梅");
+        family.findViewById(R.id.ll_marry).performClick();
+        ExamFlow.pick(family.getString(R.string.pe_basic_information_02));
+        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030025");
+        family.findViewById(R.id.ll_sex).performClick();
+        ExamFlow.pick(family.getString(R.string.pe_female));
+        family.findViewById(R.id.tv_next).performClick();
+        ExamActivity after = launch(waitForStarted(family));
+        JsonObject card = Store.find("examTickets", "name", "李梅");
+        assertEquals(MAIN, Store.str(card, "mainId"));
+        assertEquals("家属体检套餐（女性加强）", Store.str(card, "ticketName"));
+        assertEquals("1", Store.str(Store.find("examFamilyCards", "ticketCode", MAIN), "canUseCount"));
+        ExamFlow.loaded(after);
+        assertTrue(texts(ExamFlow.row(after, Store.str(card, "ticketCode"))).contains("家属体检套餐（女性加强）"));
     }
 }

@@ -19,7 +19,9 @@ import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.MainExamActivity;
 import com.Wf.testing.AppTestBase;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -79,9 +81,26 @@ final class ExamFlow {
 
     /** Exam home -> "体检预约" -> my tickets, loaded. */
     static ExamActivity tickets() throws Exception {
-        ExamActivity tickets = launch(enter(examHome(), R.id.claims1));
-        loaded(tickets);
-        return tickets;
+        return ticketsRun().get();
+    }
+
+    /** Like tickets, with the screen's lifecycle, to bring the user back to it. */
+    static ActivityController<ExamActivity> ticketsRun() throws Exception {
+        ActivityController<ExamActivity> run = Robolectric.buildActivity(ExamActivity.class, enter(examHome(), R.id.claims1)).setup();
+        loaded(run.get());
+        return run;
+    }
+
+    /** Picks an entry of the bottom choice popup. */
+    static void pick(String item) {
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_choices);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no popup entry " + item);
     }
 
     static void loaded(ExamActivity tickets) {

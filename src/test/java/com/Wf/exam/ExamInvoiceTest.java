@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +54,11 @@ public class ExamInvoiceTest extends ExamTestBase {
     }
 
     private static ApplyInvoiceActivity applyForm() throws Exception {
-        ApplyInvoiceActivity form = launch(invoiceEntry(ExamChangeTest.actions(CARD)));
+        return applyForm(ExamChangeTest.actions(CARD));
+    }
+
+    private static ApplyInvoiceActivity applyForm(ExamUpgradeReWriteActivity actions) throws Exception {
+        ApplyInvoiceActivity form = launch(invoiceEntry(actions));
         ExamFlow.waitForText(form, R.id.tv_detail_name, "张三");
         android.widget.Spinner provinces = form.findViewById(R.id.spinner_province);
         waitFor("the provinces", () -> provinces.getAdapter().getCount() == 3);
@@ -75,7 +80,11 @@ public class ExamInvoiceTest extends ExamTestBase {
 
     @Test
     public void appliedInvoiceShowsAsProcessing() throws Exception {
-        ApplyInvoiceActivity form = applyForm();
+        ActivityController<ExamActivity> ticketsRun = ExamFlow.ticketsRun();
+        ExamActivity tickets = ticketsRun.get();
+        tickets.findViewById(R.id.rb_record).performClick();
+        ExamUpgradeReWriteActivity cardMenu = launch(ExamFlow.tapLeft(tickets, CARD));
+        ApplyInvoiceActivity form = applyForm(cardMenu);
         form.findViewById(R.id.tv_invoice_rise_choice).performClick();
         AlertDialog titles = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         titles.getListView().performItemClick(null, 0, 0);
@@ -91,11 +100,11 @@ public class ExamInvoiceTest extends ExamTestBase {
         assertEquals("zhangsan@mail.example", Store.str(saved, "invoiceReceiveEmail"));
         confirm();
         assertTrue(form.isFinishing());
+        assertTrue(cardMenu.isFinishing());
 
-        // back in the card's menu the invoice is now to be viewed
-        ExamActivity tickets = launch(new Intent(form, ExamActivity.class));
-        ExamFlow.loaded(tickets);
-        tickets.findViewById(R.id.rb_record).performClick();
+        // back on the tickets, which reload as they come back, the card's menu offers the invoice to view
+        ticketsRun.pause().resume();
+        waitForReplies();
         ExamUpgradeReWriteActivity actions = launch(ExamFlow.tapLeft(tickets, CARD));
         assertEquals("查看发票", ((TextView) actions.findViewById(R.id.ll_detail_of_apply_invoice)).getText().toString());
         InvoiceDetailActivity detail = launch(invoiceEntry(actions));

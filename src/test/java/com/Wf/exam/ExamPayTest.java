@@ -2,12 +2,14 @@ package com.Wf.exam;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.Wf.R;
 import com.Wf.controller.exam.BookActivity;
 import com.Wf.controller.exam.BookPayActivity;
 import com.Wf.controller.exam.ExamActivity;
+import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.PayFailActivity;
 import com.Wf.controller.exam.PaySuccessActivity;
 import com.Wf.controller.exam.TicketDetailActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,32 +54,42 @@ public class ExamPayTest extends ExamTestBase {
     }
 
     /** Alipay: the result notice, then its screen. */
-    private static String payByAlipay(BookPayActivity pay) {
+    private static Intent payByAlipay(BookPayActivity pay) {
         pay.findViewById(R.id.phonealipay).performClick();
         pay.findViewById(R.id.btn_enter).performClick();
         waitFor("the Alipay result", () -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowAlertDialog.getLatestDialog().isShowing());
         AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return waitForStarted(pay).getComponent().getClassName();
+        return waitForStarted(pay);
     }
 
     @Test
     public void unpaidAlipayShowsThePayFailPage() throws Exception {
         BookPayActivity pay = payScreen();
-        assertEquals(PayFailActivity.class.getName(), payByAlipay(pay));
+        PayFailActivity failed = launch(payByAlipay(pay));
         assertEquals("1", Store.str(lastOrder(), "orderStatus"));
         assertEquals("380.00", Store.str(lastOrder(), "orderPrice"));
         assertEquals("03", Store.str(lastOrder(), "orderPayType"));
         // the booking is not made while the add-on is unpaid
         assertEquals("", Store.str(Store.find("examTickets", "ticketCode", ExamBookTest.CARD), "checkDate"));
+
+        // back on the tickets, booking the card again asks the order's pay state: unpaid, the booking form opens
+        failed.findViewById(R.id.tv_back).performClick();
+        ExamActivity tickets = launch(waitForStarted(failed));
+        ExamFlow.loaded(tickets);
+        ExamUpgradeReWriteActivity actions = launch(ExamFlow.tapRight(tickets, ExamBookTest.CARD));
+        int toasts = ShadowToast.shownToastCount();
+        actions.findViewById(R.id.ll_order).performClick();
+        assertEquals(TicketDetailActivity.class.getName(), waitForStarted(actions).getComponent().getClassName());
+        assertEquals("no error shown", toasts, ShadowToast.shownToastCount());
     }
 
     @Test
     public void paidAlipayShowsThePaySuccessPage() throws Exception {
         PayTask.setStandInPaid(true);
         BookPayActivity pay = payScreen();
-        assertEquals(PaySuccessActivity.class.getName(), payByAlipay(pay));
+        assertEquals(PaySuccessActivity.class.getName(), payByAlipay(pay).getComponent().getClassName());
     }
 
     @Test

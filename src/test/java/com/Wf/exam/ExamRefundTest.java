@@ -2,7 +2,6 @@ package com.Wf.exam;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -32,11 +31,10 @@ public class ExamRefundTest extends ExamTestBase {
         assertEquals(View.GONE, actions.findViewById(R.id.ll_detail_of_refuse).getVisibility());
         actions.findViewById(R.id.ll_refund_application).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // the request made, the app goes back to the tickets; the card's menu now offers the refund progress
+        ExamActivity tickets = launch(waitForStarted(actions));
         JsonObject card = Store.find("examTickets", "ticketCode", CARD);
-        waitFor("the refund request", () -> "3".equals(Store.str(card.getAsJsonArray("orderInfo").get(0).getAsJsonObject(), "orderStatus")));
-
-        // the card's menu now offers the refund progress
-        ExamActivity tickets = launch(new Intent(actions, ExamActivity.class));
+        assertEquals("3", Store.str(card.getAsJsonArray("orderInfo").get(0).getAsJsonObject(), "orderStatus"));
         ExamFlow.loaded(tickets);
         tickets.findViewById(R.id.rb_record).performClick();
         ExamUpgradeReWriteActivity again = launch(ExamFlow.tapLeft(tickets, CARD));
