@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (not served): joining as a new entrant (hr/hrEntryController.do).
  * Entrants (store "entrants") are found by ID number (emp_id, account_id, id) or emp_no. Their
  * status: 1 verified, 2 guide read, 3 personal information saved (materials), 4 materials submitted
- * (review), 5 service handling. Their materials, courier order and services live on the record.
+ * (review), 5 service handling. Their family, materials, courier order and services live on the
+ * record. The code lists the form picks from are the store's "joinCodes".
  */
 package com.Wf.stub;
 
@@ -48,6 +49,13 @@ final class JoinHandlers {
         BackendStub.on(ENTRY + "viewLogisticsDetails", JoinHandlers::trace);
         BackendStub.on(ENTRY + "cancelOrderExpress", JoinHandlers::cancelCourier);
         BackendStub.on(ENTRY + "findBankCard", JoinHandlers::bankCards);
+        BackendStub.on(ENTRY + "findCodeDetailByCode", JoinHandlers::codeList);
+        BackendStub.on(ENTRY + "findCodeDetailByCode2", JoinHandlers::codeList);
+        BackendStub.on(ENTRY + "classCodeSql", JoinHandlers::itemCodeList);
+        BackendStub.on(ENTRY + "findIsLocal", r -> codes("isLocal", null, null));
+        BackendStub.on(ENTRY + "findNonLocalSocial", r -> codes("nonLocalSocial", null, r.str("is_local")));
+        BackendStub.on(ENTRY + "updateFamily", JoinHandlers::updateFamily);
+        BackendStub.on(ENTRY + "deleteFamily", JoinHandlers::deleteFamily);
     }
 
     // ---- the entrant ----
@@ -471,5 +479,122 @@ final class JoinHandlers {
         JsonObject data = new JsonObject();
         data.add("returnDataList", list);
         return ok(data);
+    }
+
+    // ---- code lists and family ----
+
+    /**
+     * Dictionary {returnDataList: [{key, value, type}]}: the codes of that type, without the keys
+     * of exclude (comma-separated), and only those of that type when type is given; empty when none.
+     */
+    static JsonObject codes(String code, String exclude, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.list("joinCodes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (code.equals(Store.str(c, "code")) && (type == null || type.equals(Store.str(c, "type")))
+                    && (exclude == null || !("," + exclude + ",").contains("," + Store.str(c, "key") + ","))) {
+                JsonObject item = new JsonObject();
+                for (String f : new String[]{"key", "value", "type"}) {
+                    item.addProperty(f, Store.str(c, f));
+                }
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("returnDataList", list);
+        return ok(data);
+    }
+
+    /** {code_detail[, code_exclude]} -> the codes of that type. */
+    static Object codeList(Req r) {
+        return codes(String.valueOf(r.str("code_detail")), r.str("code_exclude"), null);
+    }
+
+    /** {sfsc_code, field_no, item_no} -> the codes of that configured form row (the code type its seed names). */
+    static Object itemCodeList(Req r) {
+        for (JsonElement e : Store.list("entrants")) {
+            JsonElement form = e.getAsJsonObject().get("form");
+            for (JsonElement item : form == null ? new JsonArray() : form.getAsJsonObject().getAsJsonArray("itemConfigList")) {
+                JsonObject i = item.getAsJsonObject();
+                if (Store.str(i, "sfscCode").equals(r.str("sfsc_code")) && Store.str(i, "fieldNo").equals(r.str("field_no"))
+                        && Store.str(i, "itemNo").equals(r.str("item_no")) && i.has("codeType")) {
+                    return codes(Store.str(i, "codeType"), null, null);
+                }
+            }
+        }
+        return fail("0", "没有该类代码");
+    }
+
+    /** The text of a code's key, or null when the key is not in the list. */
+    static String codeValue(String code, String key) {
+        for (JsonElement e : Store.list("joinCodes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (code.equals(Store.str(c, "code")) && Store.str(c, "key").equals(key)) {
+                return Store.str(c, "value");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * {empno, no ("" adds), relaitom, name, sex, birthday "yyyy-MM-dd 00:00:00", dealsource}: adds
+     * or changes a member of the entrant's family (FamilyDataListEntity); new members are numbered
+     * on from the last; a birthday not picked stays empty.
+     */
+    static Object updateFamily(Req r) {
+        JsonObject e = Store.find("entrants", "emp_no", r.str("empno"));
+        if (e == null) {
+            return unknown();
+        }
+        String name = r.str("name"), relation = codeValue("SL10", r.str("relaitom"));
+        if (name == null || name.trim().isEmpty() || relation == null) {
+            return fail("0", "请填写家属姓名和关系");
+        }
+        JsonArray family = e.getAsJsonArray("family");
+        String no = r.str("no");
+        JsonObject member = no == null || no.isEmpty() ? null : familyMember(family, no);
+        if (member == null) {
+            int last = 0;
+            for (JsonElement m : family) {
+                last = Math.max(last, Integer.parseInt(Store.str(m.getAsJsonObject(), "no")));
+            }
+            member = new JsonObject();
+            member.addProperty("no", String.valueOf(last + 1));
+            family.add(member);
+        }
+        String sex = r.str("sex") == null ? "" : r.str("sex"), birthday = String.valueOf(r.str("birthday"));
+        String day = birthday.matches("\\d{4}-\\d{2}-\\d{2}.*") ? birthday.substring(0, 10) : "";
+        member.addProperty("empno", Store.str(e, "emp_no"));
+        member.addProperty("sfsccode", Store.str(e, "sfsc_code"));
+        member.addProperty("relaitom", r.str("relaitom"));
+        member.addProperty("relaitomname", relation);
+        member.addProperty("name", name.trim());
+        member.addProperty("sex", sex);
+        member.addProperty("sexname", codeValue("SL01", sex) == null ? "" : codeValue("SL01", sex));
+        member.addProperty("birthday", day.isEmpty() ? "" : birthday);
+        member.addProperty("birthdayname", day);
+        member.addProperty("id", "");
+        member.addProperty("dealsource", r.str("dealsource"));
+        return ok(null);
+    }
+
+    static JsonObject familyMember(JsonArray family, String no) {
+        for (JsonElement m : family) {
+            if (no.equals(Store.str(m.getAsJsonObject(), "no"))) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** {emp_no, no}: removes that member of the entrant's family. */
+    static Object deleteFamily(Req r) {
+        JsonObject e = entrant(r);
+        JsonObject member = e == null || r.str("no") == null ? null : familyMember(e.getAsJsonArray("family"), r.str("no"));
+        if (member == null) {
+            return fail("0", "没有该家属");
+        }
+        e.getAsJsonArray("family").remove(member);
+        return ok(null);
     }
 }

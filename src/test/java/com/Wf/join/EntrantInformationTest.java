@@ -3,12 +3,18 @@ package com.Wf.join;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.Wf.R;
+import com.Wf.common.CityPicker.CityPickerView;
 import com.Wf.controller.join.JoinIllustrate;
 import com.Wf.controller.join.JoinSubmitActivity;
 import com.Wf.controller.join.personal.PersonalInfoActivity;
 import com.Wf.controller.join_leave.join.ContactInfoActivity;
+import com.Wf.controller.join_leave.join.JoinFamilyAddActivity;
+import com.Wf.controller.join_leave.join.JoinFamilyInfoActivity;
+import com.Wf.controller.join_leave.join.OtherInfoActivity;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
@@ -16,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.Wf.join.JoinSteps.*;
@@ -30,7 +37,7 @@ public class EntrantInformationTest extends AppTestBase {
 
     private static PersonalInfoActivity openForm() throws Exception {
         JoinIllustrate guide = launch(verify(openVerification(), ID, CODE));
-        waitFor("the guide read", () -> "2".equals(Store.str(entrant(), "status")));
+        waitFor("the guide read", () -> !"1".equals(Store.str(entrant(), "status")));
         JoinSubmitActivity hub = hubFrom(guide);
         hub.findViewById(R.id.ll_personalinfo).performClick();
         return launch(waitForStarted(hub));
@@ -43,6 +50,24 @@ public class EntrantInformationTest extends AppTestBase {
 
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks row i of the list picker once it opens, and confirms. */
+    private static void pick(int i) {
+        PopupWindow[] popup = new PopupWindow[1];
+        waitFor("the list picker", () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing());
+        ((CityPickerView) popup[0].getContentView().findViewById(R.id.picker_view)).setSelected(i);
+        popup[0].getContentView().findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    private static android.app.Activity openRow(PersonalInfoActivity form, int row) {
+        ((ListView) form.findViewById(R.id.lv_emp_info)).performItemClick(null, row, row);
+        return launch(waitForStarted(form));
     }
 
     /** J4: a section filled in marks its row; the form then saves what was entered and the entrant moves on. */
@@ -72,6 +97,47 @@ public class EntrantInformationTest extends AppTestBase {
         assertEquals("021-55550000", Store.str(info, "Hphone"));
         assertEquals("赵父", Store.str(info, "Urgencyname"));
         assertEquals("3", Store.str(entrant(), "status"));
+    }
+
+    /** J4: values picked from the code lists and a family member added are saved, and shown when the form is opened again. */
+    @Test
+    public void pickedValuesAndAFamilyMemberAreSavedAndShownAgain() throws Exception {
+        PersonalInfoActivity form = openForm();
+        OtherInfoActivity other = (OtherInfoActivity) openRow(form, 5);
+        waitFor("the codes shown", () -> "健康或良好".equals(text(other, R.id.healthy)));
+        other.findViewById(R.id.marriage).performClick();
+        pick(1);
+        other.findViewById(R.id.education).performClick();
+        pick(1);
+        other.findViewById(R.id.btn_left).performClick();
+        assertTrue(other.isFinishing());
+
+        JoinFamilyInfoActivity family = (JoinFamilyInfoActivity) openRow(form, 4);
+        family.findViewById(R.id.btn_right).performClick();
+        JoinFamilyAddActivity add = launch(waitForStarted(family));
+        waitForReplies();
+        add.findViewById(R.id.ll_relation).performClick();
+        pick(4);
+        type(add, R.id.et_name, "王芳");
+        assertEquals("女", text(add, R.id.tv_sex));
+        add.findViewById(R.id.btn_right).performClick();
+        waitFor("the member saved", add::isFinishing);
+
+        form.findViewById(R.id.btn_right).performClick();
+        waitFor("the save", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", Store.str(entrant().getAsJsonObject("info"), "Marry"));
+        assertEquals("14", Store.str(entrant().getAsJsonObject("info"), "Education"));
+        JsonObject member = entrant().getAsJsonArray("family").get(0).getAsJsonObject();
+        assertEquals("王芳 52 2", Store.str(member, "name") + " " + Store.str(member, "relaitom") + " " + Store.str(member, "sex"));
+
+        form = openForm();
+        OtherInfoActivity again = (OtherInfoActivity) openRow(form, 5);
+        waitFor("the codes shown", () -> "硕士研究生".equals(text(again, R.id.education)));
+        assertEquals("已婚", text(again, R.id.marriage));
+        JoinFamilyInfoActivity members = (JoinFamilyInfoActivity) openRow(form, 4);
+        ListView list = members.findViewById(R.id.lv_info);
+        waitFor("the family", () -> list.getAdapter().getCount() == 1);
+        assertEquals("[母亲, 王芳]", texts(list.getAdapter().getView(0, null, list)).toString());
     }
 
     /** J4 checks: short phone numbers and a malformed e-mail keep the contact section open. */
