@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import com.Wf.testing.AppTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +36,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the non-physical materials (ID card front and back merged, e-signature, photos), uploaded, viewed. */
+/**
+ * J6: the non-physical materials (ID card front and back merged, e-signature, photos), uploaded, viewed.
+ * Native graphics: the legacy ones decode no picture file the screen shows with ImageView.setImageURI.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EntrantMaterialsTest extends AppTestBase {
 
     private static Uri picture(String name, Color color) throws Exception {
@@ -51,13 +57,19 @@ public class EntrantMaterialsTest extends AppTestBase {
         return Uri.fromFile(file);
     }
 
-    /**
-     * A picture the screen may also show with ImageView.setImageURI: a packaged image (file Uris
-     * need java.io opened to Robolectric's file-descriptor handling, which this build does not do).
-     */
-    private static Uri packagedPicture() {
-        return Uri.parse("android.resource://" + org.robolectric.RuntimeEnvironment.getApplication().getPackageName()
-                + "/raw/claim_guide");
+    /** Draws a stroke on the signature pad and saves it; returns what the pad hands back. */
+    private static Intent sign(JoinSignatureActivity pad) {
+        View board = pad.findViewById(R.id.signature_pad);
+        long t = android.os.SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int i = 1; i <= 10; i++) {
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20 + i * 15, 40 + i * (i % 2 == 0 ? 8 : -8), 0));
+        }
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 170, 40, 0));
+        pad.findViewById(R.id.btn_put).performClick();
+        assertTrue(pad.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        return shadowOf(pad).getResultIntent();
     }
 
     private static void pickFromAlbum(Activity activity, Uri picture) {
@@ -87,10 +99,10 @@ public class EntrantMaterialsTest extends AppTestBase {
     public void idCardSignatureAndPhotoAreUploaded() throws Exception {
         JoinAbstractMaterialsActivity materials = openMaterials();
         materials.findViewById(R.id.identityCardUp).performClick();
-        pickFromAlbum(materials, packagedPicture());
+        pickFromAlbum(materials, picture("front", Color.RED));
         assertEquals("0", Store.str(material("0001"), "status"));
         materials.findViewById(R.id.identityCardDown).performClick();
-        pickFromAlbum(materials, packagedPicture());
+        pickFromAlbum(materials, picture("back", Color.GREEN));
         waitForUpload("0001");
         assertEquals(View.VISIBLE, materials.findViewById(R.id.ll_identityCardMerage).getVisibility());
 
@@ -100,7 +112,7 @@ public class EntrantMaterialsTest extends AppTestBase {
         shadowOf(materials).receiveResult(consent, Activity.RESULT_OK, new Intent());
         Intent pad = waitForStarted(materials);
         assertEquals(JoinSignatureActivity.class.getName(), pad.getComponent().getClassName());
-        shadowOf(materials).receiveResult(pad, Activity.RESULT_OK, new Intent().setData(packagedPicture()));
+        shadowOf(materials).receiveResult(pad, Activity.RESULT_OK, sign(launch(pad)));
         waitForUpload("0060");
 
         ListView list = materials.findViewById(R.id.lv_materials);
