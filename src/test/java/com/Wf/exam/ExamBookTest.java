@@ -93,6 +93,7 @@ public class ExamBookTest extends ExamTestBase {
     @Test
     public void bookingReservesTheDateAndPeriod() throws Exception {
         TicketDetailActivity form = bookingForm();
+        assertEquals("至2099-12-31", text(form, R.id.tv_during));
         chooseAddOn(form, -1);
         BookActivity book = chooseInstituteAndTime(form, "2099-06-01（周一）", "07:30-08:30");
         assertEquals("示例健康体检中心（浦东分院）", text(book, R.id.tv_org));
@@ -121,6 +122,7 @@ public class ExamBookTest extends ExamTestBase {
         assertEquals("2099-06-02", text(details, R.id.tv_check_date));
         assertEquals("08:30-09:30", text(details, R.id.tv_check_time));
         assertEquals("上海", text(details, R.id.tv_city_name));
+        assertEquals("至2099-12-31", text(details, R.id.tv_during));
     }
 
     @Test

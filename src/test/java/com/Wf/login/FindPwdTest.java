@@ -59,6 +59,7 @@ public class FindPwdTest extends LoginTestSupport {
         FindPwdMsgActivity screen = smsStep(ZHANGSAN_ID);
         tap(screen, R.id.btn_send);
         waitFor("the SMS", () -> lastMessage("sms", "13800000001") != null);
+        waitForReplies();
         JsonObject sms = lastMessage("sms", "13800000001");
         assertTrue(Store.str(sms, "text").contains(Store.str(sms, "code")));
 
@@ -94,6 +95,7 @@ public class FindPwdTest extends LoginTestSupport {
         FindPwdMsgActivity screen = smsStep(ZHANGSAN_ID);
         tap(screen, R.id.btn_send);
         waitFor("the SMS", () -> lastMessage("sms", "13800000001") != null);
+        waitForReplies();
         String code = Store.str(lastMessage("sms", "13800000001"), "code");
 
         enter(screen, code, "Xyz@987654", "Xyz@987655");

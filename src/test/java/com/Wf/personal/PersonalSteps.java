@@ -142,8 +142,7 @@ final class PersonalSteps {
 
     /** Lets the replies in flight reach the screen. */
     static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        AppTestBase.waitFor("replies", () -> System.currentTimeMillis() > end);
+        AppTestBase.waitForReplies();
     }
 
     static JsonObject code(String target) {
