@@ -87,19 +87,6 @@ final class ClaimsFlows {
         return null;
     }
 
-    /**
-     * Lets the app's requests still in flight come back before the test ends: TaskHttpRequest is a
-     * singleton whose replies would otherwise reach the next test's message handler.
-     */
-    static void settle() throws Exception {
-        java.lang.reflect.Field f = com.Wf.service.TaskHttpRequest.class.getDeclaredField("executor");
-        f.setAccessible(true);
-        java.util.concurrent.ThreadPoolExecutor executor =
-                (java.util.concurrent.ThreadPoolExecutor) f.get(com.Wf.service.TaskHttpRequest.shareInstance());
-        AppTestBase.waitFor("the app's requests to finish", () -> executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The app's singletons outlive one test in the same sandbox: the picture compressor starts anew. */
     static void resetCompressor() throws Exception {
         java.lang.reflect.Field instance = com.Wf.util.compressor.Compressor.class.getDeclaredField("instance");

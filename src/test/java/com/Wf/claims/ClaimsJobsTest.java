@@ -73,11 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsJobsTest extends AppTestBase {
 
-    @org.junit.After
-    public void settleRequests() throws Exception {
-        settle();
-    }
-
     @org.junit.Before
     public void storageGranted() throws Exception {
         resetCompressor();
@@ -263,7 +258,7 @@ public class ClaimsJobsTest extends AppTestBase {
         assertTrue(types.toString(), types.toString().contains("00") && types.toString().contains("01") && types.toString().contains("04"));
 
         // the new claim shows in my claims, and its detail page ("submitted") shows its invoice
-        settle();
+        waitForReplies();
         ClaimsActivity list = openClaimsList();
         ClaimsDetailActivity detail = launch(tapClaim(list, Store.str(claim, "app_sno")));
         Fragment page = detailFragment(detail);

@@ -40,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsRulesTest extends AppTestBase {
 
-    @org.junit.After
-    public void settleRequests() throws Exception {
-        settle();
-    }
-
     @Before
     public void storageGranted() throws Exception {
         resetCompressor();

@@ -92,7 +92,7 @@ public class AccountSecurityTest extends AppTestBase {
         tapRow(security, R.id.tv_user_center_weibo_state);
         waitToast("未安装微博客户端");
         tapRow(security, R.id.tv_user_center_qq_state);
-        settle();
+        waitForReplies();
         String unbound = security.getString(R.string.user_center_unbind);
         assertEquals(unbound, text(security, R.id.tv_user_center_qq_state));
         assertEquals(unbound, text(security, R.id.tv_user_center_weibo_state));

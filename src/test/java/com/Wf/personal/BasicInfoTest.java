@@ -96,7 +96,7 @@ public class BasicInfoTest extends AppTestBase {
         type(zip, R.id.edt_common, "99");
         tap(zip, R.id.icon_right);
         waitTip(zip, zip.getString(R.string.business_post_code) + "格式输入错误");
-        settle();
+        waitForReplies();
         assertEquals("zhangsan@mail.example", accountField("zhangsan", "email"));
     }
 

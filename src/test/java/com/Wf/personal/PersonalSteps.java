@@ -129,7 +129,7 @@ final class PersonalSteps {
     static String captchaShown() {
         JsonArray captchas = Store.list("captchas");
         AppTestBase.waitFor("a captcha", () -> captchas.size() > 0);
-        settle();
+        AppTestBase.waitForReplies();
         return captchas.get(captchas.size() - 1).getAsJsonObject().get("code").getAsString();
     }
 
@@ -138,11 +138,6 @@ final class PersonalSteps {
         AppTestBase.waitFor("a code to " + target, () -> code(target) != null);
         AppTestBase.waitForReplies();
         return code(target).get("code").getAsString();
-    }
-
-    /** Lets the replies in flight reach the screen. */
-    static void settle() {
-        AppTestBase.waitForReplies();
     }
 
     static JsonObject code(String target) {
