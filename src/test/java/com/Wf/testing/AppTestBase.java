@@ -3,6 +3,7 @@ package com.Wf.testing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import com.Wf.common.UserCenter;
 import com.Wf.controller.home.HomeActivity;
 import com.Wf.service.HttpUtils;
 import com.Wf.service.TaskHttpRequest;
+import com.Wf.util.compressor.Compressor;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.Wf.stub.BackendStub;
 import com.Wf.stub.Sessions;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -58,19 +62,49 @@ public abstract class AppTestBase {
         showing.set(null, false);
     }
 
-    /** Lets the requests a test left in flight answer before the next test's application takes over the request bus. */
+    /**
+     * Lets the work a test left (pictures being compressed for upload, requests in flight, replies not yet handled)
+     * finish before the next test's application takes over the request bus.
+     */
     @After
     public void drainRequests() {
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && requestsInFlight()) {
-            ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+        while (!quiet() && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * True when the app is quiet after the main looper was idled: no picture compressing (its upload is sent
+     * afterwards), no request in flight, and no reply waiting on the main looper. Checked in that order, as
+     * each posts to the next.
+     */
+    private static boolean quiet() {
+        return compressorIdle() && !requestsInFlight() && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    private static boolean compressorIdle() {
+        try {
+            Field instance = Compressor.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object compressor = instance.get(null);
+            if (compressor == null) {
+                return true;
+            }
+            Field executor = Compressor.class.getDeclaredField("mExecutor");
+            executor.setAccessible(true);
+            // One thread, in order: once a no-op has run, the pictures handed in before it are compressed.
+            ((ExecutorService) executor.get(compressor)).submit(() -> { }).get();
+            return true;
+        } catch (ReflectiveOperationException | InterruptedException | ExecutionException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static boolean requestsInFlight() {
@@ -102,13 +136,9 @@ public abstract class AppTestBase {
         assertTrue("timed out waiting for " + what, false);
     }
 
-    /** Waits until the app's requests in flight (request bus and OkHttpUtils) have answered and reached the screen. */
+    /** Waits until the app is quiet: its pictures compressed, its requests answered and the replies handled on the screen. */
     public static void waitForReplies() {
-        waitFor("the replies in flight", () -> {
-            boolean busy = requestsInFlight();
-            ShadowLooper.idleMainLooper();
-            return !busy;
-        });
+        waitFor("the replies in flight", AppTestBase::quiet);
     }
 
     /** Waits for the next activity the given one starts. */
