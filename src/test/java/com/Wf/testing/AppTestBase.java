@@ -149,9 +149,14 @@ public abstract class AppTestBase {
         return started[0];
     }
 
-    /** Creates, starts and resumes the activity an intent names (or whose action it declares), as the system would. */
+    /**
+     * Creates, starts and resumes the activity an intent names (or whose action it declares), as the system would,
+     * once the screens before it have handled their replies (the replies share one handler, and an earlier
+     * screen's late reply would take over the new screen's replies that are not keyed to it).
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
+        waitForReplies();
         try {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
