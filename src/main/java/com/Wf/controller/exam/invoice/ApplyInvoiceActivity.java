@@ -54,7 +54,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
     /**
      * 发票抬头
      */
-    private InvoiceInfo mInfo;
+    private InvoiceInfo mInfo = new InvoiceInfo();
     private String mReceiverCityNo;
 
     /**
