@@ -114,6 +114,7 @@ public class EntrantTest extends AppTestBase {
         TextView tips = guide.findViewById(R.id.tv_join_illustrate);
         waitFor("the guide link", () -> tips.getText().toString().contains("查看入职指南"));
         assertTrue(tips.getText().toString().contains("示例科技（上海）有限公司"));
+        waitForReplies();
         assertEquals("2", Store.str(entrant(), "status"));
         Spanned spanned = (Spanned) tips.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(tips);
