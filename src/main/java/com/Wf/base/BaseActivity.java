@@ -31,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -147,6 +148,10 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 	@Override
 	protected void onStart() {
 		super.onStart();
+		reloadPushMessages();
+	}
+
+	private void reloadPushMessages() {
 		
 		// Pending notifications are stored as Base64-encoded JSON for an ArrayList of PushMessage.
 		// An empty value means none are pending. The key is cleared after reading so each message
@@ -164,8 +169,8 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 			showPushMessage();
 		}
 
-		// Runs on every start. It does nothing unless the subclass sets needQueryAgreement and the
-		// user is logged in.
+		// Runs on every start and on a push broadcast while started. It does nothing unless the
+		// subclass sets needQueryAgreement and the user is logged in.
 		queryAgreement();
 	}
 
@@ -728,9 +733,11 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 	private class PushMessageReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// A push broadcast reruns onStart, which reloads stored messages and checks the
-			// agreement again.
-			onStart();
+			// A push broadcast received while started reloads stored messages and checks the
+			// agreement again. Otherwise the stored messages are shown on the next start.
+			if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+				reloadPushMessages();
+			}
 		}
 	}
 	
@@ -751,7 +758,7 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 		if(PermissionsUtil.checkPermissions(this,permission)){
 			return  true;
 	}
-		PermissionsUtil.requestPermissionWithAlert(this,getString(R.string.camera_permission_alert_tip),getString(R.string.refuse_camera_permission_tip),MY_PERMISSIONS_REQUEST_CAMEAR,new String[]{Manifest.permission.CAMERA});
+		PermissionsUtil.requestPermissionWithAlert(this,getString(R.string.camera_permission_alert_tip),getString(R.string.refuse_camera_permission_tip),MY_PERMISSIONS_REQUEST_CAMEAR,permission);
 		return false;
 	}
 
