@@ -188,7 +188,8 @@ public class WebViewActivity extends BaseActivity implements ReWebChomeClient.Op
     private class SelfWbAuthListener implements WbAuthListener {
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
-            AccessTokenKeeper.writeAccessToken(WebViewActivity.this, mAccessToken);
+            mAccessToken = token;
+            AccessTokenKeeper.writeAccessToken(WebViewActivity.this, token);
             LogUtil.i(TAG, "token.getUid() = " + token.getUid());
             webview.loadUrl("javascript:sendWeiboUid(" + JSONObject.quote(String.valueOf(token.getUid())) + ")");
         }
@@ -522,6 +523,8 @@ public class WebViewActivity extends BaseActivity implements ReWebChomeClient.Op
                         imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
                         imageCaptureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                         startActivityForResult(imageCaptureIntent, REQUEST_CODE_IMAGE_CAPTURE);
+                    } else {
+                        initWebViewChoose();
                     }
                 }
             }
