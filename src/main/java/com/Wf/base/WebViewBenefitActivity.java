@@ -335,6 +335,8 @@ public class WebViewBenefitActivity extends BaseActivity implements ReWebChomeCl
                         // 设置相片质量
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                         startActivityForResult(intent, REQUEST_CODE_IMAGE_CAPTURE);
+                    } else {
+                        initWebViewChoose();
                     }
                 }
             }
