@@ -95,7 +95,7 @@ public class WebViewOriginalActivity extends Activity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 		});
 		mUrl = getIntent().getStringExtra("URL");
