@@ -134,8 +134,8 @@ public class AreaGbManager implements IConstant
         return mDics.get(Province);
     }
     /**
-     * The keys are whatever the cur* fields hold when the reply arrives, which are those of the
-     * most recent request.
+     * The keys are whatever the cur* fields hold when the reply arrives, which each listener sets
+     * to the keys of its own request.
      */
     private void loadAddressData(IResponse mResponse)
     {
@@ -199,6 +199,9 @@ public class AreaGbManager implements IConstant
     public void GetGbInfo(Activity context,String provice,String city,String  conty)
     {
         s_Activity =context;
+        final String reqProvince = provice;
+        final String reqCity = city;
+        final String reqDistrict = conty;
         AreaGbinfo areainfo   = GetDic(provice,city,conty);
         curProvince = provice;
         curCity     = city;
@@ -215,6 +218,9 @@ public class AreaGbManager implements IConstant
                 IDispatchResponseListener iDispatchResponseListener = new IDispatchResponseListener() {
                     @Override
                     public void onSuccess(String s, IResponse iResponse) {
+                        curProvince = reqProvince;
+                        curCity     = reqCity;
+                        curDistrict = reqDistrict;
                         loadAddressData(iResponse);
                     }
 
@@ -243,8 +249,11 @@ public class AreaGbManager implements IConstant
         curCity     = city;
         curDistrict = conty;
 
-        // The cur* fields are overwritten before the request, so an earlier request still in
-        // flight will be filed under these keys.
+        // The cur* fields are overwritten before the request; each reply restores its own keys
+        // before it is filed.
+        final String reqProvince = provice;
+        final String reqCity = city;
+        final String reqDistrict = conty;
         curIsLocal = "";
 
         HashMap<String, Object> inputParams = new HashMap<>();
@@ -256,6 +265,9 @@ public class AreaGbManager implements IConstant
             @Override
             public void onSuccess(String s, IResponse iResponse) {
                 dismissProgress();  // 结束动画
+                curProvince = reqProvince;
+                curCity     = reqCity;
+                curDistrict = reqDistrict;
                 loadAddressData(iResponse);
             }
 
@@ -292,6 +304,9 @@ public class AreaGbManager implements IConstant
         IDispatchResponseListener iDispatchResponseListener = new IDispatchResponseListener() {
             @Override
             public void onSuccess(String s, IResponse iResponse) {
+                curProvince = "";
+                curCity     = "";
+                curDistrict = "";
                 loadAddressData(iResponse);
             }
 
