@@ -48,7 +48,7 @@ public class DataCheck {
                 case 2:
                     if((e_info.getLinkaddr().isEmpty()) || (e_info.getZip().isEmpty())
                             ||(e_info.getWorkProvince().isEmpty()) || (e_info.getWorkCity().isEmpty())
-                            ||(e_info.getWorkCity().isEmpty())){
+                            ||(e_info.getWorkDistrict().isEmpty())){
                         rst.add(2);
                     }
                     break;
@@ -100,7 +100,7 @@ public class DataCheck {
         if("".equals(e_info.getNonlocalsocial())){
             rst = "户籍类别必须填写";
         }else {
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < 7; i++) {
                 String subdt = "";
                 switch (i) {
                     case 0:
