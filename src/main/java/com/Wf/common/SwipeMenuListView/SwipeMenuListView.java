@@ -91,6 +91,9 @@ public class SwipeMenuListView extends ListView {
                         mOpenRow = mTouchRow;
                     } else {
                         mTouchRow.smoothScrollTo(0);
+                        if (mOpenRow == mTouchRow) {
+                            mOpenRow = null;
+                        }
                     }
                     return true;
                 }
@@ -105,6 +108,9 @@ public class SwipeMenuListView extends ListView {
                 if (mSwiping) {
                     mSwiping = false;
                     mTouchRow.smoothScrollTo(0);
+                    if (mOpenRow == mTouchRow) {
+                        mOpenRow = null;
+                    }
                 }
                 break;
             default:
