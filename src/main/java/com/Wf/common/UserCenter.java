@@ -190,8 +190,8 @@ public class UserCenter implements IConstant {
 
     /**
      * edit.clear() drops every key in the file, including isLogin and isShowGuide. All changes
-     * take effect together at apply(). empStatus, applyInfo and ticketExamItemInfo keep their
-     * in-memory values.
+     * take effect together at apply(). empStatus, applyInfo and ticketExamItemInfo are also
+     * reset in memory.
      */
     public void clearAll() {
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -203,6 +203,9 @@ public class UserCenter implements IConstant {
 
         user = null;
         userInfo = null;
+        empStatus = null;
+        applyInfo = null;
+        ticketExamItemInfo = null;
 
         edit.apply();
     }
