@@ -39,9 +39,11 @@ public class ViewHolderM extends ViewHolder {
      */
     public static ViewHolderM getViewHolder(Context context, View convertView, ViewGroup parent, int layoutId, int position,
                                             int childPosition, boolean flag) {
-        // With no view to recycle, a new holder is built and flag keeps its default false.
+        // With no view to recycle, a new holder is built and given the requested flag.
         if(convertView == null){
-            return new ViewHolderM(context, convertView, parent, layoutId,position, childPosition);
+            ViewHolderM newHolder = new ViewHolderM(context, convertView, parent, layoutId,position, childPosition);
+            newHolder.flag = flag;
+            return newHolder;
         }else {
             // convertView must carry a ViewHolderM tag from an earlier call. position and flag are
             // refreshed, and childPosition is kept.
