@@ -126,6 +126,7 @@ public class BaseConfirmBenefitDialog extends BaseDialog implements View.OnClick
         }
         if (!TextUtils.isEmpty(errCode)) {
             tvConfirmTitle.setText(errCode);
+            tvConfirmTitle.setVisibility(View.VISIBLE);
         } else {
             // An empty or null code hides the title row instead of showing blank text.
             tvConfirmTitle.setVisibility(View.GONE);
