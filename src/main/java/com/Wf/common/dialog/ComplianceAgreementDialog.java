@@ -121,13 +121,13 @@ public class ComplianceAgreementDialog extends BaseDialog implements View.OnClic
                 start, start + endAuth, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // This range begins after the auth text and the space that follows it.
-        spannableStringBuilder.setSpan(agreecSpan, start + endAuth + 1, start + endAuth + endAgreec + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(agreecSpan, start + endAuth + 1, start + endAuth + endAgreec + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.blue_07)),
-                start + endAuth + 1, start + endAuth + endAgreec + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                start + endAuth + 1, start + endAuth + endAgreec + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        spannableStringBuilder.setSpan(policySpan, start + endAuth + endPolicy + 2, start + endAuth + endAgreec + endPolicy + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(policySpan, start + endAuth + endAgreec + 2, start + endAuth + endAgreec + endPolicy + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.blue_07)),
-                start + endAuth + endPolicy + 2, start + endAuth + endAgreec + endPolicy + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                start + endAuth + endAgreec + 2, start + endAuth + endAgreec + endPolicy + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is needed for taps on a ClickableSpan to be delivered.
         tv_user_Agreement.setMovementMethod(LinkMovementMethod.getInstance());
         // Color 0 is transparent, so pressing a link shows no highlight.
