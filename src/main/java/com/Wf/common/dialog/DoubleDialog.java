@@ -44,7 +44,7 @@ public class DoubleDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * Both buttons call onBtnClick without a null check, so it must be given here.
+     * Both buttons call onBtnClick when it is not null; it is given here.
      */
     public DoubleDialog(Context context, OnBtnClick onBtnClick, String string) {
         super(context);
@@ -97,11 +97,11 @@ public class DoubleDialog extends BaseDialog implements View.OnClickListener {
         switch (v.getId()) {
             // The listener runs before dismiss, while the dialog is still showing.
             case R.id.tv_confirm_cancle:
-                    onBtnClick.OnCancleClick();
+                    if (onBtnClick != null) onBtnClick.OnCancleClick();
                 dismiss();
                  break;
             case R.id.tv_confirm_ok:
-                    onBtnClick.OnOkClick();
+                    if (onBtnClick != null) onBtnClick.OnOkClick();
                 dismiss();
                 break;
         }
