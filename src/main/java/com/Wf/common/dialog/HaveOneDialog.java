@@ -40,7 +40,7 @@ public class HaveOneDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * The OK handler calls onTrueClickLister without a check, so it must be given here.
+     * The OK handler calls onTrueClickLister when one is given here.
      */
     public HaveOneDialog(Context context, OnTrueClickLister onTrueClickLister, String string) {
         super(context);
@@ -89,7 +89,9 @@ public class HaveOneDialog extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 // Unlike DoubleDialog, this dismisses first and then notifies, so the callback
                 // runs while the dialog is already closing.
-                onTrueClickLister.onTrueClick();
+                if (onTrueClickLister != null) {
+                    onTrueClickLister.onTrueClick();
+                }
                 break;
 
         }
