@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.Wf.R;
 import com.Wf.controller.benefit.adapter.ShowJdOrderAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,11 +43,14 @@ public class ShowJDOrderDialog extends BaseDialog implements View.OnClickListene
 	private ListView lt_show_jd;
 
 	/**
-	 * Sets no listener and no lists. Use the four-argument constructor when the list or the
+	 * Sets no listener and empty lists. Use the four-argument constructor when the list or the
 	 * confirm callback is needed.
 	 */
 	public ShowJDOrderDialog(Context context) {
 		super(context);
+		this.mContext = context;
+		this.mCDNList = new ArrayList<>();
+		this.mPEDList = new ArrayList<>();
 	}
 	public ShowJDOrderDialog(Context context, OnTrueClickLister dialogBtnClickListener, List<String> mCDNList,List<String> mPEDList) {
 		super(context);
@@ -70,7 +74,7 @@ public class ShowJDOrderDialog extends BaseDialog implements View.OnClickListene
 		initDate();
 	}
 	private void initDate() {
-		// mContext and both lists come only from the four-argument constructor.
+		// mContext and both lists are set by the constructors.
 		showJdOrderAdapter = new ShowJdOrderAdapter(mContext,R.layout.show_jd_dialog,mCDNList,mPEDList);
 		lt_show_jd.setAdapter(showJdOrderAdapter);
 	}
@@ -108,7 +112,9 @@ public class ShowJDOrderDialog extends BaseDialog implements View.OnClickListene
 			case R.id.tv_confirm_ok://确定
 				// Dismisses first, so the listener runs with the dialog already closing.
 				dismiss();
-				onTrueClickLister.onTrueClick();
+				if (onTrueClickLister != null) {
+					onTrueClickLister.onTrueClick();
+				}
 				break;
 		}
 	}
