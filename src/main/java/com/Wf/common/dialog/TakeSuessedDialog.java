@@ -85,7 +85,9 @@ public class TakeSuessedDialog extends BaseDialog implements View.OnClickListene
 			case R.id.tv_confirm_ok://确定
 				// Dismisses before the callback, so the listener sees the dialog closing.
 				dismiss();
-				onTrueClickLister.onTrueClick();
+				if (onTrueClickLister != null) {
+					onTrueClickLister.onTrueClick();
+				}
 				break;
 		}
 	}
