@@ -11,6 +11,7 @@ import com.Wf.util.LogUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -115,7 +116,16 @@ public class ImageLoader extends AsyncTask<String, Void, Bitmap> {
     public static Bitmap getIamgeFromInternet(String urlStr){
         try {
             URL url = new URL(urlStr);
-            Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            InputStream in = url.openConnection().getInputStream();
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+            if(bitmap == null){
+                return null;
+            }
             // The key is only the last URL segment, so two URLs ending in the same name share one
             // cache entry and one file.
             firstLevel.put(getFileName(urlStr), bitmap);
@@ -123,8 +133,12 @@ public class ImageLoader extends AsyncTask<String, Void, Bitmap> {
             File file = new File(filePath,getFileName(urlStr));
             logger(file.getPath());
             FileOutputStream out = new FileOutputStream(file);
-            // Always written as JPEG at quality 70, whatever the source format was.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            try {
+                // Always written as JPEG at quality 70, whatever the source format was.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            } finally {
+                out.close();
+            }
 
             return bitmap;
         } catch (MalformedURLException e) {
