@@ -147,7 +147,9 @@ public class CustomMapView extends LinearLayout implements BDLocationListener,Ba
     @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
         if (result == null || result.getLocation() == null){
-            ToastUtil.showShortToast(result.error.toString());
+            if (result != null) {
+                ToastUtil.showShortToast(result.error.toString());
+            }
             return;
         };
 
@@ -243,14 +245,16 @@ public class CustomMapView extends LinearLayout implements BDLocationListener,Ba
                     if(AppUtils.isAvilible(parentContext, "com.baidu.BaiduMap")){
                         try {
                             // Builds a driving route from the user's current position to latLng,
-                            // labelled with fromAddress. A URISyntaxException is swallowed, so the
-                            // tap then does nothing.
+                            // labelled with fromAddress. A URISyntaxException is logged and a toast
+                            // is shown.
                             Intent i1 = Intent.parseUri("intent://map/direction?origin=我的位置"
                                 + String.format("&destination=latlng:%s,%s|name:%s", latLng.latitude, latLng.longitude, fromAddress)
                                 + String.format("&mode=%s", "driving")
                                 + "&src=com.example.app#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", 0);
                             parentContext.startActivity(i1);
                         } catch (URISyntaxException e) {
+                            LogUtil.i(TAG, "parseUri failed: " + e.getMessage());
+                            ToastUtil.showShortToast("无法打开百度地图导航");
                         }
                     }else{
                         // When the Baidu Maps app is absent, this offers its store page instead.
