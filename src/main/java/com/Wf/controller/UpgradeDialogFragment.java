@@ -154,6 +154,8 @@ public class UpgradeDialogFragment extends DialogFragment  implements EasyPermis
 			@Override
 			public void onError(Call call, Exception e, int id) {
                 ToastUtil.showLongToast(e.getMessage());
+                llBtn.setVisibility(View.VISIBLE);
+                btnUpgrade.setVisibility(View.VISIBLE);
 			}
 
 			@Override
