@@ -16,6 +16,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Combined loan repayment detail. The commercial part uses sd and the ms* fields; the provident
@@ -257,7 +258,7 @@ public class DetailMoneyHouseActivity extends BaseActivity implements View.OnCli
 
     private void updata() {
         // Formatting and parsing back rounds the values to at most two decimals.
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         // 设置保留多少位小数
         nf.setMaximumFractionDigits(2);
         // 不使用分组分隔符
