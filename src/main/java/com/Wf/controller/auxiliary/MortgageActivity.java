@@ -18,6 +18,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Mortgage calculator screen. It adds a commercial loan and a provident-fund loan into one set of
@@ -531,7 +532,7 @@ public class MortgageActivity extends BaseActivity implements View.OnClickListen
 	private void updata() {
 
 		// Grouping is off so the formatted string has no separators and can be parsed back.
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		nf.setMaximumFractionDigits(2);
 		nf.setGroupingUsed(false);
 
