@@ -34,6 +34,8 @@ public class MortgageCalAdapter extends CommenAdapter<HouseDetailInfo.houseItem>
 		// The year header is hidden for every month except the first of each year.
 		if (m != 1) {
 			helper.setVisibility(R.id.showyear, View.GONE);
+		} else {
+			helper.setVisibility(R.id.showyear, View.VISIBLE);
 		}
 		helper.setText(R.id.msg2, item.ygbj);
 		helper.setText(R.id.msg3, item.yglx);
