@@ -32,9 +32,9 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
 	public List<TopicItem> list;
 	private int topicId = 572;
 	/**
-	 * Loaded items keyed by topic id. It is created on the first successful getPubInfo response.
+	 * Loaded items keyed by topic id. It starts empty and is filled by getPubInfo responses.
 	 */
-	private Map<Integer, List<TopicItem>> mDataContainer;
+	private Map<Integer, List<TopicItem>> mDataContainer = new HashMap<Integer, List<TopicItem>>();
 	private int pageSize = 10;
 	public String title = "法律法规";
 	protected void onCreate(Bundle savedInstanceState) {
@@ -265,7 +265,8 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onError(String methodName, IResponse response) {
-
+		mListView.onRefreshComplete();
+		super.onError(methodName, response);
 	}
 
 	private void initEvent() {
