@@ -206,18 +206,21 @@ public class SocialSecurityCalculationActivity extends BaseActivity implements V
             // NumberFormatException.
             float amt = Float.valueOf(edt_money.getText().toString()).floatValue();
             Map<String, SocialParaInfo.SocialParaItem> parasMap = new HashMap<>(); // 用于参数对照查询
+            perbase = 0;
+            compbase = 0;
             // 提取公积金基数和社保基数
+            if (mlist != null)
             for (SocialParaInfo.SocialParaItem item : mlist) {
                 parasMap.put(item.code, item);
                 // The amount is clamped to the item's compbase range, e.g. min 3000 and max 20000
-                // turn 2000 into 3000 and 25000 into 20000. perbase keeps its value across
-                // calculations. Once it is non-zero, only an item matching by name sets it again.
+                // turn 2000 into 3000 and 25000 into 20000. perbase starts from zero for each
+                // calculation. Once it is non-zero, only an item matching by name sets it again.
                 if ((perbase==0 && item.code.contentEquals("2010")) || item.name.contentEquals("基本公积金")) {
                     if (amt>item.compbaseMax)perbase=item.compbaseMax;
                     else if (amt<item.compbaseMin)perbase=item.compbaseMin;
                     else perbase=amt;
                 }
-                // Same clamping and carry-over rule as above, applied to compbase.
+                // Same clamping and non-zero rule as above, applied to compbase.
                 if ((compbase==0 && item.code.contentEquals("2001")) || item.name.contentEquals("养老") ) {
                     if (amt>item.compbaseMax)compbase=item.compbaseMax;
                     else if (amt<item.compbaseMin)compbase=item.compbaseMin;
@@ -263,9 +266,9 @@ public class SocialSecurityCalculationActivity extends BaseActivity implements V
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // An edit that inserts nothing at position 0 counts as empty; setText(null) from the
+            // An edit that leaves the field empty counts as empty; setText(null) from the
             // delete button is one such edit. Every other edit enables calculation.
-            if(count<=0 && start<=0) {
+            if(s.length()<=0) {
                 calculation.setBackground(getResources().getDrawable(R.drawable.btn_title_selector_08));
                 delet.setVisibility(View.GONE);
                 isNo=false;
