@@ -64,6 +64,8 @@ public class SocialSecurityDetailsActivity extends BaseActivity implements View.
         // The adapter is attached only for a non-empty list; otherwise the ListView stays empty.
         if (sData != null && sData.size() != 0) {
             list_item.setAdapter(new SocialSecurityDetailsAdapter(sData));
+        } else {
+            include_no_data.setVisibility(View.VISIBLE);
         }
 
         // compbase is shown as the social security base and perbase as the provident fund base.
