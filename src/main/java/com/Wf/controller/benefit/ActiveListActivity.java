@@ -122,7 +122,7 @@ public class ActiveListActivity extends BaseActivity {
                     // Only status "1" can open gift selection. Any other non-null status shows the
                     // expired toast, and a null status does nothing.
                     if ("1".equals(status)) {
-                        if (!"0".equals(productId) && !(Double.parseDouble(productId) < 0) && productId != null) {
+                        if (productId != null && !"0".equals(productId) && !isNegativeOrInvalid(productId)) {
                             intent = new Intent();
 
                             intent.putExtra("qno", cardNo);
@@ -138,6 +138,14 @@ public class ActiveListActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private static boolean isNegativeOrInvalid(String value) {
+        try {
+            return Double.parseDouble(value) < 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
@@ -216,6 +224,8 @@ public class ActiveListActivity extends BaseActivity {
                 dismissProgress();
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissProgress();
+                ToastUtil.showShortToast("数据加载失败");
             }
 
         }
