@@ -195,7 +195,7 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
         } else {
-            if ((qno + pwd).length() != 16) {
+            if (qno.length() != 11 || (qno + pwd).length() != 16) {
                 showToast(getString(R.string.benefit_dig4));
                 return;
             }
