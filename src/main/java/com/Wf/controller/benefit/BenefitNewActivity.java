@@ -378,6 +378,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
                         // mCodeBase64 is only set by a getVerCode response, so no checkVerCode is
                         // sent before the first image code arrives.
                         if (mCodeBase64 == null) {
+                            dismissProgress();
                             return;
                         }
                         params.put("key", mCodeBase64.key);
@@ -394,6 +395,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("inputCode", checkVercode);
                         if (mCodeBase64 == null) {
+                            dismissProgress();
                             return;
                         }
                         params.put("key", mCodeBase64.key);
@@ -444,6 +446,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("inputCode", checkVercode);
                         if (mCodeBase64 == null) {
+                            dismissProgress();
                             return;
                         }
                         params.put("key", mCodeBase64.key);
@@ -460,6 +463,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("inputCode", checkVercode);
                     if (mCodeBase64 == null) {
+                        dismissProgress();
                         return;
                     }
                     params.put("key", mCodeBase64.key);
@@ -617,6 +621,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
             try {
                 String smsCode = result.getSuccessData();
                 if ("".equals(checkCode) || checkCode == null) {
+                    dismissProgress();
                     ShowDialog(smsCode);
                     return;
                 }
