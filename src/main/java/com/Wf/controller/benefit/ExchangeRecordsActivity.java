@@ -264,7 +264,8 @@ public class ExchangeRecordsActivity extends BaseActivity {
             // 兑换记录概要信息 省市区、街道
             // One getBenefitOrders reply comes per gift; only the first starts the area lookup,
             // whose steps share mStep and cityAds.
-            if (provinceCode == null && !mBenefitOrdersInfo.benefitOrderList.get(0).cityCode.isEmpty()) {
+            if (provinceCode == null && mBenefitOrdersInfo.benefitOrderList != null && !mBenefitOrdersInfo.benefitOrderList.isEmpty()
+                    && !mBenefitOrdersInfo.benefitOrderList.get(0).cityCode.isEmpty()) {
                 // The code is read as three two-character parts; for example, 310115 gives
                 // province 31, city 01 and district 15. It needs at least six characters, or
                 // substring throws.
@@ -393,6 +394,9 @@ public class ExchangeRecordsActivity extends BaseActivity {
         switch (status) {
             case 5:
                 //正在备货，修改地址 下一页
+                if (mBenefitOrdersInfo == null) {
+                    break;
+                }
                 intent.putExtra("list", (Serializable) list);
                 // Needs the getBenefitOrders reply; before it arrives, mBenefitOrdersInfo is null.
                 intent.putExtra("BenefitOrderListItem", mBenefitOrdersInfo.benefitOrderList.get(0));
