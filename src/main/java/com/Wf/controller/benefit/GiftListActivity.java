@@ -120,8 +120,11 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.gift_list_blessing:
+				// Nothing to show until onSuccess has set activeModel and activeDec.
+				if (mListTicketInfo == null || mListTicketInfo.activeModel == null || mListTicketInfo.activeModel.activeDec == null) {
+					break;
+				}
 				Intent intent1 = new Intent();
-				// Relies on onSuccess having set activeModel and activeDec.
 				intent1.putExtra("activeDec", mListTicketInfo.activeModel.activeDec.replaceAll(";", ""));
 				intent1.putExtra("logo", mLogoUrl);
 				presentController(BlessingActivity.class, intent1);
