@@ -300,7 +300,7 @@ public class GiftListNewActivity extends BaseActivity implements View.OnClickLis
                             return;
                         }
                         // Once an e-card item holds one unit, further presses are refused.
-                        if (Double.parseDouble(model.getProductNum())>=1) {
+                        if (model.getProductNum() != null && Double.parseDouble(model.getProductNum())>=1) {
                             DialogUtilsBenefit.showNoticeEnterDailog(GiftListNewActivity.this, getString(R.string.base_prompt), "电子券商品个数只能选一个");
                             return;
                         }
