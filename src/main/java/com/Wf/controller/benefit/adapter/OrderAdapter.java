@@ -77,7 +77,7 @@ public class OrderAdapter extends WelfareInquriAdapterTests<OrderListInfo.DataBe
                 break;
         }
 
-        if (model.getDistributeDate() != null) {
+        if (model.getUserOrderDate() != null) {
 
             // Keeps only the first 10 characters of the user order date.
             holder.setText(R.id.tv_end_time, model.getUserOrderDate().substring(0, 10));
