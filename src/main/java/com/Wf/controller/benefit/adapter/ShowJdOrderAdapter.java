@@ -80,8 +80,8 @@ public class ShowJdOrderAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // 设置数据
-        viewHolder.tv_show_jd_pasword.setText(mCDNLsits.get(position));
-        viewHolder.tv_show_jd_card_number.setText(mPWDList.get(position));
+        viewHolder.tv_show_jd_pasword.setText(mPWDList.get(position));
+        viewHolder.tv_show_jd_card_number.setText(mCDNLsits.get(position));
 
         return convertView;
     }
