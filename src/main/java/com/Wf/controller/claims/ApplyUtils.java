@@ -25,8 +25,9 @@ public class ApplyUtils {
 		// from must be non-null because contentEquals is called on it.
 		if (from.contentEquals("I")) {
 			applyInfo.name = userInfo.getName();
+		} else {
+			applyInfo.name = name;
 		}
-		applyInfo.name = name;
 		UserCenter.shareInstance().setApplyInfo(applyInfo);
 	}
 
