@@ -229,8 +229,8 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
                         showToast(getString(R.string.nor_d3));
                         return;
                     }
-                    // pageNo is advanced before the request and is not rolled back if the request
-                    // fails.
+                    // pageNo is advanced before the request and is rolled back in onError if the
+                    // request fails.
                     requestClaimsInfo(++pageNo, pageSize, false);
                 }
             }
@@ -344,7 +344,8 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
                             showToast(getString(R.string.claims_a3));
                             data.clear();
                         }
-                        data.addAll(examPointBeans);
+                        if (examPointBeans != null)
+                            data.addAll(examPointBeans);
                     }
                     if (data == null || data.size() == 0)
                         showPage(false, null);
@@ -369,6 +370,8 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
         super.onError(urlInterface, response);
 
         if (urlInterface.contentEquals("newQueryMbpClaimList")) {
+            if (pageNo > 1)
+                pageNo--;
             mLvClaim.onRefreshComplete();
             if (adapter.getCount() == 0) {
                 showPage(false, getString(R.string.claims_a2));
@@ -526,8 +529,10 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
                     break;
                 case "新冠住院补贴":
                     // claimsMbpTypeRgHospAllowance and claimsMbpTypeRgTermLifeInsurance both set
-                    // this value. On restore it always checks claimsMbpTypeRgTermLifeInsurance.
-                    ui.claimsMbpTypeRgTermLifeInsurance.setChecked(true);
+                    // this value. On restore it keeps claimsMbpTypeRgHospAllowance if already
+                    // checked, otherwise it checks claimsMbpTypeRgTermLifeInsurance.
+                    if (!ui.claimsMbpTypeRgHospAllowance.isChecked())
+                        ui.claimsMbpTypeRgTermLifeInsurance.setChecked(true);
                     break;
                 case "意外身故与定期寿险":
                     ui.claimsMbpTypeRgHospitalizationAllowance.setChecked(true);
