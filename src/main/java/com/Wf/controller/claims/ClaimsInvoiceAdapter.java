@@ -132,6 +132,9 @@ public class ClaimsInvoiceAdapter extends RecyclerView.Adapter<ClaimsInvoiceAdap
         }
 
 
+        if (holder.billWatcher != null) {
+            holder.billEt.removeTextChangedListener(holder.billWatcher);
+        }
         String fee = data.get(position).apply_fee;
         if (!TextUtils.isEmpty(fee)) {
 
@@ -176,7 +179,7 @@ public class ClaimsInvoiceAdapter extends RecyclerView.Adapter<ClaimsInvoiceAdap
             }
         });
 
-        holder.billEt.addTextChangedListener(new TextWatcher() {
+        holder.billWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,13 +195,15 @@ public class ClaimsInvoiceAdapter extends RecyclerView.Adapter<ClaimsInvoiceAdap
                 onBillDataEditListener.billMoney(s.toString(), position);
             }
 
-        });
+        };
+        holder.billEt.addTextChangedListener(holder.billWatcher);
 
 
         // The keyboard is treated as open when the visible frame ends more than 200 px above the
         // root's bottom. For example, a root of 2000 with r.bottom 1700 gives 300, which counts as
         // open. Otherwise the field loses focusability and focus.
-        holder.billEt.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (holder.billLayoutListener == null) {
+            holder.billLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -214,7 +219,9 @@ public class ClaimsInvoiceAdapter extends RecyclerView.Adapter<ClaimsInvoiceAdap
                     LogUtil.i(TAG, "clearFocus");
                 }
             }
-        });
+            };
+            holder.billEt.getViewTreeObserver().addOnGlobalLayoutListener(holder.billLayoutListener);
+        }
 
         // Focusability is restored on tap because the layout listener may have turned it off. The
         // value 2 equals InputMethodManager.SHOW_FORCED.
@@ -244,6 +251,8 @@ public class ClaimsInvoiceAdapter extends RecyclerView.Adapter<ClaimsInvoiceAdap
         public TextView billDateTv;
         public EditText billEt;
         public ImageView billDel;
+        TextWatcher billWatcher;
+        ViewTreeObserver.OnGlobalLayoutListener billLayoutListener;
 
         public ClaimsInvoiceViewHolder(View itemView) {
             super(itemView);
