@@ -87,7 +87,7 @@ public class ClaimsProblemActivity extends BaseActivity {
 
 			WebView webView = (WebView) findViewById(R.id.webView);
 
-			webView.loadData(mc.returnData.content, "text/html;charset=utf-8",
+			webView.loadDataWithBaseURL(null, mc.returnData.content, "text/html", "utf-8",
 					null);
 		}
 	}
