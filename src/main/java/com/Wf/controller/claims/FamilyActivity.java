@@ -148,6 +148,10 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                 for (int i=0; i<list.size();i++){
                     mList.add(list.get(i).ticketName);
                 }
+            } else {
+                ticketName = null;
+                ticketType = null;
+                list2 = null;
             }
         }  else if (action.contentEquals("bostonCheck")) {
             try {
@@ -184,7 +188,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
         params.put("ticketType", ticketType);
         params.put("ticketName", ticketName);
         params.put("familyName", familyName.getText().toString());
-        params.put("familyIdNumber",  familyIdNumber.getText().toString());
+        params.put("familyIdNumber",  familyIdNumber.getText().toString().trim());
         params.put("familyIdType", familyIdTypeValue);
         params.put("gender", genderValue);
         showProgress(false);
@@ -247,7 +251,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                     // validated.
                     if (familyIdType.getText().toString().equals(getString(R.string.pe_basic_information_02))) {
                         familyIdTypeValue = "1";
-                        // This reads the same view as familyIdNumber, trimmed. The untrimmed text
+                        // This reads the same view as familyIdNumber, trimmed. The trimmed text
                         // is what gets sent.
                         idNumber = ((TextView) findViewById(R.id.tv_object2)).getText().toString().trim();
                         if (!RegexUtils.checkIdCard(idNumber)) {
@@ -285,7 +289,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                         return;
                     }
                     // 如果是波士顿套餐
-                    if ("55".contentEquals(ticketType)) {
+                    if ("55".equals(ticketType)) {
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("ticketCode", selectItem.ticketCode);
                         params.put("ticketType", ticketType);
@@ -301,7 +305,7 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                         params.put("ticketType", ticketType);
                         params.put("ticketName", ticketName);
                         params.put("familyName", familyName.getText().toString());
-                        params.put("familyIdNumber", familyIdNumber.getText().toString());
+                        params.put("familyIdNumber", familyIdNumber.getText().toString().trim());
                         params.put("familyIdType", familyIdTypeValue);
                         params.put("gender", genderValue);
                         showProgress(false);
@@ -340,9 +344,6 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
     }
     private void showGrqPopup() {
         final List mGrq = new ArrayList();
-        // mList is cleared before a new getFamilyTicket request refills it. Without this, the
-        // detail picker would also list names from the coupon chosen earlier.
-        mList = new ArrayList();
         for (int i = 0; i < list.toArray().length; i++) {
             mGrq.add(list.get(i).ticketName+"("+list.get(i).batchName+")");
         }
@@ -366,6 +367,9 @@ public class FamilyActivity extends BaseActivity implements View.OnClickListener
                 ((TextView)findViewById(R.id.tv_during)).setText(selectItem.vaildDate);
                 tickCode = selectItem.ticketCode;
                 batchNo = selectItem.batchNo;
+                // mList is cleared before a new getFamilyTicket request refills it. Without this, the
+                // detail picker would also list names from the coupon chosen earlier.
+                mList = new ArrayList();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("ticketCode", selectItem.ticketCode);
                 params.put("batchNo", selectItem.batchNo);
