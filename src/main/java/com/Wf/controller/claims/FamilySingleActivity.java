@@ -226,7 +226,7 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
 
               // ticketType comes from the getFamilyTicket response or from the content popup. For
               // type "55", submission happens only through canGoWay after bostonCheck passes.
-              if ("55".contentEquals(ticketType)) {
+              if ("55".equals(ticketType)) {
                   HashMap<String, Object> params = new HashMap<>();
                   params.put("ticketCode", tickCode);
                   params.put("ticketType", ticketType);
@@ -287,6 +287,8 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
 
                }
                 ((TextView)findViewById(R.id.tv_during)).setText(selectItem.getVaildDate());
+                tickCode = selectItem.getTicketCode();
+                batchNo = selectItem.getBatchNo();
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("ticketCode", selectItem.getTicketCode());
