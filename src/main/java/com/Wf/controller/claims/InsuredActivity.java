@@ -740,7 +740,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Set to true only in onSuccess when a proModel arrives, and never cleared in this class.
+     * Set to true in onSuccess when a proModel arrives, and cleared when a product list arrives.
      */
     boolean isMarket = false;
 
@@ -997,15 +997,16 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                     // visibility as it is.
                     findViewById(R.id.scrollview_claim).setVisibility(View.GONE);
                     findViewById(R.id.list_claim).setVisibility(View.VISIBLE);
+                    isMarket = false;
 
                     // 处理新数据
                     try {
-                        // Any exception from SortData is only logged. The adapter is still set
-                        // with whatever listData holds at that point: a partly built list, or the
-                        // previous list if the failure came before listData was reassigned.
+                        // Any exception from SortData is logged and listData is cleared, so the
+                        // adapter is then set with an empty list.
                         SortData(result);
                     } catch (Exception e) {
                         LogUtil.e(e.getMessage());
+                        listData = new ArrayList<>();
                     }
                     claimAdapter = new ListAdaper(this);
                     claimListView = (ListView) findViewById(R.id.list_claim);
