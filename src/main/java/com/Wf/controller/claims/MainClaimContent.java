@@ -54,9 +54,11 @@ public class MainClaimContent extends BaseActivity {
     private void openRawFile(){
         showProgress(false);
         File outputFile = new File(getCacheDir().getAbsolutePath()+"/guide.png");
+        FileOutputStream fileOutputStream = null;
+        InputStream inputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-            InputStream inputStream = getResources().openRawResource(R.raw.claim_guide);
+            fileOutputStream = new FileOutputStream(outputFile);
+            inputStream = getResources().openRawResource(R.raw.claim_guide);
             byte[] buffer = new byte[8192];
             int count = 0;
             // read returns -1 at end of stream, which ends the loop.
@@ -66,6 +68,9 @@ public class MainClaimContent extends BaseActivity {
             fileOutputStream.close();
             inputStream.close();
         }catch (Exception e){
+        }finally {
+            try { if (fileOutputStream != null) fileOutputStream.close(); } catch (Exception e) { }
+            try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
         }
         WebView webView = (WebView)findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -90,7 +95,7 @@ public class MainClaimContent extends BaseActivity {
             TextView tvTitle = (TextView) findViewById(R.id.tv_title);
             tvTitle.setText(info.returnData.prod_item_name);
             WebView webView = (WebView)findViewById(R.id.webView);
-            webView.loadData(info.returnData.content,"text/html;charset=utf-8",null);
+            webView.loadDataWithBaseURL(null,info.returnData.content,"text/html;charset=utf-8","utf-8",null);
         }
     }
 
