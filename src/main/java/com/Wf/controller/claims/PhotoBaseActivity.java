@@ -1,6 +1,7 @@
 package com.Wf.controller.claims;
 
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -90,7 +91,9 @@ public abstract class PhotoBaseActivity extends BaseActivity {
         intent.setDataAndType(source, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, FILE_PROVIDER, clip));
+        Uri output = FileProvider.getUriForFile(this, FILE_PROVIDER, clip);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (intent.resolveActivity(getPackageManager()) == null) {
             photoCropResult(source);
