@@ -382,6 +382,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 
         // An empty name blocks the request with a toast.
         if ("".equals(applyInfo.name)) {
+            dismissProgress();
             showToast(getString(R.string.claims_d5));
         } else {
             params.put("applyList", list_params);
