@@ -255,7 +255,8 @@ public class ApplyControlActivity extends PhotoBaseActivity implements View.OnCl
     @Override
     public void onError(String reponseTag, IResponse iResponse) {
         dismissProgress();
-        super.onError(reponseTag, iResponse);
+        if (!reponseTag.contentEquals("applyClaims"))
+            super.onError(reponseTag, iResponse);
         if (reponseTag.contentEquals("uploadPic")) {
             EventBus.getDefault().post(new NetWorkEvent(false));
             // The compressor is told that the image failed, with no URL.
