@@ -62,7 +62,7 @@ public class ApplySmallImageAdapter extends RecyclerView.Adapter<ApplySmallImage
     @Override
     public void onBindViewHolder(ClaimsStep2ImageViewHolder holder, final int position) {
         // The extra position after the last image is the add tile.
-        if (position == data.size()) {
+        if (data == null || position == data.size()) {
             holder.imageView.setImageResource(R.drawable.icon_add_claims_pic);
         } else {
             ImageLoader.with(activity)
