@@ -341,13 +341,13 @@ public class ApplyStep1Fragment extends Fragment implements View.OnClickListener
     }
 
     private void initSpinnerData() {
-        // A null list or the self type leaves the current entity and views untouched.
-        if (spinner == null || selectId == 0) {
+        // The self type leaves the current entity and views untouched. A null list counts as no match.
+        if (selectId == 0) {
             return;
         }
         List<String> name = new ArrayList<>();
         final List<FamilyMembersManager.DataEntity> temp = new ArrayList<>();
-        for (FamilyMembersManager.DataEntity entity : spinner) {
+        for (FamilyMembersManager.DataEntity entity : spinner == null ? new ArrayList<FamilyMembersManager.DataEntity>() : spinner) {
             switch (entity.relation) {
                 case "11":
                 case "12":
