@@ -249,7 +249,7 @@ public class ClaimsSubmitSignatureActivity extends BaseActivity implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && !mSignaturePad.isEmpty()) {
             SaveJpgSignature();
         }
     }
