@@ -46,7 +46,7 @@ public class ExpandAdapter extends CommenExpListAdapter<BillGroup, PicTemp> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A position equal to the picture count is the footer added above, so only footer
                 // taps reach the listener, tagged with the group position.
-                if (position == childItems.size()) {
+                if (position == (childItems == null ? 0 : childItems.size())) {
                     view.setTag(holder.getPosition());
                     listener.onClick(view);
                 }
