@@ -115,8 +115,13 @@ public class FamilyMembersManagerActivity extends BaseActivity {
     }
 
     @Override
+    public void finish() {
+        setResult(Activity.RESULT_OK);
+        super.finish();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(Activity.RESULT_OK);
     }
 }
