@@ -89,7 +89,7 @@ public class InsuranceNoticeActivity extends BaseActivity implements EasyPermiss
                 @Override
                 public void run() {
                     // A millisecond timestamp gives each capture its own file name.
-                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), String.format("Signature_%d.svg", System.currentTimeMillis()));
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), String.format("Signature_%d.jpg", System.currentTimeMillis()));
                     Bitmap noticeBitmap = BitmapUtils.convertViewToBitmap2(mClLayout);
                     BitmapUtils.saveBitmap(noticeBitmap, file);
                     // Moves on only if the file was written. Either way the views are restored and
