@@ -21,9 +21,12 @@ public class RelationActivity extends BaseActivity {
 
     private void initView() {
         setBackTitle(R.string.relation);
-        getIntent().getStringExtra("apply_type");
-        // The screen always opens with self ("I") marked.
+        String applyType = getIntent().getStringExtra("apply_type");
+        // The screen opens with self ("I") marked, then marks the passed relation if any.
         updateView("I");
+        if (applyType != null) {
+            updateView(applyType);
+        }
     }
 
     public void updateView(String updateType) {
