@@ -416,10 +416,13 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Keeps entries of the given pic_type whose pic_status differs from status, in list order.
-     * value must not be null, and every entry needs non-null pic_type and pic_status.
+     * A null value gives an empty list, and every entry needs non-null pic_type and pic_status.
      */
     private List<BillBean> extractList(List<BillBean> value, String type, String status) {
         List<BillBean> birthList = new ArrayList<>();
+        if (value == null) {
+            return birthList;
+        }
 
         for (int i = 0; i < value.size(); i++) {
             if (value.get(i).pic_type.contentEquals(type) && !value.get(i).pic_status.contentEquals(status)) {
