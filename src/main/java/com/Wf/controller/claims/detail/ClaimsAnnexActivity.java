@@ -438,6 +438,7 @@ public class ClaimsAnnexActivity extends PhotoBaseActivity implements View.OnCli
                         Compressor.getInstance(ClaimsAnnexActivity.this).compressorUploadImg(mOnlineData.get(mCurrentPosition));
                     } else {
                         mOnlineData.remove(mCurrentPosition);
+                        calcInvoiceSum();
                     }
                     mInvoiceAdapter.setData(mOnlineData);
                     break;
@@ -706,7 +707,10 @@ public class ClaimsAnnexActivity extends PhotoBaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return onBack();
+            if (onBack()) {
+                finish();
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
