@@ -174,7 +174,7 @@ public class ClaimsDetailActivity extends PhotoBaseActivity implements View.OnCl
                     if (mEntity != null){
                         mEntity.can_appeal = mListEntity.can_appeal;
                         // show_status must be an integer string. Otherwise the catch below
-                        // swallows the NumberFormatException and no fragment is shown.
+                        // ends the screen with a toast and no fragment is shown.
                         int showStatus = Integer.parseInt(mListEntity.show_status);
                         mEntity.rcv_sno=mListEntity.rcv_sno;
                         Fragment fragment;
@@ -198,6 +198,8 @@ public class ClaimsDetailActivity extends PhotoBaseActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.claims_h9));
+                    finish();
                 }
             }
         }else if(task.contentEquals("queryMbpClaimDetail")){
