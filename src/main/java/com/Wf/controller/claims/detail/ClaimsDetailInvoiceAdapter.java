@@ -61,11 +61,17 @@ public class ClaimsDetailInvoiceAdapter extends RecyclerView.Adapter<ClaimsDetai
                     .placeHolder(R.drawable.ic_image_holder)
                     .url("https://mp.claims-app.example/wechatO2O/" + data.get(i).pic_url)
                     .into(holder.ui.claimsDetailInvoiceImg);
+        } else {
+            holder.ui.claimsDetailInvoiceImg.setImageResource(R.drawable.ic_image_holder);
         }
         if (!TextUtils.isEmpty(data.get(i).see_doctordate))
             holder.ui.claimsDetailInvoiceDate.setText(data.get(i).see_doctordate);
+        else
+            holder.ui.claimsDetailInvoiceDate.setText("");
         if (!TextUtils.isEmpty(data.get(i).apply_fee)) {
             holder.ui.claimsDetailInvoiceSum.setText(ToolUtils.formatMoney(data.get(i).apply_fee));
+        } else {
+            holder.ui.claimsDetailInvoiceSum.setText("");
         }
         holder.ui.claimsDetailInvoiceImg.setOnClickListener(new View.OnClickListener() {
             @Override
