@@ -68,10 +68,11 @@ public class ClaimsDetailOnlineInvoiceAdapter extends RecyclerView.Adapter<Claim
             holder.ui.itemClaimsDetailSumTxt.setText(!TextUtils.isEmpty(billBean.read_pay) && Double.parseDouble(billBean.read_pay) > 0 ? activity.getString(R.string.claims_declare_amount) : activity.getString(R.string.claims_amount));
         }
 
-        // The error marker is only set here, when there is no state text, and only when pic_status
+        // The error marker is shown only when there is no state text, and only when pic_status
         // is "0".
         if (!TextUtils.isEmpty(billBean.state)) {
             holder.ui.itemClaimsStateTxt.setText(billBean.state);
+            holder.ui.itemClaimsDetailError.setVisibility(View.GONE);
         } else {
             holder.ui.itemClaimsStateTxt.setText("");
             holder.ui.itemClaimsDetailError.setVisibility(!TextUtils.isEmpty(billBean.pic_status) && "0".equals(billBean.pic_status) ? View.VISIBLE : View.GONE);
