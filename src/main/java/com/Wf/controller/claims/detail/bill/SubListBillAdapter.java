@@ -39,6 +39,10 @@ public class SubListBillAdapter extends CommenAdapter<BillBean> {
             holder.setVisibility(R.id.tv_repeat_upload, View.VISIBLE);
             holder.setVisibility(R.id.view_redline_top, View.VISIBLE);
             holder.setVisibility(R.id.view_redline_bottom, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.tv_repeat_upload, View.GONE);
+            holder.setVisibility(R.id.view_redline_top, View.GONE);
+            holder.setVisibility(R.id.view_redline_bottom, View.GONE);
         }
 
     }
