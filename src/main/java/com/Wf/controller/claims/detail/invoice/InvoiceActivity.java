@@ -62,13 +62,16 @@ public class InvoiceActivity extends BaseActivity {
     }
 
     private void initEvent() {
+        if (data == null) {
+            return;
+        }
         InvoiceAdapter adapter = new InvoiceAdapter(this, R.layout.item_claims_invoice, data);
         mInvoiceLv.setAdapter(adapter);
 
         mInvoiceLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                data.get(position).pic_status.contentEquals("0");
+                "0".equals(data.get(position).pic_status);
             }
         });
     }
