@@ -41,6 +41,10 @@ public class InvoiceAdapter extends CommenAdapter<BillBean> {
             holder.setVisibility(R.id.tv_repeat_upload, View.VISIBLE);
             holder.setVisibility(R.id.view_redline_top, View.VISIBLE);
             holder.setVisibility(R.id.view_redline_bottom, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.tv_repeat_upload, View.GONE);
+            holder.setVisibility(R.id.view_redline_top, View.GONE);
+            holder.setVisibility(R.id.view_redline_bottom, View.GONE);
         }
         holder.setOnClickListener(R.id.iv_invoice, new View.OnClickListener() {
             @Override
