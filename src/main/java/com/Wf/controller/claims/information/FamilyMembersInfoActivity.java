@@ -121,9 +121,10 @@ public class FamilyMembersInfoActivity extends BaseActivity {
         RequestManager.postJson(url, bodyContent, "", new EntityCallback<BaseResponse>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network failure stops the chain without a message, and later members are not
+                // A network failure stops the chain with a message, and later members are not
                 // sent.
                 dismissProgress();
+                showToast(getString(R.string.claims_a2));
             }
 
             @Override
@@ -273,12 +274,12 @@ public class FamilyMembersInfoActivity extends BaseActivity {
                                 status = true;
                             }
                             // A null or undecodable value is caught so the rest of the list still
-                            // loads. If the account decode fails, familyId stays encoded as well.
+                            // loads. familyId is decoded first, so a failed account decode leaves it decoded.
                             try {
-                                familyModels.familyModels.get(i).familyBankaccount =
-                                        new String(Base64.decode(model.familyBankaccount, Base64.NO_PADDING | Base64.NO_WRAP));
                                 familyModels.familyModels.get(i).familyId =
                                         new String(Base64.decode(model.familyId, Base64.NO_PADDING | Base64.NO_WRAP));
+                                familyModels.familyModels.get(i).familyBankaccount =
+                                        new String(Base64.decode(model.familyBankaccount, Base64.NO_PADDING | Base64.NO_WRAP));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
