@@ -170,7 +170,10 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
         }
 
         // Only type 1 reacts. A valid id card fills in the birthday, gender and bank visibility.
-        holder.ui.etId.addTextChangedListener(new TextWatcher() {
+        if (holder.idWatcher != null) {
+            holder.ui.etId.removeTextChangedListener(holder.idWatcher);
+        }
+        holder.idWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -209,7 +212,8 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
                 }
 
             }
-        });
+        };
+        holder.ui.etId.addTextChangedListener(holder.idWatcher);
 
         holder.ui.snIdType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -256,7 +260,7 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
                 // Position 0 is the placeholder and maps to bank code 0.
-                if (position1 != 0) {
+                if (position1 != 0 && model.bankCardCategorys != null) {
                     BankCatetoryInfo.ModelInfo bankModel = model.bankCardCategorys.get(position1 - 1);
                     data.get(pos).familyBankcardcode = bankModel.code;
                 } else {
@@ -311,6 +315,8 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
     public class FamilyMembersInfoViewHolder extends RecyclerView.ViewHolder {
 
         ItemFamilyMemberInfoBinding ui;
+
+        TextWatcher idWatcher;
 
         public FamilyMembersInfoViewHolder(@NonNull View itemView) {
             super(itemView);
