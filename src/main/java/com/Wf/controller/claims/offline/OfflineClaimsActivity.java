@@ -111,8 +111,8 @@ public class OfflineClaimsActivity extends BaseActivity {
                         showToast(getString(R.string.nor_d3));
                         return;
                     }
-                    // pageNo advances when the request is sent, before any response.
-                    requestQueryMbpClaimList(startDate, endDate,++pageNo, pageSize,false);
+                    // pageNo advances only when the next page arrives.
+                    requestQueryMbpClaimList(startDate, endDate,pageNo + 1, pageSize,false);
                 }
             }
         });
@@ -170,6 +170,7 @@ public class OfflineClaimsActivity extends BaseActivity {
                 if (response.reponseTag.contentEquals("1")) { //首次
                     data = _response.queryMbpClaimList;
                 } else {
+                    pageNo = Integer.parseInt(response.reponseTag);
                     if (_response.queryMbpClaimList == null || _response.queryMbpClaimList.size() == 0) {
                         showToast(getString(R.string.nor_d3));
                     }
@@ -194,7 +195,10 @@ public class OfflineClaimsActivity extends BaseActivity {
                 mLvClaim.onRefreshComplete();
                 adapter.setData(data);
             } else {
-                showPage(false,getString(R.string.claims_a2));
+                mLvClaim.onRefreshComplete();
+                if (adapter.getCount() == 0) {
+                    showPage(false,getString(R.string.claims_a2));
+                }
             }
         }
     }
