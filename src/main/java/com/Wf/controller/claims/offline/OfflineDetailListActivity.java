@@ -83,7 +83,7 @@ public class OfflineDetailListActivity extends BaseActivity {
 
                 } else {                          //上拉加载
                     // A first page shorter than 10 rows means there is nothing more to load.
-                    if (data.size() < 10){
+                    if (data == null || data.size() < 10){
                         showToast(getString(R.string.nor_d3));
                         mLvClaim.onRefreshComplete();
                         return;
