@@ -80,16 +80,17 @@ public class ExpandSupplyAdapter extends CommenExpListAdapter<BillGroup,
 
 	/**
 	 * Adds the "add" footer once per SubListView; a view that already has a footer keeps its first
-	 * one.
+	 * one, with the label updated for the group it is now bound for.
 	 */
 	private void setFootView(ViewHolderM holder, SubListView gv) {
-		if (gv.getFooterViewsCount() != 0) {
-			return;
+		TextView tv_pic_add = (TextView) gv.getTag(R.id.tv_add);
+		View view = null;
+		if (gv.getFooterViewsCount() == 0) {
+			LayoutInflater inflater = this.inflater;
+			view = inflater.inflate(R.layout.layout_foot_03, null);
+			tv_pic_add = (TextView) view.findViewById(R.id.tv_add);
+			gv.setTag(R.id.tv_add, tv_pic_add);
 		}
-
-		LayoutInflater inflater = this.inflater;
-		View view = inflater.inflate(R.layout.layout_foot_03, null);
-		TextView tv_pic_add = (TextView) view.findViewById(R.id.tv_add);
 
 		String text = null;
 		int position = holder.getPosition();
@@ -110,7 +111,9 @@ public class ExpandSupplyAdapter extends CommenExpListAdapter<BillGroup,
 
 		tv_pic_add.setText(text);
 
-		gv.addFooterView(view);
+		if (view != null) {
+			gv.addFooterView(view);
+		}
 	}
 
 	/**
