@@ -42,6 +42,9 @@ public class SubListSupplyAdapter extends CommenAdapter<PicTemp> {
 			holder.setVisibility(R.id.tv_money, View.GONE);
 			holder.setVisibility(R.id.tv_visit, View.GONE);
 		} else {
+			holder.setVisibility(R.id.tv_date, View.VISIBLE);
+			holder.setVisibility(R.id.tv_money, View.VISIBLE);
+			holder.setVisibility(R.id.tv_visit, View.VISIBLE);
 			holder.setText(R.id.tv_date, model.see_doctordate);
 			holder.setText(R.id.tv_money,
 					ToolUtils.formatMoney(model.apply_fee));
