@@ -290,6 +290,7 @@ public class SupplyActivity extends PhotoBaseActivity implements
             return;
         }
         requestNum = 0;
+        totalRepeatPicNum = 0;
         showProgress(getString(R.string.nor_d2), false);
         progressDialog.getTv_tip_msg().setText(
                 getString(R.string.claims_d2) + requestNum + "/"
@@ -313,6 +314,9 @@ public class SupplyActivity extends PhotoBaseActivity implements
             LogUtil.d("apply_list", "apply_list--》" + applyList.get(i).toString());
 
             doTask2("uploadPic", params, i + "");// 将position设置为reponseTag
+        }
+        if (totalRepeatPicNum == 0) {
+            requestSupplyClaim();
         }
     }
 
