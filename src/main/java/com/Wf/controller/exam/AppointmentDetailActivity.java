@@ -148,7 +148,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
     private void showMarryView(String sex) {
         // Any value other than "F", including an empty string, takes the male path. The marriage
         // row is greyed out, disabled and its text cleared.
-        if (!sex.equals("F")) {
+        if (!"F".equals(sex)) {
             // 不允许选择
             ((TextView) findViewById(R.id.tv_marriage))
                     .setTextColor(getResources().getColor(R.color.gray_13));
@@ -194,7 +194,7 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
      */
     private void showAddContentView(List<TicketDetailInfo.ItemListItem> item_List) {
         // With no items on the ticket the row shows the pe_d5 text and cannot be tapped.
-        if (item_List.size() == 0) {
+        if (item_List == null || item_List.size() == 0) {
             ((TextView) findViewById(R.id.tv_add)).setText(getString(R.string.pe_d5));
             findViewById(R.id.ll_add_content).setEnabled(false);
         } else {
@@ -419,6 +419,9 @@ public class AppointmentDetailActivity extends BaseActivity implements View.OnCl
         // Entries are appended to any that already exist. The list is not cleared first.
         if (list_add == null) {
             list_add = new ArrayList<>();
+        }
+        if (item_List == null) {
+            return;
         }
         for (ItemListItem item : item_List) {
             final AddItem addItem = new AddItem();
