@@ -206,6 +206,8 @@ public class BindPeopleNewsActivity extends BaseActivity implements View.OnClick
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(getString(R.string.pe_j5));
+                return false;
             }
         } else {
             if ("".equals(Telphone) || Telphone == null) {
