@@ -519,14 +519,14 @@ public class BookActivity extends BaseActivity implements View.OnClickListener {
                     // must have at least as many entries as availableDateList.
                     dateList.add(availableDateList.get(i) + "（" + availableDateInfo.weekList.get(i) + "）");
                 }
-                // The period row is shown in both cases. Only the non-structured branch resets the
-                // period label.
+                // The period row is shown only for a structured point. Only the non-structured
+                // branch resets the period label.
                 if ("1".equals(isStruct)) {
                     mLlPeriod.setVisibility(View.VISIBLE);
                     mLinePeriod.setVisibility(View.VISIBLE);
                 } else {
-                    mLlPeriod.setVisibility(View.VISIBLE);
-                    mLinePeriod.setVisibility(View.VISIBLE);
+                    mLlPeriod.setVisibility(View.GONE);
+                    mLinePeriod.setVisibility(View.GONE);
                     ((TextView) findViewById(R.id.tv_period)).setText(getString(R.string.pe_choice_required));
                 }
                 showDatePopup(dateList);
