@@ -105,7 +105,7 @@ public class BookChangeActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_next:
-			if(checkOrdInfo()){
+			if(orderInfo!=null&&checkOrdInfo()){
 				requestOrder(orderInfo);
 			}
 			break;
@@ -114,7 +114,7 @@ public class BookChangeActivity extends BaseActivity implements View.OnClickList
 			// the cached list.
 			if(dateInfo!=null){
 				showDatePopup(dateInfo.availableDateList);
-			}else{
+			}else if(info!=null){
 				requestGetAvailableDate(info);
 			}
 			break;
