@@ -186,6 +186,7 @@ public class BookPayActivity extends BaseActivity implements View.OnClickListene
 			}
 		}else if (apiFun.contentEquals("reserveExamBeforePay")) {
 				//付费操作
+				dismissProgress();
 				payOrderCreateOrUpdate(info);
 
 		}else if(apiFun.contentEquals("payOrderCreateOrUpdate")){
@@ -207,13 +208,15 @@ public class BookPayActivity extends BaseActivity implements View.OnClickListene
 			}
 
 		}
-        dismissProgress();
+        if (!apiFun.contentEquals("reserveExamBeforePay") && !apiFun.contentEquals("payOrderCreateOrUpdate")) {
+            dismissProgress();
+        }
 	}
 
 	@Override
 	public void onError(String apiFun, IResponse iResp) {
 		super.onError(apiFun, iResp);
-		if (apiFun.contentEquals("reserveExam")) {
+		if (apiFun.contentEquals("reserveExamBeforePay")) {
 			presentController(BindFailuredActivity.class);
 		}
 	}
