@@ -80,6 +80,9 @@ public class EvaluateRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             );
         } else if (holder instanceof ViewHolderEva2) {//备注
             ViewHolderEva2 viewHolder2 = (ViewHolderEva2) holder;
+            if (viewHolder2.remarkWatcher != null) {
+                viewHolder2.etRemark.removeTextChangedListener(viewHolder2.remarkWatcher);
+            }
             viewHolder2.tvRemark.setText(model.content);
             viewHolder2.etRemark.setText(model.text);
             // Returning false lets the EditText still handle the touch itself, so the caret and
@@ -107,7 +110,7 @@ public class EvaluateRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
-            viewHolder2.etRemark.addTextChangedListener(new TextWatcher() {
+            viewHolder2.remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +133,8 @@ public class EvaluateRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((ViewHolderEva2) holder).etRemark.setSelection(mListBeans.get(position).text.length());
                     }
                 }
-            });
+            };
+            viewHolder2.etRemark.addTextChangedListener(viewHolder2.remarkWatcher);
         }
     }
 
@@ -164,6 +168,7 @@ public class EvaluateRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     class ViewHolderEva2 extends RecyclerView.ViewHolder {
         public TextView tvRemark;
         public EditText etRemark;
+        TextWatcher remarkWatcher;
 
         public ViewHolderEva2(View itemView) {
             super(itemView);
