@@ -61,8 +61,9 @@ public class ExamAddContentAdapter extends RecyclerView.Adapter<ExamAddContentAd
     @Override
     public void onBindViewHolder(ExamAddContentViewHolder holder, int position) {
         TicketExamItemInfo.AddItem addItem = data.get(position);
-        // An item with no list, or with empty sub-lists, returns without touching the holder's
-        // views.
+        // An item with no list, or with empty sub-lists, returns with the holder's views cleared.
+        holder.tvDesc.setText("");
+        holder.flContent.removeAllViews();
         if (addItem == null || addItem.list == null || addItem.list.size() <= 0) return;
 
         List<TicketExamItemInfo.AddItemSubModel> lists = addItem.list.get(0).lists;
@@ -120,8 +121,8 @@ public class ExamAddContentAdapter extends RecyclerView.Adapter<ExamAddContentAd
                 tvFemaleM.setVisibility(View.GONE);
             } else {
                 // showPrice "2" or "3" shows prices, using the same checkM and checkF rules as the
-                // marks. showPrice must be set before binding.
-                if (showPrice.equals("2") || showPrice.equals("3")) {
+                // marks. An unset showPrice hides them.
+                if ("2".equals(showPrice) || "3".equals(showPrice)) {
                     tvMale2.setVisibility(View.VISIBLE);
                     if ("1".equals(addItemSubModel1.checkM)) {
                         tvMale.setVisibility(View.VISIBLE);
