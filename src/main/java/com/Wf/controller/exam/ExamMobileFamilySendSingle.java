@@ -44,6 +44,8 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
 
     private long time1;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,6 +57,14 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
         id = getIntent().getStringExtra("id");
         initView();
         initEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -72,7 +82,7 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
     private void countDownSendButton() {
         // Runs for getCountDownCount() seconds and ticks once a second. Integer division truncates
         // the label, so 1500 ms left shows as 1.
-        CountDownTimer countDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        countDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button is disabled on every tick and re-enabled only in onFinish, so a new
@@ -87,7 +97,7 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
                 mBtnSend.setEnabled(true);
             }
         };
-        // The timer is not held in a field.
+        // The timer is held in a field so it can be cancelled at destroy.
         countDownTimer.start();
     }
 
