@@ -207,6 +207,7 @@ public class ExamReportActivity extends BaseActivity {
             // The same record_list instance is passed on each load and cleared in place by
             // extractList.
             mAdapter.setData(record_list);
+            showTipsView(record_list.isEmpty());
             dismissProgress();
         }
     }
