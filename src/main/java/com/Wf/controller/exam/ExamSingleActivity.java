@@ -285,10 +285,13 @@ public class ExamSingleActivity extends BaseActivity {
                 mAdapter.setData(book_list);
                 // 更新底部checkbox 状态
                 rg_choice.check(R.id.rb_book);
-                // The button is only ever shown here. An empty ticketList does not hide it again.
+                // The button is only ever shown here. An empty ticketList hides it again.
                 if (ticketList != null && ticketList.size() > 0) {
                     findViewById(R.id.btn_right).setVisibility(View.VISIBLE);
                     findViewById(R.id.btn_right).setEnabled(true);
+                } else {
+                    findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.btn_right).setEnabled(false);
                 }
                 break;
             case TYPE_02:
@@ -440,6 +443,7 @@ public class ExamSingleActivity extends BaseActivity {
                 isShowFamilyBtn = false;
             }
             mAdapter.setIsShowBtn(isShowFamilyBtn);
+            showView(currentType);
             dismissProgress();
         }
 
