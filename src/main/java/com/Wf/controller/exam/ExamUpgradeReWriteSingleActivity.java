@@ -163,7 +163,7 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
         if ("1".equals(personType) || "2".equals(personType) || "3".equals(personType) || "0".equals(personType)) {
             //批次437且体检号第9、10位为56或57时检查操作状态
             if (("437".equals(batchNo) && ("0".equals(personType) || "2".equals(personType)) && ("56".equals(ticketCode.substring(8, 10)) || "57".equals(ticketCode.substring(8, 10))))) {
-                if (Integer.parseInt(operationStatus) == 2 || Integer.parseInt(operationStatus) == 3 || Integer.parseInt(operationStatus) == 4 || Integer.parseInt(operationStatus) == 7) {
+                if ("2".equals(operationStatus) || "3".equals(operationStatus) || "4".equals(operationStatus) || "7".equals(operationStatus)) {
                 }
             }
             //判断操作限制状态如果是允许套餐变更
