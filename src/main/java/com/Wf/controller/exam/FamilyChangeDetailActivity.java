@@ -108,7 +108,7 @@ public class FamilyChangeDetailActivity extends BaseActivity implements View.OnC
 			case R.id.tv_change:
 				// Type "55" must first pass bostonCheck against the main ticket; other types
 				// change directly. ticketType is first set by getFamilyTicketInfo.
-				if ("55".contentEquals(ticketType)) {
+				if ("55".equals(ticketType)) {
 
 					HashMap<String, Object> params2 = new HashMap<String, Object>();
 					params2.put("ticketCode", MticketCode);
