@@ -351,7 +351,7 @@ public class HealthExaminationDetailActivity extends BaseActivity implements Vie
 				}
 
 		}
-		String addName = addItemName.substring(1,addItemName.length());
+		String addName = StringUtils.substring(addItemName, 1);
 		System.out.println(addName);
 		return addName;
 	}
