@@ -1,6 +1,7 @@
 package com.Wf.controller.exam;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,6 +12,7 @@ import com.Wf.common.adapter.ViewHolder;
 import com.Wf.service.IResponse;
 import com.solvotec.entity.exam.RefundDetailInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -101,7 +103,7 @@ public class RefundDetailActivity extends BaseActivity {
                     // The remark rows rf1 to rf6 are only ever made visible in this adapter and
                     // never hidden again. Their starting visibility therefore comes from the row
                     // layout.
-                    if (s.details.get(0).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(0).refundRemark)) {
                         holder.setVisibility(R.id.rf1, View.VISIBLE);
                         holder.setText(R.id.rfyy1, s.details.get(0).refundRemark);
                     }
@@ -129,11 +131,11 @@ public class RefundDetailActivity extends BaseActivity {
                     } else if ("8".equals(s.details.get(1).orderStatus)) {
                         holder.setText(R.id.refundSt2, getString(R.string.pe_refund_refused));
                     }
-                    if (s.details.get(0).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(0).refundRemark)) {
                         holder.setVisibility(R.id.rf1, View.VISIBLE);
                         holder.setText(R.id.rfyy1, s.details.get(0).refundRemark);
                     }
-                    if (s.details.get(1).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(1).refundRemark)) {
                         holder.setVisibility(R.id.rf2, View.VISIBLE);
                         holder.setText(R.id.rfyy2, s.details.get(1).refundRemark);
                     }
@@ -172,15 +174,15 @@ public class RefundDetailActivity extends BaseActivity {
                         holder.setText(R.id.refundSt3, getString(R.string.pe_refund_refused));
                     }
 
-                    if (s.details.get(0).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(0).refundRemark)) {
                         holder.setVisibility(R.id.rf1, View.VISIBLE);
                         holder.setText(R.id.rfyy1, s.details.get(0).refundRemark);
                     }
-                    if (s.details.get(1).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(1).refundRemark)) {
                         holder.setVisibility(R.id.rf2, View.VISIBLE);
                         holder.setText(R.id.rfyy2, s.details.get(1).refundRemark);
                     }
-                    if (s.details.get(2).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(2).refundRemark)) {
                         holder.setVisibility(R.id.rf3, View.VISIBLE);
                         holder.setText(R.id.rfyy3, s.details.get(2).refundRemark);
                     }
@@ -230,19 +232,19 @@ public class RefundDetailActivity extends BaseActivity {
                         holder.setText(R.id.refundSt4, getString(R.string.pe_refund_refused));
                     }
 
-                    if (s.details.get(0).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(0).refundRemark)) {
                         holder.setVisibility(R.id.rf1, View.VISIBLE);
                         holder.setText(R.id.rfyy1, s.details.get(0).refundRemark);
                     }
-                    if (s.details.get(1).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(1).refundRemark)) {
                         holder.setVisibility(R.id.rf2, View.VISIBLE);
                         holder.setText(R.id.rfyy2, s.details.get(1).refundRemark);
                     }
-                    if (s.details.get(2).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(2).refundRemark)) {
                         holder.setVisibility(R.id.rf3, View.VISIBLE);
                         holder.setText(R.id.rfyy3, s.details.get(2).refundRemark);
                     }
-                    if (s.details.get(3).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(3).refundRemark)) {
                         holder.setVisibility(R.id.rf4, View.VISIBLE);
                         holder.setText(R.id.rfyy4, s.details.get(3).refundRemark);
                     }
@@ -256,7 +258,7 @@ public class RefundDetailActivity extends BaseActivity {
                     holder.setText(R.id.refundtime2, s.details.get(1).applyTime);
                     holder.setText(R.id.refundtime3, s.details.get(2).applyTime);
                     holder.setText(R.id.refundtime4, s.details.get(3).applyTime);
-                    holder.setText(R.id.refundtime4, s.details.get(4).applyTime);
+                    holder.setText(R.id.refundtime5, s.details.get(4).applyTime);
                     if ("3".equals(s.details.get(0).orderStatus)) {
                         holder.setText(R.id.refundSt1, getString(R.string.pe_apply_for_a_refund));
                     } else if ("4".equals(s.details.get(0).orderStatus)) {
@@ -302,23 +304,23 @@ public class RefundDetailActivity extends BaseActivity {
                     } else if ("8".equals(s.details.get(4).orderStatus)) {
                         holder.setText(R.id.refundSt5, getString(R.string.pe_refund_refused));
                     }
-                    if (s.details.get(0).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(0).refundRemark)) {
                         holder.setVisibility(R.id.rf1, View.VISIBLE);
                         holder.setText(R.id.rfyy1, s.details.get(0).refundRemark);
                     }
-                    if (s.details.get(1).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(1).refundRemark)) {
                         holder.setVisibility(R.id.rf2, View.VISIBLE);
                         holder.setText(R.id.rfyy2, s.details.get(1).refundRemark);
                     }
-                    if (s.details.get(2).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(2).refundRemark)) {
                         holder.setVisibility(R.id.rf3, View.VISIBLE);
                         holder.setText(R.id.rfyy3, s.details.get(2).refundRemark);
                     }
-                    if (s.details.get(3).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(3).refundRemark)) {
                         holder.setVisibility(R.id.rf4, View.VISIBLE);
                         holder.setText(R.id.rfyy4, s.details.get(3).refundRemark);
                     }
-                    if (s.details.get(4).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(4).refundRemark)) {
                         holder.setVisibility(R.id.rf5, View.VISIBLE);
                         holder.setText(R.id.rfyy5, s.details.get(4).refundRemark);
                     }
@@ -336,8 +338,8 @@ public class RefundDetailActivity extends BaseActivity {
                     holder.setText(R.id.refundtime2, s.details.get(1).applyTime);
                     holder.setText(R.id.refundtime3, s.details.get(2).applyTime);
                     holder.setText(R.id.refundtime4, s.details.get(3).applyTime);
-                    holder.setText(R.id.refundtime4, s.details.get(4).applyTime);
-                    holder.setText(R.id.refundtime4, s.details.get(5).applyTime);
+                    holder.setText(R.id.refundtime5, s.details.get(4).applyTime);
+                    holder.setText(R.id.refundtime6, s.details.get(5).applyTime);
                     if ("3".equals(s.details.get(0).orderStatus)) {
                         holder.setText(R.id.refundSt1, getString(R.string.pe_apply_for_a_refund));
                     } else if ("4".equals(s.details.get(0).orderStatus)) {
@@ -393,27 +395,27 @@ public class RefundDetailActivity extends BaseActivity {
                         holder.setText(R.id.refundSt6, getString(R.string.pe_refund_refused));
                     }
 
-                    if (s.details.get(0).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(0).refundRemark)) {
                         holder.setVisibility(R.id.rf1, View.VISIBLE);
                         holder.setText(R.id.rfyy1, s.details.get(0).refundRemark);
                     }
-                    if (s.details.get(1).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(1).refundRemark)) {
                         holder.setVisibility(R.id.rf2, View.VISIBLE);
                         holder.setText(R.id.rfyy2, s.details.get(1).refundRemark);
                     }
-                    if (s.details.get(2).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(2).refundRemark)) {
                         holder.setVisibility(R.id.rf3, View.VISIBLE);
                         holder.setText(R.id.rfyy3, s.details.get(2).refundRemark);
                     }
-                    if (s.details.get(3).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(3).refundRemark)) {
                         holder.setVisibility(R.id.rf4, View.VISIBLE);
                         holder.setText(R.id.rfyy4, s.details.get(3).refundRemark);
                     }
-                    if (s.details.get(4).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(4).refundRemark)) {
                         holder.setVisibility(R.id.rf5, View.VISIBLE);
                         holder.setText(R.id.rfyy5, s.details.get(4).refundRemark);
                     }
-                    if (s.details.get(5).refundRemark != "") {
+                    if (!TextUtils.isEmpty(s.details.get(5).refundRemark)) {
                         holder.setVisibility(R.id.rf6, View.VISIBLE);
                         holder.setText(R.id.rfyy6, s.details.get(5).refundRemark);
                     }
@@ -464,6 +466,9 @@ public class RefundDetailActivity extends BaseActivity {
             RefundDetailInfo r = (RefundDetailInfo) response.resultData;
             // Appends in the order the response returns them. Rows from the first stage keep their
             // positions, and these follow them.
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             for (int i = 0; i < r.results.size(); i++) {
                 list.add(r.results.get(i));
             }
