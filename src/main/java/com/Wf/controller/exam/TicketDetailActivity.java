@@ -347,6 +347,10 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 			info.returnDataList.itemAddCode = "";
 			info.returnDataList.addItemPerson = ""; //个人
 			info.returnDataList.addItemCompany = ""; //公共
+			mOldLimit = 0;
+			mCompanyLimit = 0;
+			mPersonLimit = 0;
+			reserveExamInfo.addItemCode = "";
 		}
 	}
 
@@ -422,7 +426,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void showAddContentView(List<TicketDetailInfo.ItemListItem> itemList) {
 		// An empty item list disables the add-on row and shows the none label.
-		int itemCount = itemList.size();
+		int itemCount = itemList == null ? 0 : itemList.size();
 		if (itemCount == 0) {
 			((TextView) findViewById(R.id.tv_add)).setText(getString(R.string.pe_d5));
 			findViewById(R.id.iv_arrow_add).setVisibility(View.GONE);
@@ -505,7 +509,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		//婚否
-		showMarryView(returnDataList.sex);
+		showMarryView(returnDataList.sex == null ? "" : returnDataList.sex);
 		// A flag of "0" locks the field the server returned.
 		if (returnDataList.sexUpdateFlag.contentEquals("0")) {
 			findViewById(R.id.ll_sex).setEnabled(false);
@@ -626,7 +630,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 			list_add = new ArrayList<AddItem>();
 		}
 		//个人、公共分开加项时，不建立默认的列表
-		if ("2".equals(info.returnDataList.addItemChooseType)) {
+		if ("2".equals(info.returnDataList.addItemChooseType) || info.returnDataList.itemList == null) {
 			return;
 		}
 
@@ -651,6 +655,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (data == null) {
+			return;
+		}
 		//更新最新的选择项目列表
 		mAddItemList = (HashMap<String, SelAddItemInfo>) data.getSerializableExtra("addItem");
 		//对于已选择的加项列表进行分析
