@@ -342,7 +342,7 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 		((TextView) findViewById(R.id.tv_sex))
 				.setText(StringUtils.isEmpty(returnDataList.sex) ? getString(R.string.pe_choice) : 
 						returnDataList.sex.contentEquals("F") ? getString(R.string.pe_female) : getString(R.string.pe_male));
-		showMarryView(returnDataList.sex);
+		showMarryView(StringUtils.defaultString(returnDataList.sex));
 		// A flag of "0" locks the row.
 		if(returnDataList.sexUpdateFlag.contentEquals("0")){
 			findViewById(R.id.ll_sex).setEnabled(false);
