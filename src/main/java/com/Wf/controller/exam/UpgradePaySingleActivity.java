@@ -300,14 +300,15 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
                 } else {
                     isToVoid = true;
                     // A reply without an order number sends another creation request with no retry
-                    // limit. careatOrder does not reset isToVoid, and it was just set to true.
+                    // limit. isToVoid is set back to false so that reply is read as a creation.
                     if (model.orderNumber == null) {//有可能空订单,这样就需要从新生成一单
+                        isToVoid = false;
                         careatOrder();
                     } else {
                         //订单生成成功
                         NewOrd = model.orderNumber;
-                        // Whole cents, truncated: "12.5" gives 1250.
-                        int money = Double.valueOf(Double.parseDouble(payMoney) * 100).intValue();
+                        // Whole cents, rounded: "12.5" gives 1250.
+                        int money = (int) Math.round(Double.parseDouble(payMoney) * 100);
                         //请求支付接口
                         showProgress(false);
                         HashMap<String, Object> map = new HashMap<String, Object>();
@@ -335,7 +336,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
                 } else {
                     //订单生成成功
                     NewOrd = model.orderNumber;
-                    int money = Double.valueOf(Double.parseDouble(payMoney) * 100).intValue();
+                    int money = (int) Math.round(Double.parseDouble(payMoney) * 100);
                     //请求支付接口
                     showProgress(false);
                     HashMap<String, Object> map = new HashMap<String, Object>();
