@@ -350,7 +350,7 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
             boolean shangHaiTicket = isShangHaiTicket(ticketNum);
             if (shangHaiTicket) {
                 presentNational1();
-            } else {
+            } else if (ticketNum.substring(8, 9).matches("[59]")) {
                 presentNational();
             }
         }
@@ -365,8 +365,8 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
      */
     private boolean isShangHaiTicket(String ticketNum) {
         boolean isShangHaiTicket = false;
-        // A 9th character other than "2", "5" or "9" shows the pe_b1 toast but still returns
-        // false, so bindTicket goes on to presentNational.
+        // A 9th character other than "2", "5" or "9" shows the pe_b1 toast and returns false;
+        // bindTicket then sends no bind request.
         String substring = ticketNum.substring(8, 9);
         switch (substring) {
             case "2":
