@@ -120,6 +120,7 @@ public class CheckUpCardActivity extends BaseActivity implements View.OnClickLis
                     HashMap<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("ticketCode", mEtQRNumber.getText().toString());
                     paramsMap.put("type", "2");
+                    HaveOrNotPwd = "0";
                     doTask2("checkTicketCodeSh",paramsMap);
                 }
             }
@@ -297,11 +298,12 @@ public class CheckUpCardActivity extends BaseActivity implements View.OnClickLis
                 // places takes the ticket-login branch and not the unsupported one.
                 String centerT = mQRNumber.substring(8, 9);
                 if("2".equals(centerT)) {
-                    if("2".equals(HaveOrNotPwd) && "".equals(mVerify)) {
+                    String pwdFlag = mQRNumber.equals(trim) ? HaveOrNotPwd : "0";
+                    if("2".equals(pwdFlag) && "".equals(mVerify)) {
                         ToastUtil.showShortToast(getString(R.string.pe_enter_pwd));
                         return;
                     }
-                    if("1".equals(HaveOrNotPwd)) {
+                    if("1".equals(pwdFlag)) {
                         ToastUtil.showShortToast("此类券不支持单券登录");
                         return;
                     }
