@@ -481,6 +481,7 @@ public class ExamPointActivity extends BaseActivity implements EasyPermissions.P
         } else {
             showToast("未获取到权限，请开启后重试");
         }
+        dismissProgress();
         mListFragment.setData(null);
     }
 
@@ -503,6 +504,8 @@ public class ExamPointActivity extends BaseActivity implements EasyPermissions.P
             if (location == null || location.getLatitude() == Double.MIN_VALUE || location.getLatitude() == 0) {
                 dismissProgress();
                 showLongToast(getString(R.string.location_msg_error));
+                locationClient.unRegisterLocationListener(myLocationListener);
+                locationClient.stop();
             } else {
                 LogUtil.i("HTTP_CONNECT", "point:latitude、" + latitude + "；latitude、" + longitude);
 
