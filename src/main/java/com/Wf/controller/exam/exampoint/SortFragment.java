@@ -168,7 +168,11 @@ public class SortFragment extends Fragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    for (ExamPointSortItem sortItem : mDatas) {
+                        sortItem.setSelect(false);
+                    }
                     mDatas.get(position).setSelect(true);
+                    notifyDataSetChanged();
                     // Only the field for the current menu changes; the other two keep earlier
                     // picks, so the callback reports the combined state. sortTypeClickListener
                     // must be set before any click.
