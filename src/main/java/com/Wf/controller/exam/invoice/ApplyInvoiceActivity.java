@@ -443,6 +443,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
             mInfo.setInvoiceApplyType("1");//发票分类： 1：普通发票 2：电子发票 默认 普通发票
             mInfo.setInvoiceReceiveType("1");//发票类型：1个人 2：企业 默认 个人
             ui.setInfo(mInfo);
+            getAreaDataByCode("000000");
         }else if (cmdUrl.equals("saveApplicationforInvoice")) {
             String resultCode = response.resultCode;
             // Result codes "2" and "3" end the flow like a success: they show a notice, post the
@@ -534,11 +535,11 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                 ui.spinnerCounty.setAdapter(buildSpinnerAdapter(mTemArray));
                 // mCode accumulates level by level. Province "12" plus city "34" requests
                 // "123400", and county "56" then yields "123456".
-                mCode = mCode + mCitys.get(position - 1).getCode();
+                mCode = mCode.substring(0, 2) + mCitys.get(position - 1).getCode();
                 getAreaDataByCode(mCode + "00");
                 break;
             case R.id.spinner_county:
-                mCode = mCode + mCountys.get(position - 1).getCode();
+                mCode = mCode.substring(0, 4) + mCountys.get(position - 1).getCode();
                 mInfo.setInvoiceReceiveCityNo(mCode);
                 break;
             default:
