@@ -69,6 +69,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         ui.constraintLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mInfo == null) return;
                 Intent intent = new Intent();
                 intent.putExtra(InvoiceImgActivity.INVOICE_URL, mInfo.getPicUrl());
                 presentController(InvoiceImgActivity.class, intent);
@@ -79,6 +80,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         ui.ivCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mInfo == null) return;
                 if (AppUtils.copy(InvoiceDetailActivity.this, mInfo.getExpressCode())) {
                     ToastUtil.showShortToast("复制成功");
                 }
@@ -103,8 +105,9 @@ public class InvoiceDetailActivity extends BaseActivity {
         dismissProgress();
         if (tag.equals("queryApplicationforInvoice")) {
             // A null result binds nothing and leaves the views from any earlier load as they were.
-            mInfo = (InvoiceInfo) resp.resultData;
-            if (mInfo != null) {
+            InvoiceInfo info = (InvoiceInfo) resp.resultData;
+            if (info != null) {
+                mInfo = info;
                 bindData();
             }
         }
