@@ -94,7 +94,7 @@ public class AddContentItemActivity extends BaseActivity {
                     return;
                 }
 
-                if ("1".equals(response.getResultData())) {
+                if ("1".equals(response.getResultCode())) {
                     // Items are appended to mData without clearing it, so a second response adds
                     // them again.
                     for (AddItemInfo info : response.getResultData().getReturnDataList().getAddLists()) {

@@ -6,10 +6,15 @@ import java.util.List;
 public class TicketAddItemInfo implements Serializable {
 
     private String resultMsg;
+    private String resultCode;
     private ResultDataBean resultData;
 
     public String getResultMsg() {
         return resultMsg;
+    }
+
+    public String getResultCode() {
+        return resultCode;
     }
 
     public ResultDataBean getResultData() {
