@@ -221,10 +221,9 @@ public class SHExamBookActivity extends BaseActivity implements View.OnClickList
             public void clickConfirm(CityPickerView picker) {
                 int selected = picker.getSelected();
                 String days = list.get(selected).days;
-                // Keeps only the first 10 characters of days, so a shorter value throws. The
-                // stored value must still equal a days entry exactly for the lookups in
-                // requestOrder.
-                orderInfo.change_date = days.substring(0, 10);  //只保留前 10 位日期部分
+                // Keeps the whole days value. The stored value must equal a days entry exactly
+                // for the lookups in requestOrder.
+                orderInfo.change_date = days;  //保留完整的日期值
                 ((TextView) SHExamBookActivity.this.findViewById(R.id.tv_date)).setText(orderInfo.change_date);
             }
         }.show();
