@@ -84,6 +84,9 @@ public class FeedbackContentActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.detail_category:
+                if (mFeedbackTypeInfo == null) {
+                    break;
+                }
                 // The name list is built once from mFeedbackTypeInfo and reused for later pickers.
                 // It relies on onSuccess having stored the queryFeedbackType result first.
                 if (detailArrayList == null) {
@@ -112,6 +115,9 @@ public class FeedbackContentActivity extends BaseActivity implements View.OnClic
                 selectPickerPopup.show();
                 break;
             case R.id.service_type:
+                if (mFeedbackTypeInfo == null) {
+                    break;
+                }
                 if (businessArray == null) {
                     businessArray = new ArrayList<>();
                     for (int i = 0; i < mFeedbackTypeInfo.businessArray.size(); i++) {
@@ -174,14 +180,14 @@ public class FeedbackContentActivity extends BaseActivity implements View.OnClic
                 paramsMap.put("pictureName", "12323");
 
                 doTask2("submitFeedback", paramsMap);
-                dismissProgress();
-                showToast(getString(R.string.success));
                 break;
         }
     }
 
     @Override
     public void onError(String requestType, IResponse error) {
+        super.onError(requestType, error);
+        dismissProgress();
         if (requestType.contentEquals("getChangeSocial") && error != null) {
             TextUtils.isEmpty(error.resultMessage);
             dismissProgress();
@@ -199,6 +205,7 @@ public class FeedbackContentActivity extends BaseActivity implements View.OnClic
         // The server message is only stored here and is not shown to the user.
         if (requestType.contentEquals("submitFeedback")) {
             resultMessage = success.resultMessage;
+            showToast(getString(R.string.success));
         }
         dismissProgress();
     }
