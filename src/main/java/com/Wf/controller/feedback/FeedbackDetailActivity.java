@@ -158,11 +158,15 @@ public class FeedbackDetailActivity extends BaseActivity implements IServiceRequ
             if(isChecked){
                 mSatisfation="0";
                 ui.ckNotSatisfied.setChecked(false);
+            } else if ("0".equals(mSatisfation)) {
+                mSatisfation = null;
             }
         } else if (buttonView.getId() == R.id.ck_not_satisfied) {
             if (isChecked) {
                 mSatisfation = "1";
                 ui.ckSatisfaction.setChecked(false);
+            } else if ("1".equals(mSatisfation)) {
+                mSatisfation = null;
             }
         }
     }
