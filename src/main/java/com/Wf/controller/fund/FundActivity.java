@@ -197,7 +197,7 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
             }
             // Any product whose name lacks "补充" counts as the basic fund; only supplementary names
             // fill the supplement fields.
-            if ("公积金".equals(arr.prodName) || !arr.prodName.contains("补充")) {
+            if ("公积金".equals(arr.prodName) || !StringUtils.contains(arr.prodName, "补充")) {
                 fundBean.basic = arr.totalAmount;
                 fundBean.basicState = arr.status;
             } else {
