@@ -101,6 +101,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+            String scheme = Uri.parse(path).getScheme();
+            if (!"https".equalsIgnoreCase(scheme) && !"http".equalsIgnoreCase(scheme)) {
+                return;
+            }
             Intent intents = new Intent();
             intents.putExtra("URL", path);
             intents.putExtra("isShow", false);
@@ -225,8 +229,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (url.contains("http://") || url.contains("https://")) {
             //网络
             if (bean.url.contains("getUserKeyApp")) {
-                String empPhone = UserCenter.shareInstance().getUserInfo().getMobile();
-                String empCertId = UserCenter.shareInstance().getUserInfo().getId();
+                UserInfo loginInfo = UserCenter.shareInstance().getUserInfo();
+                if (!UserCenter.shareInstance().isLogin() || loginInfo == null) {
+                    reLogin();
+                    return;
+                }
+                String empPhone = loginInfo.getMobile();
+                String empCertId = loginInfo.getId();
                 if (!TextUtils.isEmpty(empPhone)) {
                     if (!TextUtils.isEmpty(empCertId)) {
                         setTrackByTitle(getString(R.string.track_screen_title_electronic_contract_signing));
@@ -402,7 +411,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 if (null != entity && null != entity.getResultData()) {
                     UserCenter.shareInstance().setEmpStatus(entity.getResultData());
                     mReturnDataList = entity.getResultData().returnDataList;
-                    mJoinAndLeaveState = Integer.parseInt(mReturnDataList.joinAndLeaveStatus);
+                    if (mReturnDataList == null) {
+                        return;
+                    }
+                    try {
+                        mJoinAndLeaveState = Integer.parseInt(mReturnDataList.joinAndLeaveStatus);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     //弹出提示入退职框
                     if (mJoinAndLeaveState == 1 || mJoinAndLeaveState == 2 ||
                             mJoinAndLeaveState == 3 || mJoinAndLeaveState == 5) {
@@ -442,6 +458,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(getResources().getString(R.string.dig_intnet_error));
             }
         }
     }
