@@ -154,10 +154,9 @@ public class BusinessDetailsActivity extends BaseActivity implements View.OnClic
                     Pattern p = Pattern.compile(regEx);
                     Matcher m = p.matcher(str);
                     System.out.println(m.replaceAll("").trim());
-                    // This row dials getPhone(). The digits stripped from getDjgw() are only
-                    // printed.
-                    mPhone=contactUsInfo.getPhone();
-                    callPhone(contactUsInfo.getPhone());
+                    // This row dials the digits stripped from getDjgw().
+                    mPhone=m.replaceAll("").trim();
+                    callPhone(mPhone);
                 } else {
                     ToastUtil.showShortToast("电话暂无数据,无法直接拨打");
                 }
