@@ -46,6 +46,10 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
      * Fallback map address, replaced by the loaded address once data arrives.
      */
     private String fromAddress;
+    /**
+     * Number of the row last tapped, dialled once the call permission is granted.
+     */
+    private String pendingPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +87,8 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
     private void initViewData() {
         if (contactUsInfo != null) {
-            // Overwrites the fallback even when the loaded address is null or blank.
-            fromAddress = contactUsInfo.getAddress();
+            // Keeps the fallback when the loaded address is null or blank.
+            fromAddress = StringUtils.defaultIfBlank(contactUsInfo.getAddress(), fromAddress);
 
             tv_info_title.setText(StringUtils.defaultIfBlank(contactUsInfo.getOrgName(), "暂无数据"));
             tv_address.setText(StringUtils.defaultIfBlank(contactUsInfo.getAddress(), "暂无数据"));
@@ -120,6 +124,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.tv_phone:
                 if (contactUsInfo != null && StringUtils.isNotBlank(contactUsInfo.getTelphone())) {
+                    pendingPhone = contactUsInfo.getTelphone();
                     callPhone(contactUsInfo.getTelphone());
                 } else {
                     ToastUtil.showShortToast("电话暂无数据,无法直接拨打");
@@ -127,6 +132,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_service_tel:
                 if (contactUsInfo != null && StringUtils.isNotBlank(contactUsInfo.getSrvHotline())) {
+                    pendingPhone = contactUsInfo.getSrvHotline();
                     callPhone(contactUsInfo.getSrvHotline());
                 } else {
                     ToastUtil.showShortToast("电话暂无数据,无法直接拨打");
@@ -185,10 +191,11 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // On grant this dials the service hotline whichever row was tapped. contactUsInfo must
-        // already be loaded here, as it is dereferenced without a check.
+        // On grant this dials the number of the row that was tapped, or the service hotline if
+        // none was recorded. contactUsInfo must already be loaded here, as it is dereferenced
+        // without a check.
         if (requestCode == 2) {
-            callPhone(contactUsInfo.getSrvHotline());
+            callPhone(StringUtils.defaultIfBlank(pendingPhone, contactUsInfo.getSrvHotline()));
         }
     }
 
