@@ -213,8 +213,9 @@ public class ATypeActivity extends PhotoBaseActivity implements
 			case R.id.btn_register:
 				// Each upload appends "_" plus a file number, e.g. "_12_34". Dropping the first
 				// character gives "12_34", which is sent as the list of attached files.
+				String sendSno = mySno;
 				if (!StringUtils.isEmpty(mySno)) {
-					mySno = mySno.substring(1, mySno.length());
+					sendSno = mySno.substring(1, mySno.length());
 				}
 				// The selection comes from onSuccess, which selects the first item, or from the
 				// latest row tap in show().
@@ -265,7 +266,7 @@ public class ATypeActivity extends PhotoBaseActivity implements
 					intent_ems.putExtra("serviceCode", sCode);
 
 					intent_ems.putExtra("serviceType", sType);
-					intent_ems.putExtra("mySno", mySno);
+					intent_ems.putExtra("mySno", sendSno);
 					presentController(PostByEmsActivity.class, intent_ems);
 				} else {
 
@@ -289,7 +290,7 @@ public class ATypeActivity extends PhotoBaseActivity implements
 					intent_self.putExtra("serviceCode", sCode);
 
 					intent_self.putExtra("serviceType", sType);
-					intent_self.putExtra("mySno", mySno);
+					intent_self.putExtra("mySno", sendSno);
 					presentController(TakeSelfActivity.class, intent_self);
 				}
 				break;
@@ -347,7 +348,7 @@ public class ATypeActivity extends PhotoBaseActivity implements
 						// fileNo is read before remove(position) because removal shifts later
 						// indices.
 						System.out.println(bill_list.get(position).fileNo);
-						mySno = mySno.replace("_" + bill_list.get(position).fileNo, "");
+						mySno = StringUtils.removeEnd(StringUtils.replaceOnce(mySno + "_", "_" + bill_list.get(position).fileNo + "_", "_"), "_");
 						System.out.println(mySno);
 
 						showProgress(false);
