@@ -17,6 +17,7 @@ import com.solvotec.entity.login.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -137,6 +138,7 @@ public class SqjlActivity extends BaseActivity {
         super.onSuccess(requestName, response);
         dismissProgress();
         if (requestName.contentEquals("showArchivesList")) {
+            mLvClaim.onRefreshComplete();
             if (response.resultCode.contentEquals("1")) {
                 // Tag "1" replaces the list. Any other tag appends, clearing the list first when
                 // the header is shown. There is no page count check here, so a pull-up appends
@@ -149,22 +151,30 @@ public class SqjlActivity extends BaseActivity {
 
                     if (currentData == null || currentData.size() == 0) {
                         showToast(getString(R.string.nor_d3));
+                        pageNo--;
+                    }
+                    if (data == null) {
+                        data = new ArrayList<ArchListInfo.resultList>();
                     }
                     if (mLvClaim.isHeaderShown()) {
                         showToast(getString(R.string.claims_a3));
                         data.clear();
                     }
-                    data.addAll(currentData);
+                    if (currentData != null) {
+                        data.addAll(currentData);
+                    }
                 }
                 if (data == null || data.size() == 0) {
                     showPage(false, null);
                 } else {
                     showPage(true, null);
-                    mLvClaim.onRefreshComplete();
                     adapter.setData(data);
                 }
             } else {
                 showPage(false, getString(R.string.claims_a2));
+                if (!response.reponseTag.contentEquals("1")) {
+                    pageNo--;
+                }
             }
         }
     }
@@ -173,10 +183,13 @@ public class SqjlActivity extends BaseActivity {
     public void onError(String requestName, IResponse response) {
         super.onError(requestName, response);
         toLogin();
-        // toLogin has already run for every failed request. Only a request named "getMyClaims"
+        // toLogin has already run for every failed request. Only a request named "showArchivesList"
         // gets the extra handling below.
-        if (requestName.contentEquals("getMyClaims")) {
+        if (requestName.contentEquals("showArchivesList")) {
             mLvClaim.onRefreshComplete();
+            if (response != null && !"1".equals(response.reponseTag)) {
+                pageNo--;
+            }
             if (adapter.getCount() == 0) {
                 showPage(false, getString(R.string.claims_a2));
             }
