@@ -35,6 +35,7 @@ public class JoinAuthentication extends BaseActivity implements View.OnClickList
     private String empKey;
     private String empMobile;
     private String empName;
+    private TimeCount timer;
 
     /**
      * Accepts exactly 11 digits: a 13x, 14x, 15x, 17x or 18x prefix and eight more digits, e.g.
@@ -194,8 +195,20 @@ public class JoinAuthentication extends BaseActivity implements View.OnClickList
     private void startTimer()
     {
         // 60000 ms in 1000 ms steps gives about 60 ticks of the resend countdown.
-        TimeCount timer = new TimeCount(60000, 1000);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new TimeCount(60000, 1000);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void showComfrim()
