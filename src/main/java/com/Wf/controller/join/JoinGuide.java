@@ -19,7 +19,7 @@ public class JoinGuide extends BaseActivity {
         WebView t = (WebView)findViewById(R.id.tv_html);
         String html = getIntent().getStringExtra("content");
         // Shows the HTML passed in the "content" extra, with the charset given in the MIME type.
-        t.loadData(html, "text/html; charset=UTF-8", null);
+        t.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "UTF-8", null);
     }
 
 }
