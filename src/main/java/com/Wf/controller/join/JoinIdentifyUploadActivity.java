@@ -168,7 +168,7 @@ public class JoinIdentifyUploadActivity extends PhotoBaseActivity implements Vie
 
     @Override
     protected void photoCropResult(Uri imageUri) {
-        log(imageUri.toString());
+        log(String.valueOf(imageUri));
         Bitmap originalBitmap = null;
         // A null URI leaves originalBitmap null before scaling.
         if (imageUri != null) {
@@ -188,14 +188,14 @@ public class JoinIdentifyUploadActivity extends PhotoBaseActivity implements Vie
 
             mPositiveBitmap = BitmapUtils.imageZoom(300.0, originalBitmap);
             // Going 0 to 1 waits for the back. Going 2 to 3 means both sides exist, so they merge.
-            // Any other status merges again with the current back bitmap.
+            // Status 1 only replaces the front; any other status merges again with the current back bitmap.
             if (certCardStatus == 0) {
                 certCardStatus = 1;
             } else if (certCardStatus == 2) {
                 certCardStatus = 3;
 
                 MergeTwoPic();
-            } else {
+            } else if (certCardStatus != 1) {
                 MergeTwoPic();
             }
         } else if (iSelIndex == 0) // 背面
@@ -208,14 +208,14 @@ public class JoinIdentifyUploadActivity extends PhotoBaseActivity implements Vie
             imgUp.setImageURI(mUriUp);
 
             mNegativeBitmap = BitmapUtils.imageZoom(300.0, originalBitmap);
-            // Mirrors the front branch: 0 goes to 2, 1 goes to 3 and merges, and any other status
-            // merges again.
+            // Mirrors the front branch: 0 goes to 2, 1 goes to 3 and merges, 2 only replaces the back,
+            // and any other status merges again.
             if (certCardStatus == 0) {
                 certCardStatus = 2;
             } else if (certCardStatus == 1) {
                 certCardStatus = 3;
                 MergeTwoPic();
-            } else {
+            } else if (certCardStatus != 2) {
                 MergeTwoPic();
             }
         }
