@@ -159,7 +159,7 @@ public class JoinIllustrate extends BaseActivity implements View.OnClickListener
                 // 3 and 4 need status "4" or "5"; step 5 needs "5".
                 if (getIntent().getBooleanExtra("back", false)) {
                     String status = getIntent().getStringExtra("status");
-                    if ("4".contentEquals(status) || "5".contentEquals(status)) {
+                    if ("4".equals(status) || "5".equals(status)) {
                         Intent data = new Intent();
                         data.putExtra("back", true);
                         this.presentController(JoinSubmitActivity.class, data);
@@ -170,7 +170,7 @@ public class JoinIllustrate extends BaseActivity implements View.OnClickListener
             case R.id.tv_join_04:
                 if (getIntent().getBooleanExtra("back", false)) {
                     String status = getIntent().getStringExtra("status");
-                    if ("4".contentEquals(status) || "5".contentEquals(status)) {
+                    if ("4".equals(status) || "5".equals(status)) {
                         Intent data = new Intent();
                         data.putExtra("back", true);
                         data.putExtra("status", status);
@@ -186,7 +186,7 @@ public class JoinIllustrate extends BaseActivity implements View.OnClickListener
             case R.id.tv_join_05:
                 if (getIntent().getBooleanExtra("back", false)) {
                     String status = getIntent().getStringExtra("status");
-                    if ("5".contentEquals(status)) {
+                    if ("5".equals(status)) {
                         Intent data = new Intent();
                         data.putExtra("back", true);
                         this.presentController(ServicesStatusActivity.class, data);
@@ -312,7 +312,8 @@ public class JoinIllustrate extends BaseActivity implements View.OnClickListener
                 dismissProgress();
             }
         } catch (Exception e) {
-            ;
+            dismissProgress();
+            log("onSuccess " + action + " " + e);
         }
     }
 
