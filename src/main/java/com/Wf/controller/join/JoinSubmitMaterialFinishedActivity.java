@@ -32,8 +32,8 @@ public class JoinSubmitMaterialFinishedActivity  extends BaseActivity implements
     private String m_curStatus;
 
     /**
-     * Replaces the URLSpan produced by Html.fromHtml, so tapping the link updates the status
-     * instead of opening its "#" href.
+     * Replaces the URLSpan produced by Html.fromHtml, so tapping the link does not open its "#"
+     * href. The view's own click listener, which a tap on the link also runs, updates the status.
      */
     private class MyURLSpan extends ClickableSpan {
         private String mUrl;
@@ -44,8 +44,6 @@ public class JoinSubmitMaterialFinishedActivity  extends BaseActivity implements
         @Override
         public void onClick(View widget) {
             widget.setBackgroundColor(Color.parseColor("#00000000"));
-
-            updateServerStatus();
         }
     }
 
@@ -158,7 +156,7 @@ public class JoinSubmitMaterialFinishedActivity  extends BaseActivity implements
                     style.clearSpans();//should clear old spans
                     for(URLSpan url : urls){
                         MyURLSpan myURLSpan = new MyURLSpan(url.getURL());
-                        // The span and the view's own click listener both call updateServerStatus.
+                        // Only the view's own click listener calls updateServerStatus.
                         style.setSpan(myURLSpan, sp.getSpanStart(url),sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                     tv_back.setText(style);
