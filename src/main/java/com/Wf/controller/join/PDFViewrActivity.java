@@ -34,7 +34,7 @@ public class PDFViewrActivity extends BaseActivity {
         };
 
         String url = getIntent().getStringExtra("url");
-        PDFDownloader downloader = new PDFDownloader(this, "http://files.example/docs/1.pdf" , pdfView, messageTimer);
+        PDFDownloader downloader = new PDFDownloader(this, url , pdfView, messageTimer);
 
         findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
     }
