@@ -33,6 +33,8 @@ public class DictoryManager implements IConstant, IDispatchResponseListener {
     private String curCode;
     private Activity s_Activity;
     private String search_key;
+    private final HashMap<String, Object[]> mPending = new HashMap<String, Object[]>();
+    private int mPendingSeq;
 
     public static synchronized DictoryManager getInstance() {
         if (instance == null) {
@@ -58,10 +60,10 @@ public class DictoryManager implements IConstant, IDispatchResponseListener {
 
     @Override
     public void onSuccess(String method, IResponse response) {
-        // Both request names store the result under curCode, which holds whatever the latest call
-        // set; methodId 0 means callDicPicker started the request and 1 means CallGetDicItem did.
+        // Both request names store the result under curCode, which is restored from the request
+        // this response answers; methodId 0 means callDicPicker started the request and 1 means CallGetDicItem did.
         if(method.contentEquals("findCodeDetailByCode")) {
-
+            restorePending(response.reponseTag);
             Dictionary dic = ( Dictionary ) response.resultData;
             mDics.put( curCode, dic );
             Log.d( "DictoryManager", "on onSuccess " + curCode );
@@ -75,6 +77,7 @@ public class DictoryManager implements IConstant, IDispatchResponseListener {
         }else if( method.contentEquals("findCodeDetailByCode2")) {
             // Only the exclude variant checks the result type; anything other than a Dictionary
             // leaves the cache unchanged and fires no callback.
+            restorePending(response.reponseTag);
             if( response.resultData instanceof Dictionary ) {
                 Dictionary dic = ( Dictionary ) response.resultData;
                 mDics.put( curCode, dic );
@@ -95,8 +98,19 @@ public class DictoryManager implements IConstant, IDispatchResponseListener {
     public void onError(String method, IResponse response) {
         // Failures are only logged; no callback reaches the caller, so the pending picker or
         // lookup never completes.
+        if( response != null && method.startsWith("findCodeDetailByCode") ) {
+            mPending.remove(response.reponseTag);
+        }
         if(response != null ) {
             Log.d("DictoryManager", "on Error" );
+        }
+    }
+    private void restorePending(String tag) {
+        Object[] req = mPending.remove(tag);
+        if( req != null ) {
+            curCode = (String) req[0];
+            methodId = (Integer) req[1];
+            search_key = (String) req[2];
         }
     }
     public boolean isNetworkAvailable() {
@@ -110,6 +124,10 @@ public class DictoryManager implements IConstant, IDispatchResponseListener {
 
         // Without a network the request is dropped and no callback follows.
         if (isNetworkAvailable()) {
+            if( methodName.startsWith("findCodeDetailByCode") ) {
+                msgTag = String.valueOf(++mPendingSeq);
+                mPending.put( msgTag, new Object[]{ curCode, methodId, search_key } );
+            }
             TaskHttpRequest.shareInstance().doTask2(methodName, params, this, msgTag);
         }
     }
