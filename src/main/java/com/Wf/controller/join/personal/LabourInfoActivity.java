@@ -171,14 +171,14 @@ public class LabourInfoActivity extends BaseActivity  implements View.OnClickLis
         }
 
         // Any trace entry hides the cancel button, order info and tips; an empty trace shows the
-        // cancel button again.
+        // cancel button again when an order number is stored.
         if (mExpressTrace.getRetObj() != null && mExpressTrace.getRetObj().size() > 0) {
             btn_cancel.setVisibility(View.GONE);
             LinearLayout ll_orderInfos = (LinearLayout) findViewById(R.id.ll_orderInfos);
             ll_orderInfos.setVisibility(View.GONE);
             LinearLayout ll_tips = (LinearLayout) findViewById(R.id.ll_tips);
             ll_tips.setVisibility(View.GONE);
-        } else {
+        } else if (OrderNo != null && !OrderNo.isEmpty()) {
             btn_cancel.setVisibility(View.VISIBLE);
         }
     }
