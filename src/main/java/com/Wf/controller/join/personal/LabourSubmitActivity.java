@@ -168,7 +168,7 @@ private CommenAdapter<EmpInfoItem> mAdapter;
         final List<String> addressList=new ArrayList<>();
          // With no address list, a single empty entry gives the picker something to show.
          // Confirming it with blank input then changes nothing.
-         if(m_empAddress==null||m_empAddress.getReturnDataList()==null){
+         if(m_empAddress==null||m_empAddress.getReturnDataList()==null||m_empAddress.getReturnDataList().size()==0){
 
              Log.d("openSelectInput","m_empAddress is empty");
              addressList.add("");
@@ -188,7 +188,7 @@ private CommenAdapter<EmpInfoItem> mAdapter;
                 // Blank typed text means a saved address was picked. Typed text replaces only the
                 // street address and keeps the current area fields.
                 if(inputDetail.trim().isEmpty()) {
-                    if(m_empAddress==null||m_empAddress.getReturnDataList()==null){
+                    if(m_empAddress==null||m_empAddress.getReturnDataList()==null||m_empAddress.getReturnDataList().size()==0){
                         // This early return skips dismissPopupWindow, so the popup stays open.
                         return;
                     }
