@@ -68,7 +68,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void dataCheck() {
-        super.onResume();
         ArrayList<Integer> iList = new ArrayList<>();
         for (int i = 0; i <= 6; i++) {
             iList.add(i);
@@ -159,6 +158,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     // the cases in onItemClick.
                     if (!item.visible){
                         helper.getConvertView().setVisibility(View.GONE);
+                    } else {
+                        helper.getConvertView().setVisibility(View.VISIBLE);
                     }
                 }
             }
