@@ -381,8 +381,8 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
                 } else {
                     mTemData.add(codeList.get(i));
                 }
-                if (item.data.equals(codeList.get(i).getKey())) {
-                    index = i;
+                if (item.data != null && item.data.equals(codeList.get(i).getKey()) && mTemData.contains(codeList.get(i))) {
+                    index = mTemData.indexOf(codeList.get(i));
                 }
             }
             final List<String> data = new ArrayList<>();
@@ -495,6 +495,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
                 String key2 = key;
                 for (int i = position + 1; i < mList.size(); i++) {
                     list = (List<Dictionary.ReturnDataListEntity>) mCodeDictionary.get(String.valueOf(i));
+                    if (list == null) continue;
                     int count = 0;
                     Dictionary.ReturnDataListEntity entity = null;
                     for (Dictionary.ReturnDataListEntity entity1 : list) {
@@ -663,7 +664,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
             // content carries the required "*" marker, which is stripped for this message.
             showToast("请填写" + content.replace("*", ""));
             return false; // 情况1，必填项目数据为空，置is next 为 false，并且弹出 toast
-        } else if (value.trim().isEmpty()) {
+        } else if (value == null || value.trim().isEmpty()) {
             return true;
         }
         if (checkType == EmpInfoItemEx.CHECK_TYPE_MOBILE) {
