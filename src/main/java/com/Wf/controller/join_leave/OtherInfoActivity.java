@@ -75,6 +75,12 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
                 dm.callDicPicker(this,"SL05");
                 break;
 
+            case R.id.healthy :
+                select_liner = v.getId();
+                dm.SetCallback(this);
+                dm.callDicPicker(this,"SPO1");
+                break;
+
         }
     }
 
