@@ -183,6 +183,7 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
 
                         // The invalid reason is shown only when uploadFlag is "3".
                         if (info.uploadFlag != null && "3".equals(info.uploadFlag)) {
+                            holder.setVisibility(R.id.tv_invalid_reason, true);
                             holder.setText(R.id.tv_invalid_reason, getString(R.string.invalid_reason) + info.invalidReason);
                         } else {
                             holder.setVisibility(R.id.tv_invalid_reason, false);
@@ -212,7 +213,7 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
                                 holder.setHttpsImageURI(R.id.iv, info.materialDirectory);
                             }
                         }
-                        holder.setClickable(R.id.rl_img, false);
+                        holder.setClickable(R.id.rl_img, mFragmentFlag == 0 && ("未收".equals(status) || "错误".equals(status)));
                     }
                     break;
                 case 2://条目
@@ -266,6 +267,15 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
+    public void onDestroy() {
+        if (mReceiver != null) {
+            mActivity.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MaterialInfo.ReturnDataListEntity data = mAdapter.getItem(position);
         if (data.materialCode.contentEquals("0040") && mFragmentFlag == 0) {
@@ -278,6 +288,9 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
             // The receiver is registered only while the info is not yet complete. It unregisters
             // itself after the first broadcast, whatever isConfirm holds.
             if (!isPerfect) {
+                if (mReceiver != null) {
+                    mActivity.unregisterReceiver(mReceiver);
+                }
                 mReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -286,7 +299,10 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
                             // binds.
                             mAdapter.notifyDataSetChanged();
                         }
-                        mActivity.unregisterReceiver(mReceiver);
+                        mActivity.unregisterReceiver(this);
+                        if (mReceiver == this) {
+                            mReceiver = null;
+                        }
                     }
                 };
                 IntentFilter filter = new IntentFilter();
