@@ -120,7 +120,7 @@ public class JoinFamilyAddActivity extends BaseActivity implements View.OnClickL
         heads.put("relaitom", m_relation); //关系
         heads.put("name", m_name); //名称
         heads.put("sex", m_sex); //性别
-        heads.put("birthday", m_birthday + " 00:00:00"); //出生年月
+        heads.put("birthday", m_birthday == null || m_birthday.isEmpty() ? "" : m_birthday + " 00:00:00"); //出生年月
         heads.put("id", ""); //id
         heads.put("dealsource", "3"); //处理来源代码
         showProgress();
