@@ -63,6 +63,8 @@ public class JoinFamilyInfoActivity extends BaseActivity implements View.OnClick
                 helper.setText(R.id.tv_values, item.getName());
                 if (item.getSex().contentEquals("1")) {
                     helper.setBackground(R.id.tv_content, R.color.blue_05);
+                } else {
+                    helper.setBackground(R.id.tv_content, android.R.color.transparent);
                 }
                 helper.setVisibility(R.id.v_divider, helper.getPosition() != 0);
             }
@@ -71,10 +73,6 @@ public class JoinFamilyInfoActivity extends BaseActivity implements View.OnClick
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (mList.size() > 10) {
-                    showToast("家属个数上限为10个");
-                    return;
-                }
                 Intent intent = new Intent();
                 intent.putExtra("idx", position);
                 presentController(JoinFamilyAddActivity.class, intent);
@@ -117,6 +115,10 @@ public class JoinFamilyInfoActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_right:
+                if (mList != null && mList.size() >= 10) {
+                    showToast("家属个数上限为10个");
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("idx", "-1");
                 presentController(JoinFamilyAddActivity.class, intent);
@@ -138,7 +140,9 @@ public class JoinFamilyInfoActivity extends BaseActivity implements View.OnClick
                 log("onSuccess " + m_EntrantInfo.toString());
             }
         } catch (Exception err) {
-
+            dismissProgress();
+            log("onSuccess " + err.toString());
+            showToast("获取家属信息失败");
         }
     }
     @Override
