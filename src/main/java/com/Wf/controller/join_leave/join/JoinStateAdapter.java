@@ -84,9 +84,8 @@ public class JoinStateAdapter extends BaseExpandableListAdapter {
         ServiceInfo.ReturnDataListEntity entity = mData.get(groupPosition);
         holder.tvContent.setText(entity.serviceName);
         holder.tvStatus.setText(entity.serviceStatusName);
-        // statusName must not be null here, because isEmpty() is called on it directly. An empty
-        // name hides the detail line.
-        holder.tvDetail.setVisibility(entity.statusName.isEmpty() ? View.GONE : View.VISIBLE);
+        // A null or empty name hides the detail line.
+        holder.tvDetail.setVisibility(StringUtils.isEmpty(entity.statusName) ? View.GONE : View.VISIBLE);
         holder.tvDetail.setText(entity.statusName);
         // The arrow depends only on details being non-null. An empty details list still shows the
         // arrow but expands to zero children.
