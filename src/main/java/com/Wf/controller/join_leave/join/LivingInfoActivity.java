@@ -202,14 +202,14 @@ public class LivingInfoActivity extends BaseActivity implements IDataUpdateListe
         EntrantDataManager e_dm = EntrantDataManager.getInstance();
         e_info = e_dm.GetPersonEntInfo();
 
-        // i is the index among attached child views, not the adapter position. The switch below
-        // matches rows correctly only while all three rows are on screen from the top.
+        // i is the index among attached child views; adding the first visible position gives the
+        // adapter position that the switch below matches on.
         for (int i = 0; i < listView.getChildCount(); i++) {
             View view = listView.getChildAt(i);
             EditText textView = (EditText) view.findViewById(R.id.tv_desc);
             String string = String.valueOf(textView.getText());
 
-            switch (i) {
+            switch (listView.getFirstVisiblePosition() + i) {
 
                 case 0: {
                     // Save RIS
@@ -271,10 +271,9 @@ public class LivingInfoActivity extends BaseActivity implements IDataUpdateListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_left:
-                saveData();
-                // saveData runs before validation, so the fields are stored even when checkBack
-                // refuses to leave.
+                // Fields are stored only after checkBack accepts them.
                 if (!checkBack()) return;
+                saveData();
                 finish();
                 break;
             default:
@@ -326,9 +325,10 @@ public class LivingInfoActivity extends BaseActivity implements IDataUpdateListe
         for (int i = 0; i < listView.getChildCount(); i++) {
             View view = listView.getChildAt(i);
             EditText textView = (EditText) view.findViewById(R.id.tv_desc);
+            int position = listView.getFirstVisiblePosition() + i;
 
             if ("".equals(textView.getText().toString())) {
-                switch (i) {
+                switch (position) {
                     case 0:
                         showToast(getString(R.string.exam_f1));
                         break;
@@ -343,7 +343,7 @@ public class LivingInfoActivity extends BaseActivity implements IDataUpdateListe
                 }
                 return false;
             }
-            if (i == 2 && !RegexUtils.checkPostcode(String.valueOf(textView.getText()))) {
+            if (position == 2 && !RegexUtils.checkPostcode(String.valueOf(textView.getText()))) {
                 showToast(getString(R.string.personalinfo_b6));
                 return false;
             }
