@@ -485,6 +485,7 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 	public void onUpdate(String provincecode, String citycode, String countycode) {
 		AreaGbManager mAgM = AreaGbManager.getInstance();
 		String curcode = provincecode + citycode + countycode;
+		String mArenacode = this.mArenacode;
 		if ((mArenacode == null) || (mArenacode.isEmpty())) {
 			mArenacode = "350800";
 		}
@@ -613,7 +614,7 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 					mAgM.GetGbInfo(this, "00", "00", "00");
 					mAgM.SetCallback(this);
 				}
-				if (!eInfo.getIslocal().isEmpty()) {
+				if ((eInfo != null) && (!eInfo.getIslocal().isEmpty())) {
 					ArrayList<Dictionary.ReturnDataListEntity> blist = 
 							(ArrayList<Dictionary.ReturnDataListEntity>) m_reg_type_dics.returnDataList;
 					for (int i = 0; i < blist.size(); i++) {
