@@ -234,7 +234,7 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
         Intent intent = new Intent();
         String zip;
         //户口所在地相关
-        if (StringUtils.isBlank(mRegiDesc.getText())) {
+        if (StringUtils.isBlank(mRegiGBCode)) {
             showToast("请选择户口所在地");
             return;
         }
