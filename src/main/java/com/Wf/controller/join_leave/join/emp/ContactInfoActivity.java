@@ -2,6 +2,7 @@ package com.Wf.controller.join_leave.join.emp;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
@@ -133,79 +134,66 @@ public class ContactInfoActivity extends BaseActivity implements View.OnClickLis
                 switch (item.itemNumber) {
                     case 0:
                         editText = (EditText) holder.getView(R.id.edt_content);
-                        editText.setFadingEdgeLength(11);
+                        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                         editText.setInputType(InputType.TYPE_CLASS_PHONE);
-                        // Only the first bind attaches the watcher to an EditText. Later binds of
-                        // the same row reuse that watcher.
+                        // The first bind creates the watcher with the prefilled value. Every bind
+                        // moves it to the row's new EditText and shows the value it holds.
                         if (mMpWatcher == null) {
                             mMpWatcher = new EditTextWatcher();
-                            mMpWatcher.setEditText(editText);
-                        }
-                        // The watcher gets the prefilled value too, because nextOnClick reads
-                        // values from the watchers, not from the views.
-                        if (!StringUtils.isBlank(mMp)) {
-                            editText.setText(mMp);
                             mMpWatcher.setText(mMp);
                         }
+                        // nextOnClick reads values from the watchers, not from the views.
+                        editText.setText(mMpWatcher.getText());
+                        mMpWatcher.setEditText(editText);
                         break;
                     case 1:
                         editText = (EditText) holder.getView(R.id.edt_content);
                         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         if (mOPhoneWatcher == null) {
                             mOPhoneWatcher = new EditTextWatcher();
-                            mOPhoneWatcher.setEditText(editText);
-                        }
-                        if (!StringUtils.isBlank(mOPhone)) {
-                            editText.setText(mOPhone);
                             mOPhoneWatcher.setText(mOPhone);
                         }
+                        editText.setText(mOPhoneWatcher.getText());
+                        mOPhoneWatcher.setEditText(editText);
                         break;
                     case 2:
                         editText = (EditText) holder.getView(R.id.edt_content);
                         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         if (mHPhoneWatcher == null) {
                             mHPhoneWatcher = new EditTextWatcher();
-                            mHPhoneWatcher.setEditText(editText);
-                        }
-                        if (!StringUtils.isBlank(mHPhone)) {
-                            editText.setText(mHPhone);
                             mHPhoneWatcher.setText(mHPhone);
                         }
+                        editText.setText(mHPhoneWatcher.getText());
+                        mHPhoneWatcher.setEditText(editText);
                         break;
                     case 3:
                         editText = (EditText) holder.getView(R.id.edt_content);
                         if (mEmailWatcher == null) {
                             mEmailWatcher = new EditTextWatcher();
-                            mEmailWatcher.setEditText(editText);
-                        }
-                        if (!StringUtils.isBlank(mEmail)) {
-                            editText.setText(mEmail);
                             mEmailWatcher.setText(mEmail);
                         }
+                        editText.setText(mEmailWatcher.getText());
+                        mEmailWatcher.setEditText(editText);
                         break;
                     case 4:
                         editText = (EditText) holder.getView(R.id.edt_content);
                         if (mUrgencyNameWatcher == null) {
                             mUrgencyNameWatcher = new EditTextWatcher();
-                            mUrgencyNameWatcher.setEditText(editText);
-                        }
-                        if (!StringUtils.isBlank(mUrgencyName)) {
-                            editText.setText(mUrgencyName);
                             mUrgencyNameWatcher.setText(mUrgencyName);
                         }
+                        editText.setText(mUrgencyNameWatcher.getText());
+                        mUrgencyNameWatcher.setEditText(editText);
                         break;
                     case 5:
                         editText = (EditText) holder.getView(R.id.edt_content);
-                        editText.setFadingEdgeLength(11);
+                        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         if (mUrgencyPhoneWatcher == null) {
                             mUrgencyPhoneWatcher = new EditTextWatcher();
-                            mUrgencyPhoneWatcher.setEditText(editText);
-                        }
-                        if (!StringUtils.isBlank(mUrgencyPhone)) {
-                            editText.setText(mUrgencyPhone);
                             mUrgencyPhoneWatcher.setText(mUrgencyPhone);
                         }
+                        editText.setText(mUrgencyPhoneWatcher.getText());
+                        mUrgencyPhoneWatcher.setEditText(editText);
                         break;
                 }
 
