@@ -134,6 +134,8 @@ public class EmpInfoActivity extends BaseActivity {
                 // in initData.
                 if (intent_class == null)
                     return;
+                if (mEntrantInfoApp == null)
+                    return;
                 // These positions line up with the requestCode cases 1..5 in onActivityResult.
                 switch (position) {
                     case 0:
@@ -294,6 +296,8 @@ public class EmpInfoActivity extends BaseActivity {
      */
     @Override
     public void nextOnClick(View v) {
+        if (mEntrantInfo == null)
+            return;
         showProgress();
         HashMap<String, Object> map = new HashMap<>();
 
