@@ -65,7 +65,7 @@ public class KidsInfoActivity extends BaseActivity implements View.OnClickListen
         // versions require.
         View layoutFoot04 = LayoutInflater.from(this).inflate(R.layout.layout_foot_04,null);
         layoutFoot04.findViewById(R.id.btn_add).setOnClickListener(this);
-        mLv.addFooterView(layoutFoot04);
+        mLv.addFooterView(layoutFoot04, null, false);
         mAdapter = new CommenAdapter<EntrantInfo.FamilyInfoAppEntity>(this,R.layout.item_join_kids_info,mChildInfos) {
             @Override
             public void convert(ViewHolder holder, EntrantInfo.FamilyInfoAppEntity model) {
@@ -78,6 +78,7 @@ public class KidsInfoActivity extends BaseActivity implements View.OnClickListen
             }
         };
         mLv.setAdapter(mAdapter);
+        setListViewCreator();
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
