@@ -189,10 +189,11 @@ public class KidsInfoAddActivity extends BaseActivity {
                     EntrantInfo.FamilyInfoAppEntity entity = new EntrantInfo.FamilyInfoAppEntity();
                     entity.name = name;
                     entity.sexText = sex;
-                    // Only the literal "男" maps to "1"/"20"; any other text maps to "2"/"30". The
-                    // R.string.male text must equal it for a boy to be saved as "1".
-                    entity.sex = "男".equals(sex)?"1":"2";
-                    entity.relation = "男".equals(sex)?"20":"30";
+                    // The literal "男" or the R.string.male text maps to "1"/"20"; any other text
+                    // maps to "2"/"30".
+                    boolean isMale = "男".equals(sex) || getString(R.string.male).equals(sex);
+                    entity.sex = isMale?"1":"2";
+                    entity.relation = isMale?"20":"30";
                     entity.birthday = birthday;
                     Intent intent = new Intent();
                     intent.putExtra("ChildInfo",entity);
