@@ -217,7 +217,6 @@ public class LeaveHandleActivity extends BaseActivity implements View.OnClickLis
                                     @Override
                                     public void onOKBtnClick() {
                                         checkAccfoundByCode(accfundAccount);
-                                        finish();
                                     }
 
                                     @Override
@@ -285,7 +284,7 @@ public class LeaveHandleActivity extends BaseActivity implements View.OnClickLis
      * and phone labels.
      */
     private void setUnemployReceiver(String type) {
-        switch (type) {
+        switch (StringUtils.defaultString(type)) {
             case "2":
                 mTvMode.setText(R.string.registered_mail);
                 mTvUnemployReceiver.setText(R.string.recipient_name);
@@ -523,7 +522,7 @@ public class LeaveHandleActivity extends BaseActivity implements View.OnClickLis
                 showToast("公积金超过系统更改时间");
                 return;
             }
-            String _accfundAccount = mEtAccfundAccount.getText().toString();
+            String _accfundAccount = mEtAccfundAccount.getText().toString().trim();
             String _accfundAccountName = mTvAccfundAccountName.getText().toString().trim();
             // Both half-width and full-width parentheses are removed from both names before the
             // exact comparison, so "A(B)" matches "A（B）". Only outer whitespace is trimmed; inner
