@@ -228,9 +228,9 @@ public class CipherStrengthActivity extends BaseActivity {
 			// and opening the home screen.
 			showProgress();
 			doTask2("getPersonInfo",null);
-		}else if("getPersonInfo".equals(tag) && response.resultData instanceof UserBaseInfo3) {
-			UserBaseInfo3 info = (UserBaseInfo3) response.resultData;
-			if (response.resultData != null) {
+		}else if("getPersonInfo".equals(tag)) {
+			if (response.resultData instanceof UserBaseInfo3) {
+				UserBaseInfo3 info = (UserBaseInfo3) response.resultData;
 				HttpUtils.header.userName = loginName;
 				LogUtil.d("登录返回数据--》" + response.resultData.toString());
 				userInfo = info.returnDataList;
@@ -245,6 +245,14 @@ public class CipherStrengthActivity extends BaseActivity {
 			exit();
 			presentController(HomeActivity.class);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mAutoLoginCount != null) {
+			mAutoLoginCount.cancel();
+		}
+		super.onDestroy();
 	}
 
 	private void saveUserInfo() {
