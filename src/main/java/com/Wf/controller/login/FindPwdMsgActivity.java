@@ -32,6 +32,7 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
     private EditTextWithDel mEtPwd;
     private EditTextWithDel mEtPwdSure;
     private String checkCode;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
         mBtnSend.setOnClickListener(this);
         mEtPwd.setOffsetRight(100);
         mEtPwdSure.setOffsetRight(100);
-        checkCode = "T1KK1NMM211323S";
+        checkCode = null;
 
     }
 
@@ -103,7 +104,7 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
     }
 
     private void countDownSendButton() {
-        new CountDownTimer(HROApplication.getCountDownCount()  * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount()  * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBtnSend.setEnabled(false);
@@ -116,6 +117,14 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
                 mBtnSend.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
