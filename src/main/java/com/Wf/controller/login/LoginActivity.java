@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         chkEye.toggle();
         Editable ea = edtLoginPwd.getText();
         if (chkEye.isChecked()) {
-            edtLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             edtLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
@@ -395,6 +395,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         doTask2("getVerCode", null);
                         break;
                 }
+            } else {
+                showToast("网络超时错误");
+                edtLoginVerCode.setText("");
+                doTask2("getVerCode", null);
             }
         } else {
             super.onError(actionPath, response);
