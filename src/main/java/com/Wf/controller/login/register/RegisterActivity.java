@@ -482,7 +482,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     switch (regType) {
                         case 0:
                             String mail = mCheckIdAndNameInfo.returnData.mail;
-                            edtEmail.setText(mail);
+                            if (!TextUtils.isEmpty(mail)) {
+                                edtEmail.setText(mail);
+                            }
                             // A non-empty empNo locks name and ID to the values that passed the
                             // check.
                             if (!TextUtils.isEmpty(empNo)) {
@@ -498,6 +500,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 }
                                 edtEmail.setEnabled(false);
                                 edtEmail.setIsShowImgAble(false);
+                            } else {
+                                return;
                             }
                             break;
                         case 1:
@@ -571,7 +575,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     mNotActive = true;
                     // resultData may be absent or not a CheckIdAndNameInfo. Fields are locked only
                     // when returnData is present.
-                    mCheckIdAndNameInfo = (CheckIdAndNameInfo) data.resultData;
+                    mCheckIdAndNameInfo = (data.resultData instanceof CheckIdAndNameInfo) ? (CheckIdAndNameInfo) data.resultData : null;
                     if (mCheckIdAndNameInfo != null && mCheckIdAndNameInfo.returnData != null) {
                         edtName.setEnabled(false);
                         edtName.setIsShowImgAble(false);
@@ -596,6 +600,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     return;
                 } else if ("-217".equals(data.resultCode)) {
                     showTipMsg(data.resultMsg);
+                    if (data.resultMsg.length() > 0) {
+                        return;
+                    }
                 } else {
                     // Any other identity-check error forces the check to run again on the next
                     // register tap.
