@@ -124,7 +124,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onError(String interfaceName, IResponse response) {
-
+        super.onError(interfaceName, response);
     }
     private void initEvent() {
     }
