@@ -200,6 +200,7 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     if (null==data || data.size() == 0) {
+                        mLvClaim.onRefreshComplete();
                         showPage(false, null);
                         return;
                     }
@@ -218,7 +219,7 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
     public void onError(String interfaceName, IResponse response) {
         super.onError(interfaceName, response);
         toLogin();
-        if (interfaceName.contentEquals("getMyClaims")) {
+        if (interfaceName.contentEquals("searchMeetingRecord")) {
             mLvClaim.onRefreshComplete();
             if (adapter.getCount() == 0) {
                 showPage(false, getString(R.string.claims_a2));
