@@ -101,7 +101,7 @@ public class NewsContentActivity extends BaseActivity {
         if ((list.size() % pageSize) != 0){
             pageNo ++;
         }
-        requestPubInfo(topicId, 1, pageSize * pageNo);
+        requestPubInfo(topicId, 1, pageSize * Math.max(pageNo, 1));
     }
 
     private void requestAddPubInfo(int topicId){
