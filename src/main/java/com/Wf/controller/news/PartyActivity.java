@@ -610,6 +610,9 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
         } else {
             targetPage = a + 1;
         }
+        if (targetPage == 0) {
+            targetPage = 1;
+        }
         // This re-fetches all rows shown so far as a single first page, rounded up to whole pages.
         // For example, 23 rows with pageSize 10 gives 3 pages, so one request asks for 30 rows.
         requestPubInfo(position, 1, targetPage * pageSize);
@@ -621,8 +624,9 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
      */
     private void requestAddPubInfo(int position) {
         List<PubInfo.TopicItem> datas = mListAdapter.getData();
-        int a = datas.size() / pageSize;
-        int b = datas.size() % pageSize;
+        int size = datas == null ? 0 : datas.size();
+        int a = size / pageSize;
+        int b = size % pageSize;
         int targetPage;
         if (b == 0) {
             targetPage = a;
