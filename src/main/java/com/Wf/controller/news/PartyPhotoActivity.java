@@ -86,6 +86,7 @@ public class PartyPhotoActivity extends BaseActivity implements
 					int position, long id) {
 				// ListView positions count the header as 0, so data item k sits at position k+1,
 				// and subtracting 1 maps it back.
+				if (position < mLv.getHeaderViewsCount()) return;
 				photoListEntity info = (photoListEntity) mAdapter.getItem(position-1);
 				Intent intent = new Intent();
 				// Intent extras need a Serializable. The cast holds only if the runtime list type
