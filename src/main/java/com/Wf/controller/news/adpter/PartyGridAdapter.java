@@ -81,11 +81,11 @@ public class PartyGridAdapter extends CommenAdapter<PartyGridItem> {
     private AbsListView.LayoutParams getItemParams(GridView G, int column, int row) {
         int itemHorizontalSpacing = G.getHorizontalSpacing();
         int itemVerticalSpacing = G.getVerticalSpacing();
-        // Two spacings are subtracted per axis, whatever the count. For example, width 1000,
-        // spacing 10, padding 20 on each side and 4 columns give (1000-20-40-... )/4, that is
-        // (1000-20-20-20)/4 = 235.
-        int columnWidth = (G.getWidth() - 2 * itemHorizontalSpacing - G.getPaddingLeft() - G.getPaddingRight()) / column;
-        int rowHeight = (G.getHeight() - 2 * itemVerticalSpacing - G.getPaddingTop() - G.getPaddingBottom()) / row;
+        // One spacing fewer than the count is subtracted per axis. For example, width 1000,
+        // spacing 10, padding 20 on each side and 4 columns give (1000-30-40)/4, that is
+        // 930/4 = 232.
+        int columnWidth = (G.getWidth() - (column - 1) * itemHorizontalSpacing - G.getPaddingLeft() - G.getPaddingRight()) / column;
+        int rowHeight = (G.getHeight() - (row - 1) * itemVerticalSpacing - G.getPaddingTop() - G.getPaddingBottom()) / row;
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(columnWidth, rowHeight);
         return params;
     }
