@@ -45,6 +45,7 @@ public class MobileEditActivity extends BaseActivity
     private InfoItem editInfo;
     private UserInfo userInfo;
     private String mMsgCode;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,7 +189,10 @@ public class MobileEditActivity extends BaseActivity
 
         // The countdown lasts getCountDownCount() seconds and ticks once a second. For example, 60
         // gives 60000 ms, and the first tick label ends with roughly 59.
-        new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button is disabled on every tick and enabled again only in onFinish.
@@ -202,5 +206,14 @@ public class MobileEditActivity extends BaseActivity
                 mBtnCode.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
