@@ -83,16 +83,15 @@ public class SelEditActivity extends BaseActivity implements View.OnClickListene
 
         if (editInfo != null) {
 
-            // "1", "男" and "male" select the first option, and "2", "女" and "female" select the
-            // second. Any other value leaves both options as they are in the layout.
-            if ("1".equals(editInfo.getOldValue()) || "男".equals(editInfo.getOldValue()) || "male".equals(editInfo.getOldValue())) {
+            // "1", "男", "male" and the shown male label select the first option, and "2", "女",
+            // "female" and the shown female label select the second. Any other value leaves both
+            // options as they are in the layout and sets no code, so the user is asked to choose.
+            if ("1".equals(editInfo.getOldValue()) || "男".equals(editInfo.getOldValue()) || "male".equals(editInfo.getOldValue()) || getString(R.string.male).equals(editInfo.getOldValue())) {
                 // The click handlers ignore their View, so null is passed here.
                 onBoyRelativeClick(null);
-            } else if ("2".equals(editInfo.getOldValue()) || "女".equals(editInfo.getOldValue()) || "female".equals(editInfo.getOldValue())) {
+            } else if ("2".equals(editInfo.getOldValue()) || "女".equals(editInfo.getOldValue()) || "female".equals(editInfo.getOldValue()) || getString(R.string.female).equals(editInfo.getOldValue())) {
                 onGirlRelativeClick(null);
             }
-
-            layout_content.setTag(editInfo.getOldValue());
         }
 
     }
@@ -163,8 +162,7 @@ public class SelEditActivity extends BaseActivity implements View.OnClickListene
 
         Object tag = layout_content.getTag();
 
-        // The tag is null when there was no editInfo or no old value, and neither option has been
-        // tapped.
+        // The tag is null until an option is selected, by a known old value or by a tap.
         if (tag == null) {
             flag = false;
             msg = "请选中其中一项";
