@@ -111,20 +111,23 @@ public class TextEditActivity extends BaseActivity implements View.OnClickListen
             if (!RegexUtils.checkEmail(edt_common.getText().toString())) {
                 msg = String.format("%s格式输入错误", editInfo.getFieldName());
                 flag = false;
+            } else {
+                userInfo.setEmail(edt_common.getText().toString());
             }
-            userInfo.setEmail(edt_common.getText().toString());
         } else if ("mobile".equals(editInfo.getParamName())) {
             if (!RegexUtils.checkInfoMobile(edt_common.getText().toString())) {
                 msg = String.format("%s格式输入错误", editInfo.getFieldName());
                 flag = false;
+            } else {
+                userInfo.setMobile(edt_common.getText().toString());
             }
-            userInfo.setMobile(edt_common.getText().toString());
         }  else if ("zip".equals(editInfo.getParamName())) {
             if (!RegexUtils.checkPostcode(edt_common.getText().toString())) {
                 msg = String.format("%s格式输入错误", editInfo.getFieldName());
                 flag = false;
+            } else {
+                userInfo.setZip(edt_common.getText().toString());
             }
-            userInfo.setZip(edt_common.getText().toString());
         }else if ("name".equals(editInfo.getParamName())) {
             userInfo.setName(edt_common.getText().toString());
         }  else if ("address".equals(editInfo.getParamName())) {
