@@ -447,7 +447,7 @@ public class SecurityActivity extends BaseActivity implements OnDateChangedLinst
                 if (mDateChangedListener != null && isNetworkAvailable()) {
                 // Forward steps are refused once the next month would pass mMaxMonth within
                 // mMaxYear.
-                if (mMaxYear == mYear && mNextDate > mMaxMonth) {
+                if (mMaxYear == mYear && mCurrDate >= mMaxMonth) {
 
                         Toast.makeText(getApplicationContext(), getString(R.string.security_thannowm), Toast.LENGTH_SHORT).show();
                         showToast(getString(R.string.security_thannowm));
