@@ -1,6 +1,7 @@
 package com.Wf.controller.security;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class SecurityDetailAdapter extends BaseAdapter {
         }
         SecurityDetailInfo.SecurityItem securityDetailBean = mData.get(position);
         // Only an empty string is shown as "--". Any other value goes to ToolUtils.formatMoney.
-        if ("".equals(securityDetailBean.perBase)) {
+        if ("".equals(securityDetailBean.perAmount)) {
             holder.total.setText("--");
         } else {
             holder.total.setText(ToolUtils.formatMoney(securityDetailBean.perAmount));
@@ -71,7 +72,7 @@ public class SecurityDetailAdapter extends BaseAdapter {
         }
 
         holder.type.setText(securityDetailBean.prodName);
-        if ("".equals(securityDetailBean.perAmount)) {
+        if ("".equals(securityDetailBean.perBase)) {
             holder.individual.setText("--");
         } else {
             holder.individual.setText(ToolUtils.formatMoney(securityDetailBean.perBase));
@@ -86,8 +87,8 @@ public class SecurityDetailAdapter extends BaseAdapter {
             holder.date.setText(securityDetailBean.accYm.substring(0, 4) + "-" + securityDetailBean.accYm.substring(4, 6) + "缴纳");
         }
 
-        // Only these five status values set the state view. Any other value leaves the text and
-        // colour a recycled row last held.
+        // These five status values set a coloured background. Any other value is shown as is
+        // with a transparent background.
         if ("已办".equals(securityDetailBean.status)) {
             holder.state.setText(securityDetailBean.status);
             holder.state.setBackgroundColor(context.getResources().getColor(R.color.gray_10));
@@ -97,6 +98,9 @@ public class SecurityDetailAdapter extends BaseAdapter {
         } else if ("调整中".equals(securityDetailBean.status) || "汇缴".equals(securityDetailBean.status)) {
             holder.state.setText(securityDetailBean.status);
             holder.state.setBackgroundColor(context.getResources().getColor(R.color.red_01));
+        } else {
+            holder.state.setText(securityDetailBean.status);
+            holder.state.setBackgroundColor(Color.TRANSPARENT);
         }
         // The icon shows one character of prodName: index 1 for the first name, index 3 for the
         // second, and the first character otherwise. prodName must therefore be non-empty.
