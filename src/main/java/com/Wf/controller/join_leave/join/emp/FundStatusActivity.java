@@ -98,17 +98,15 @@ public class FundStatusActivity extends BaseActivity implements View.OnClickList
                         }
                     });
                 }else{
-                    // The watcher is bound once, to the first edit field this row is drawn into.
+                    // The watcher is created once with the passed-in account, so an unchanged account
+                    // is still returned. Every bind moves it to the row's new edit field and shows
+                    // the account it holds.
                     if (mAccfundEmpAccount==null) {
                         mAccfundEmpAccount = new EditTextWatcher();
-                        mAccfundEmpAccount.setEditText((EditText)holder.getView(R.id.edt_content));
-                    }
-                    // Fills both the view and the watcher, so an unchanged passed-in account is
-                    // still returned.
-                    if (!StringUtils.isBlank(mEmpAccount)) {
-                        holder.setText(R.id.edt_content, mEmpAccount);
                         mAccfundEmpAccount.setText(mEmpAccount);
                     }
+                    holder.setText(R.id.edt_content, mAccfundEmpAccount.getText());
+                    mAccfundEmpAccount.setEditText((EditText)holder.getView(R.id.edt_content));
                 }
             }
         };

@@ -103,15 +103,15 @@ public class KidsInfoAddActivity extends BaseActivity {
                     switch (model.itemNumber){
                         case 0:{
                             EditText editText = (EditText)holder.getView(R.id.edt_desc);
-                            // The watcher is created once and bound to the first EditText the name
-                            // row gets. The name is prefilled in both places, so an unedited name
-                            // still passes validation.
+                            // The watcher is created once with the name, so an unedited name still
+                            // passes validation. Every bind moves it to the row's new EditText and
+                            // shows the name it holds.
                             if (mEditTextWatcher==null){
                                 mEditTextWatcher = new EditTextWatcher();
-                                mEditTextWatcher.setEditText(editText);
                                 mEditTextWatcher.setText(mEntity.name);
-                                editText.setText(mEntity.name);
                             }
+                            editText.setText(mEditTextWatcher.getText());
+                            mEditTextWatcher.setEditText(editText);
                             break;
                         }
                         case 1:{
