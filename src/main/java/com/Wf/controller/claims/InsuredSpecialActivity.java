@@ -80,7 +80,7 @@ public class InsuredSpecialActivity extends BaseActivity {
             TextView tvTitle = (TextView) findViewById(R.id.tv_title);
             tvTitle.setText(info.returnData.prod_item_name);
             WebView webView = (WebView)findViewById(R.id.webView);
-            webView.loadData(info.returnData.content,"text/html;charset=utf-8",null);
+            webView.loadDataWithBaseURL(null,info.returnData.content,"text/html;charset=utf-8","utf-8",null);
         }
 
     }
