@@ -439,7 +439,8 @@ public class AccountSecurityActivity extends BaseActivity {
     private class SelfWbAuthListener implements WbAuthListener {
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
-            AccessTokenKeeper.writeAccessToken(AccountSecurityActivity.this, mAccessToken);
+            mAccessToken = token;
+            AccessTokenKeeper.writeAccessToken(AccountSecurityActivity.this, token);
             showProgress(false);
             HashMap<String, Object> params = new HashMap<>();
             params.put("clientName", "Weibo");
