@@ -132,7 +132,7 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
 		if (uiList.size() % pageSize != 0) {
 			pageNo++;
 		}
-		int pageSize = pageNo * this.pageSize;
+		int pageSize = Math.max(pageNo, 1) * this.pageSize;
 		requestPubInfo(topicId, 1, pageSize);
 	}
 
