@@ -191,7 +191,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
             View headerView = inflater.inflate(R.layout.item_join_emp_info_input_remark, null);
             TextView tvSubtitle = ((TextView) headerView.findViewById(R.id.tv_content));
             tvSubtitle.setText(getIntent().getStringExtra("remarksBottom"));
-            mListView.addFooterView(headerView);
+            mListView.addFooterView(headerView, null, false);
         }
     }
 
