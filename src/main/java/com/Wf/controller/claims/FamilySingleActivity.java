@@ -240,7 +240,7 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
                   params.put("ticketType", ticketType);
                   params.put("ticketName", ticketName);
                   params.put("familyName", familyName.getText().toString());
-                  params.put("familyIdNumber", familyIdNumber.getText().toString());
+                  params.put("familyIdNumber", familyIdNumber.getText().toString().trim());
                   params.put("familyIdType", familyIdTypeValue);
                   params.put("gender", genderValue);
                   showProgress(false);
@@ -253,12 +253,11 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Shows the usable tickets as "name(batch)". mList is reset here so the content popup is
-     * rebuilt from the next getFamilyTicket response instead of piling up entries.
+     * Shows the usable tickets as "name(batch)". mList is reset when a ticket is chosen, so the
+     * content popup is rebuilt from the next getFamilyTicket response instead of piling up entries.
      */
     private void showGrqPopup() {
         List ticketList = new ArrayList<>();
-        mList = new ArrayList<>();
 
         for(int i = 0; i<list.toArray().length;i++){
             ticketList.add(list.get(i).getTicketName()+"("+list.get(i).getBatchName()+")");
@@ -289,6 +288,7 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
                 ((TextView)findViewById(R.id.tv_during)).setText(selectItem.getVaildDate());
                 tickCode = selectItem.getTicketCode();
                 batchNo = selectItem.getBatchNo();
+                mList = new ArrayList<>();
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("ticketCode", selectItem.getTicketCode());
@@ -372,11 +372,11 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
             startActivity(intent);
         } else if (taskName.contentEquals("getFamilyTicket")) {
             dismissProgress();
-             // Expects at least one entry. The first entry becomes the default ticketName and
-             // ticketType. mList is only appended to here, so showGrqPopup has to clear it.
+             // The first entry becomes the default ticketName and ticketType. mList is only
+             // appended to here, so choosing a ticket has to clear it.
              GetFamilyDetail entity = (GetFamilyDetail) response.resultData;
              List<GetFamilyDetail.returnDataListEntity> list = entity.returnDataList;
-
+             if (list != null && list.size() > 0) {
                 ticketName = list.get(0).ticketName;
                 ticketType = list.get(0).ticketType;
                 ((TextView)findViewById(R.id.tv_content)).setText(list.get(0).ticketName);
@@ -385,6 +385,11 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
                 for(int i = 0; i < list.size(); i++){
                     mList.add(list.get(i).ticketName);
                 }
+             } else {
+                ticketName = null;
+                ticketType = null;
+                list2 = null;
+             }
 
              }else if(taskName.contentEquals("bostonCheck")) {
             dismissProgress();
@@ -419,7 +424,7 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
         params.put("ticketType", ticketType);
         params.put("ticketName", ticketName);
         params.put("familyName", familyName.getText().toString());
-        params.put("familyIdNumber", familyIdNumber.getText().toString());
+        params.put("familyIdNumber", familyIdNumber.getText().toString().trim());
         params.put("familyIdType", familyIdTypeValue);
         params.put("gender", genderValue);
         showProgress(false);
