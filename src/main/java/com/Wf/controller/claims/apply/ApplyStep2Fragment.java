@@ -528,6 +528,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
                     Compressor.getInstance(activity).compressorUploadImg(tempInvoiceData.get(currentPostion));
                 } else {
                     tempInvoiceData.remove(currentPostion);
+                    calcInvoiceSum();
                 }
                 claimsInvoiceAdapter.setData(tempInvoiceData);
                 // The invoice list is never left empty after a removal here; a fresh blank row
