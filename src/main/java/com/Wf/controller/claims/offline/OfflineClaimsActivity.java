@@ -101,7 +101,7 @@ public class OfflineClaimsActivity extends BaseActivity {
                 } else {                          //上拉加载
                     // Nothing more to fetch: the last page was short, or all `dataTotal` rows are
                     // loaded. Ends the pull after 300 ms and leaves pageNo unchanged.
-                    if (data.size() < 10 || data.size() >= dataTotal) {
+                    if (data == null || data.size() < 10 || data.size() >= dataTotal) {
                         mLvClaim.postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -88,7 +88,7 @@ public class OfflineDetailListActivity extends BaseActivity {
                         mLvClaim.onRefreshComplete();
                         return;
                     }
-                    requestQueryMbpClaimDetail(++pageNo,pageSize ,false);
+                    requestQueryMbpClaimDetail(pageNo + 1,pageSize ,false);
                 }
             }
         });
@@ -120,6 +120,7 @@ public class OfflineDetailListActivity extends BaseActivity {
                 if (response.reponseTag.contentEquals("1")) {
                     data = _response.queryMbpClaimDetail;
                 } else {
+                    pageNo = Integer.parseInt(response.reponseTag);
                     List<MBPClaimDetail.QueryMbpClaimDetailModel> datas = _response.queryMbpClaimDetail;
                     if (mLvClaim.isHeaderShown()){
                         showToast(getString(R.string.claims_a3));
