@@ -55,13 +55,23 @@ public class ExamMobileFamilySend extends BaseActivity implements View.OnClickLi
         mEtMobile.setText(mobile);
 
     }
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送按钮等待计时
      */
     private void countDownSendButton() {
         // Runs for getCountDownCount() seconds with 1-second ticks. The send button stays disabled
         // until onFinish restores its label.
-        new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
 
             @Override
             public void onFinish() {

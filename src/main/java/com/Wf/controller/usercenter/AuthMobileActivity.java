@@ -200,10 +200,20 @@ public class AuthMobileActivity extends BaseActivity {
         }
     }
 
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void countDownSendButton() {
         // Same countdown as the email screen: getCountDownCount() seconds, one tick per second,
         // with the button disabled until the end.
-        new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000)
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000)
         {
             public void onTick(long millisUntilFinished) {
                 AuthMobileActivity.this.mTvMsgCode.setEnabled(false);

@@ -92,10 +92,20 @@ public class BindEmailActivity extends BaseActivity {
         doTask2("sendEmailSms", params);
     }
 
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void countDownSendButton() {
         // The duration is in seconds from HROApplication. For example, 60 gives 60000 ms with a
         // tick every 1000 ms, showing 60, 59 and so on. The button stays disabled until onFinish.
-        new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 mTvGetEmailCode.setEnabled(false);

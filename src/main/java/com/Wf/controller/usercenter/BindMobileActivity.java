@@ -85,8 +85,18 @@ public class BindMobileActivity extends BaseActivity {
         sendPhoneCode();
     }
 
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void countDownSendButton() {
-        new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 mTvSendMsg.setEnabled(false);

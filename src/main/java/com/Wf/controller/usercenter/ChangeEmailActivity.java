@@ -102,8 +102,18 @@ public class ChangeEmailActivity extends BaseActivity {
         doTask2("checkEmailSms", params);
     }
 
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void countDownSendButton() {
-        new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 mTvGetEmailCode.setEnabled(false);
                 mTvGetEmailCode.setText(ChangeEmailActivity.this.getString(R.string.resend)

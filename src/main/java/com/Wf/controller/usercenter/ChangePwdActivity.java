@@ -296,10 +296,20 @@ public class ChangePwdActivity extends BaseActivity {
 
     }
 
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void countDownSendButton() {
 
         // The count is in seconds. For example, 60 becomes 60000 ms, with a tick each second.
-        CountDownTimer timer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvSendMsg.setEnabled(false);
@@ -314,7 +324,7 @@ public class ChangePwdActivity extends BaseActivity {
             }
         };
 
-        timer.start();
+        mCountDownTimer.start();
     }
 
     @Override
