@@ -404,6 +404,9 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 		if (list_add == null) {
 			list_add = new ArrayList<AddItem>();
 		}
+		if (itemList == null) {
+			return;
+		}
 		for (TicketDetailInfo.ItemListItem item : itemList) {
 			AddItem addItem = new AddItem();
 			addItem.itemName = item.itemName;
@@ -430,8 +433,8 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 
 	/**
 	 * Joins the names of codes in arr with a full-width comma and adds one to mLimit per match.
-	 * With two matches, "，A，B" becomes "A，B" and mLimit rises by 2. At least one code must match,
-	 * because substring(1) on an empty name throws.
+	 * With two matches, "，A，B" becomes "A，B" and mLimit rises by 2. With no match the name is
+	 * empty.
 	 */
 	private String getArrAddItemName(TicketDetailInfo info) {
 		String name = "";
@@ -446,7 +449,7 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 				}
 			}
 		}
-		String substring = name.substring(1,name.length());
+		String substring = StringUtils.substring(name, 1);
 		System.out.println(substring);
 		return substring;
 	}
