@@ -218,10 +218,10 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_enter) {
-            // payMoney is a decimal string in yuan, converted to whole cents by truncating rather
-            // than rounding, e.g. "12.5" gives 1250. A null payMoney throws NullPointerException
-            // and non-numeric text throws NumberFormatException.
-            int money = Double.valueOf(Double.parseDouble(payMoney) * 100).intValue();
+            // payMoney is a decimal string in yuan, converted to whole cents by rounding, e.g.
+            // "12.5" gives 1250 and "19.99" gives 1999. A null payMoney throws
+            // NullPointerException and non-numeric text throws NumberFormatException.
+            int money = (int) Math.round(Double.parseDouble(payMoney) * 100);
             requestPayType(money);
         } else if (view.getId() == R.id.phonec) {
             payType = "02";
