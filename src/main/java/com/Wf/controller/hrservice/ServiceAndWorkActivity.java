@@ -14,6 +14,7 @@ import com.solvotec.entity.hrservice.ServiceAndWorkInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -243,6 +244,9 @@ public class ServiceAndWorkActivity extends BaseActivity {
                     PageCount = datas.pageCount;
                 } else {
                     List<ServiceAndWorkInfo.shResidentModelsList> currentData = ((ServiceAndWorkInfo) response.resultData).shResidentModels;
+                    if (currentData == null) {
+                        currentData = new ArrayList<>();
+                    }
 
                     if (currentData == null || currentData.size() == 0) {
                         showToast(getString(R.string.nor_d3));
@@ -268,11 +272,11 @@ public class ServiceAndWorkActivity extends BaseActivity {
                 }
                 // An empty list after merging shows the empty state and keeps the previous tips
                 // text.
+                mLvClaim.onRefreshComplete();
                 if (data == null || data.size() == 0) {
                     showPage(false, null);
                 } else {
                     showPage(true, null);
-                    mLvClaim.onRefreshComplete();
                     adapter.setData(data);
                 }
             } else {
@@ -288,6 +292,9 @@ public class ServiceAndWorkActivity extends BaseActivity {
                     PageCount = datas.pageCount;
                 } else {
                     List<ServiceAndWorkInfo.talentMigrationModelsList> currentData = ((ServiceAndWorkInfo) response.resultData).talentMigrationModels;
+                    if (currentData == null) {
+                        currentData = new ArrayList<>();
+                    }
 
                     if (currentData == null || currentData.size() == 0) {
                         showToast(getString(R.string.nor_d3));
@@ -305,11 +312,11 @@ public class ServiceAndWorkActivity extends BaseActivity {
                     }
                     dataY.addAll(currentData);
                 }
+                mLvClaim.onRefreshComplete();
                 if (dataY == null || dataY.size() == 0) {
                     showPage(false, null);
                 } else {
                     showPage(true, null);
-                    mLvClaim.onRefreshComplete();
                     adapterY.setData(dataY);
                 }
             } else {
@@ -324,6 +331,9 @@ public class ServiceAndWorkActivity extends BaseActivity {
                     PageCount = datas.pageCount;
                 } else {
                     List<ServiceAndWorkInfo.inemployModelsList> currentData = ((ServiceAndWorkInfo) response.resultData).inemployModels;
+                    if (currentData == null) {
+                        currentData = new ArrayList<>();
+                    }
 
                     if (currentData == null || currentData.size() == 0) {
                         showToast(getString(R.string.nor_d3));
@@ -341,11 +351,11 @@ public class ServiceAndWorkActivity extends BaseActivity {
                     }
                     dataZ.addAll(currentData);
                 }
+                mLvClaim.onRefreshComplete();
                 if (dataZ == null || dataZ.size() == 0) {
                     showPage(false, null);
                 } else {
                     showPage(true, null);
-                    mLvClaim.onRefreshComplete();
                     adapterZ.setData(dataZ);
                 }
             } else {
@@ -360,6 +370,9 @@ public class ServiceAndWorkActivity extends BaseActivity {
                     PageCount = datas.pageCount;
                 } else {
                     List<ServiceAndWorkInfo.outemployModelsList> currentData = ((ServiceAndWorkInfo) response.resultData).outemployModels;
+                    if (currentData == null) {
+                        currentData = new ArrayList<>();
+                    }
 
                     if (currentData == null || currentData.size() == 0) {
                         showToast(getString(R.string.nor_d3));
@@ -377,11 +390,11 @@ public class ServiceAndWorkActivity extends BaseActivity {
                     }
                     dataT.addAll(currentData);
                 }
+                mLvClaim.onRefreshComplete();
                 if (dataT == null || dataT.size() == 0) {
                     showPage(false, null);
                 } else {
                     showPage(true, null);
-                    mLvClaim.onRefreshComplete();
                     adapterT.setData(dataT);
                 }
             } else {
@@ -396,9 +409,9 @@ public class ServiceAndWorkActivity extends BaseActivity {
         super.onError(requestName, response);
         // toLogin runs for every failed request, before the request name is checked.
         toLogin();
-        // Only a failed request named "getMyClaims" stops the refresh indicator and may show the
-        // empty state here.
-        if (requestName.contentEquals("getMyClaims")) {
+        // A failed list request (queryShResident, queryTalentMigration, queryInemploy or
+        // queryOutemploy) stops the refresh indicator and may show the empty state here.
+        if (requestName.startsWith("query")) {
             mLvClaim.onRefreshComplete();
             if (adapter.getCount() == 0) {
                 showPage(false, getString(R.string.claims_a2));
