@@ -65,6 +65,12 @@ public class ChoiceActivityTop_fill_in_blanks extends TreeItem<ChoiceActivityiet
                 }
             }
 
+            EditText editInput = (EditText) holder.getView(R.id.edit_put_in);
+            // A recycled row still has the watcher of its last bind, which is removed before the
+            // text is set.
+            if (editInput.getTag(R.id.edit_put_in) instanceof TextWatcher) {
+                editInput.removeTextChangedListener((TextWatcher) editInput.getTag(R.id.edit_put_in));
+            }
             // The field is filled only after the value is resolved, so a rebound row shows the
             // saved text.
             holder.setText(R.id.edit_put_in,data.getChoiceValue());
@@ -75,10 +81,9 @@ public class ChoiceActivityTop_fill_in_blanks extends TreeItem<ChoiceActivityiet
                 holder.setChecked(R.id.check_right,false);
             }
 
-            EditText editInput = (EditText) holder.getView(R.id.edit_put_in);
             // Every edit rebuilds this choice's entry in items. The write happens only while the
             // checkbox is checked.
-            editInput.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -169,7 +174,9 @@ public class ChoiceActivityTop_fill_in_blanks extends TreeItem<ChoiceActivityiet
                     }
                 }
 
-            });
+            };
+            editInput.setTag(R.id.edit_put_in, watcher);
+            editInput.addTextChangedListener(watcher);
         }catch (Exception e){
             e.printStackTrace();
         }
