@@ -20,6 +20,7 @@ import com.Wf.controller.auxiliary.PolicyDetailsActivity;
 import com.Wf.controller.auxiliary.SocialSecurityCalculationActivity;
 import com.Wf.controller.auxiliary.SocialSecurityDetailsActivity;
 import com.Wf.controller.news.WebdActivity;
+import com.Wf.stub.BackendStub;
 import com.Wf.testing.AppTestBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -35,6 +36,7 @@ import static com.Wf.news.Screens.row;
 import static com.Wf.news.Screens.tapRow;
 import static com.Wf.news.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +158,22 @@ public class AuxiliaryTest extends AppTestBase {
         tapRow(list, 1);
         PolicyDetailsActivity article = launch(waitForStarted(policies));
         waitFor("the article", () -> "年度汇算清缴操作指引".equals(shown(article, R.id.title)));
+    }
+
+    @Test
+    public void aFailedPolicyLoadClosesItsProgressAndATabStillLoads() throws Exception {
+        AuxiliaryActivity tools = openFromHome(TOOLS);
+        tools.findViewById(R.id.item_03).performClick();
+        Intent open = waitForStarted(tools);
+        waitForReplies();
+        BackendStub.stop();
+        PolicyActivity policies = launch(open);
+        waitForReplies();
+        BackendStub.start();
+        assertFalse("the loading dialog is still up", latestDialog().isShowing());
+        policies.findViewById(R.id.policy_rb_03).performClick();
+        PullToRefreshListView list = policies.findViewById(R.id.policy_list_view);
+        waitFor("the tax policies", () -> count(list) == 2);
     }
 
     @Test

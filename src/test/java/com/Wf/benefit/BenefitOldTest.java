@@ -116,6 +116,15 @@ public class BenefitOldTest extends AppTestBase {
     }
 
     @Test
+    public void aShortCardWhosePasswordMakesSixteenCharactersIsToldTheFormatIsWrong() throws Exception {
+        BenefitActivity entry = openFromHome(MENU);
+        String last = ShadowToast.getTextOfLatestToast();
+        enter(entry, "2600100000", "112345");
+        assertEquals(entry.getString(R.string.benefit_dig4), toastAfter(last));
+        assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    @Test
     public void theGiftsConfirmedWithAnAddressBecomeTheTicketsOrder() throws Exception {
         GiftListActivity screen = giftsFor("26001000001", "12345");
         List<View> gifts = gifts(screen);

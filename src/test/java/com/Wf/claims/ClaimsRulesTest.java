@@ -3,6 +3,7 @@ package com.Wf.claims;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.Wf.claims.ClaimsFlows.*;
@@ -139,6 +141,29 @@ public class ClaimsRulesTest extends AppTestBase {
         assertFalse(signPage.findViewById(R.id.btn_put).isEnabled());
         sign(signPage.findViewById(R.id.signature_pad));
         assertTrue(signPage.findViewById(R.id.btn_put).isEnabled());
+    }
+
+    /** Signature: storage granted on the screen's own request before signing uploads no blank pad; the screen stays. */
+    @Test
+    public void storageGrantedBeforeSigningUploadsNothing() throws Exception {
+        ApplyControlActivity apply = tapAndLaunch(openHub(), R.id.claims3);
+        ApplyStep2Fragment step2 = step2(apply);
+        fillInvoice(apply, step2, "300", true);
+        pickPhoto(apply, cell(step2.getView().findViewById(R.id.apply_step_detailed_list), 0));
+        ((CheckBox) step2.getView().findViewById(R.id.cb_auth)).setChecked(true);
+        shadowOf(apply.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // not yet granted
+        step2.getView().findViewById(R.id.apply_step_2_confirm).performClick();
+        ClaimsSubmitSignatureActivity signPage = launch(waitForStarted(apply));
+        ShadowActivity.PermissionsRequest asked = shadowOf(signPage).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        int pictures = Store.list("claimPics").size();
+
+        shadowOf(apply.getApplication()).grantPermissions(asked.requestedPermissions);
+        signPage.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        waitForReplies();
+        assertEquals(pictures, Store.list("claimPics").size());
+        assertFalse(signPage.isFinishing());
     }
 
     /** My claims: the default range is the last two years; a chosen date range narrows the list. */

@@ -86,4 +86,21 @@ public class ExamFamilyTest extends ExamTestBase {
         ExamFlow.loaded(after);
         assertTrue(texts(ExamFlow.row(after, Store.str(card, "ticketCode"))).contains("家属体检套餐（女性加强）"));
     }
+
+    @Test
+    public void anIdNumberTypedWithATrailingSpaceIsStoredWithoutIt() throws Exception {
+        ExamActivity tickets = ExamFlow.tickets();
+        tickets.findViewById(R.id.tv_new_members).performClick();
+        FamilyActivity family = launch(waitForStarted(tickets));
+        ExamFlow.waitForText(family, R.id.tv_content, "家属体检套餐（标准）");
+        ((EditText) family.findViewById(R.id.tv_object)).setText("李梅");
+        family.findViewById(R.id.ll_marry).performClick();
+        ExamFlow.pick(family.getString(R.string.pe_basic_information_02));
+        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030025 ");
+        family.findViewById(R.id.ll_sex).performClick();
+        ExamFlow.pick(family.getString(R.string.pe_female));
+        family.findViewById(R.id.tv_next).performClick();
+        waitForStarted(family);
+        assertEquals("110101199103030025", Store.str(Store.find("examTickets", "name", "李梅"), "idNumber"));
+    }
 }

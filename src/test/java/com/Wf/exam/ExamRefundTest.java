@@ -46,5 +46,6 @@ public class ExamRefundTest extends ExamTestBase {
         View row = lv.getAdapter().getView(0, null, lv);
         assertTrue(texts(row).contains("P2025040100006"));
         assertTrue(texts(row).contains("申请退款"));
+        assertEquals(View.GONE, row.findViewById(R.id.rf1).getVisibility()); // no remark yet
     }
 }

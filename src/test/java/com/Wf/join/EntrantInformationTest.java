@@ -170,4 +170,15 @@ public class EntrantInformationTest extends AppTestBase {
         assertEquals("联系地址未填写", ShadowToast.getTextOfLatestToast());
         assertEquals("2", Store.str(entrant(), "status"));
     }
+
+    /** J4 check: a registered residence without its postal code refuses the form. */
+    @Test
+    public void theFormRefusesAResidenceWithoutItsPostalCode() throws Exception {
+        entrant().getAsJsonObject("info").addProperty("Regizip", "");
+        PersonalInfoActivity form = openForm();
+        form.findViewById(R.id.btn_right).performClick();
+        assertEquals("邮编未填写", ShadowToast.getTextOfLatestToast());
+        waitForReplies();
+        assertEquals("2", Store.str(entrant(), "status"));
+    }
 }

@@ -22,6 +22,7 @@ import com.Wf.controller.join.personal.ServicesStatusActivity;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 import com.Wf.util.SharedPreferenceUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -181,6 +182,23 @@ public class EntrantTest extends AppTestBase {
         LabourInfoActivity info = launch(waitForStarted(book));
         waitFor("the order details", () -> text(info, R.id.tv_address).length() > 0);
         return info;
+    }
+
+    /** J7: with no saved address, the address picker confirmed untyped changes nothing. */
+    @Test
+    public void theAddressPickerWithoutSavedAddressesChangesNothing() throws Exception {
+        setStatus("3");
+        entrant().add("addresses", new JsonArray());
+        JoinSubmitActivity hub = hub();
+        hub.findViewById(R.id.ll_materials).performClick();
+        LabourSubmitActivity book = launch(waitForStarted(hub));
+        waitFor("the material", () -> text(book, R.id.lb_materialname).contains("退工单原件"));
+        String area = text(book, R.id.lb_area);
+        book.findViewById(R.id.tv_address).performClick();
+        PopupWindow picker = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("", text(book, R.id.tv_address));
+        assertEquals(area, text(book, R.id.lb_area));
     }
 
     /** J7: a courier booked has an order; the courier's scans then show as its trace. */

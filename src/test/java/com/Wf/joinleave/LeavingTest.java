@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.Wf.joinleave.JoinLeaveSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Choosing entry or leave (J15, J16) and leaving (J17, J18). */
@@ -91,6 +92,16 @@ public class LeavingTest extends AppTestBase {
         assertEquals("6", state(LISI));
     }
 
+    /** J17: a fund account typed with spaces around it is kept without them. */
+    @Test
+    public void aFundAccountIsKeptWithoutSurroundingSpaces() throws Exception {
+        LeaveHandleActivity handle = openLeaveHandling();
+        fund(handle, " 123456789 ", "示例科技(上海)有限公司");
+        handle.findViewById(R.id.tv_next).performClick();
+        assertEquals(LeaveSubmitedActivity.class.getName(), waitForStarted(handle).getComponent().getClassName());
+        assertEquals("123456789", Store.str(Store.find("leaveInfo", "regNo", LISI), "accfundAccount"));
+    }
+
     /** J17 checks: the fund account's length, its unit at the backend, the unit name, the hukou zip and the receiver's phone. */
     @Test
     public void theLeaveFormRefusesBadInput() throws Exception {
@@ -130,6 +141,7 @@ public class LeavingTest extends AppTestBase {
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(texts(notice.getWindow().getDecorView()).contains(handle.getString(R.string.leave_fund_account_tips)));
         notice.findViewById(R.id.tv_confirm_ok).performClick();
+        assertFalse(handle.isFinishing());
         assertEquals(LeaveSubmitedActivity.class.getName(), waitForStarted(handle).getComponent().getClassName());
         assertEquals("881383287", Store.str(Store.find("leaveInfo", "regNo", LISI), "accfundAccount"));
     }

@@ -1,5 +1,10 @@
 package com.Wf.news;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 
 import com.Wf.R;
@@ -12,10 +17,12 @@ import com.Wf.testing.AppTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import static com.Wf.news.Screens.field;
 import static com.Wf.news.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Contact us: the head office with its map, the department and branch lists, a branch's details and map. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +54,21 @@ public class ContactTest extends AppTestBase {
         assertEquals("020-55500042", text(details.getWindow().getDecorView(), R.id.tv_phone));
         CustomMapView branchMap = details.findViewById(R.id.layout_map);
         waitFor("the branch on the map", () -> field(branchMap, "marker") != null);
+    }
+
+    @Test
+    public void theTappedNumberIsDialledOnceTheCallPermissionIsGranted() throws Exception {
+        ContactUsActivity contact = openFromHome(CONTACT);
+        waitFor("the head office", () -> "021-55500000".equals(text(contact.getWindow().getDecorView(), R.id.tv_phone)));
+        contact.findViewById(R.id.tv_phone).performClick();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the permission prompt", () -> shadowOf(contact).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(contact).getLastRequestedPermission();
+        // the user allows the call in the system's prompt
+        shadowOf(contact.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        contact.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = waitForStarted(contact);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:021-55500000", call.getDataString());
     }
 }

@@ -1,5 +1,6 @@
 package com.Wf.news;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
@@ -89,6 +90,22 @@ public class NewsTest extends AppTestBase {
         BusinessDetailsActivity details = launch(waitForStarted(party));
         assertEquals("外滩业务中心党总支部", text(details.getWindow().getDecorView(), R.id.tv_info_title));
         assertEquals("021-55500002", text(details.getWindow().getDecorView(), R.id.tv_phone));
+    }
+
+    @Test
+    public void theAdviserRowOfTheDirectoryDialsTheAdvisersNumber() throws Exception {
+        PartyActivity party = openFromHome(PARTY);
+        PullToRefreshListView list = party.findViewById(R.id.party_list_view);
+        waitFor("the first topic", () -> count(list) == 2);
+        selectSection(party, 4);
+        tapRow(list, 1);
+        BusinessDetailsActivity details = launch(waitForStarted(party));
+        assertEquals("联系人02 55520001", text(details.getWindow().getDecorView(), R.id.tv_djgw));
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        details.findViewById(R.id.tv_djgw).performClick();
+        Intent call = waitForStarted(details);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertTrue(call.getDataString(), call.getDataString().endsWith("55520001"));
     }
 
     @Test

@@ -114,6 +114,18 @@ public class BasicInfoTest extends AppTestBase {
     }
 
     @Test
+    public void aSexConfirmedWithoutATapIsSavedAsItsCode() throws Exception {
+        InfoActivity info = openInfo("zhangsan");
+        Intent request = tapRow(info, R.string.sex);
+        SelEditActivity sel = launch(request);
+        tap(sel, R.id.icon_right);
+        returnTo(info, request, sel);
+        waitForReplies();
+        assertEquals("1", employee("R20180001").get("sex").getAsString());
+        assertEquals(info.getString(R.string.male), value(info, R.string.sex));
+    }
+
+    @Test
     public void theContactPhoneChangesWithItsSmsCode() throws Exception {
         InfoActivity info = openInfo("zhangsan");
         Intent request = tapRow(info, R.string.contact_phone);

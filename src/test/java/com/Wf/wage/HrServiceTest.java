@@ -35,6 +35,7 @@ import javax.imageio.ImageIO;
 import static com.Wf.wage.Screens.assertStarted;
 import static com.Wf.wage.Screens.row;
 import static com.Wf.wage.Screens.rows;
+import static com.Wf.wage.Screens.toast;
 import static com.Wf.wage.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -129,6 +130,28 @@ public class HrServiceTest extends AppTestBase {
         JsonObject app = lastApplication();
         assertEquals("上海市黄浦区示例路9号", Store.str(app, "emsAddr"));
         assertEquals(file, app.getAsJsonArray("materials").get(0).getAsJsonObject().get("materialSno").getAsString());
+    }
+
+    @Test
+    public void submittingAgainAfterComingBackSendsTheSameAttachment() throws Exception {
+        SqjlActivity records = openFromHome(RECORDS);
+        ATypeActivity apply = openApply(records, 3);
+        pickService(apply, 1);
+        attachPhoto(apply);
+        String file = Store.str(Store.list("archiveAttachments").get(0).getAsJsonObject(), "fileSno");
+        apply.findViewById(R.id.qems).performClick();
+        apply.findViewById(R.id.btn_register).performClick();
+        assertStarted(PostByEmsActivity.class, waitForStarted(apply));
+
+        // back from the mailing screen, the user submits again
+        apply.findViewById(R.id.btn_register).performClick();
+        PostByEmsActivity ems = launch(waitForStarted(apply));
+        ListView addresses = rows(ems.findViewById(R.id.lv_address));
+        addresses.performItemClick(row(addresses, 1), 1, 1);
+        ems.findViewById(R.id.btn_submit).performClick();
+        waitForReplies();
+        assertEquals(ems.getString(R.string.success), toast());
+        assertEquals(file, lastApplication().getAsJsonArray("materials").get(0).getAsJsonObject().get("materialSno").getAsString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Wf.R;
@@ -168,6 +169,9 @@ public class PushAndUpdateTest extends AppTestBase {
         waitFor("the error", () -> ShadowToast.getTextOfLatestToast() != null);
         BackendStub.start();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+        // the upgrade button is back for a retry
+        assertEquals(View.VISIBLE, upgrade.getView().findViewById(R.id.ll_btn).getVisibility());
+        assertEquals(View.VISIBLE, upgrade.getView().findViewById(R.id.btn_upgrade).getVisibility());
     }
 
     @Test
