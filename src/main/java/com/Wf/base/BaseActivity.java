@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -69,6 +70,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -89,6 +91,8 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 	private ArrayList<PushMessage> msgList;
 	private Map<String, View> mapView;
 	private String mTaskTag;
+	/** Countdowns started by startCountDown, cancelled in onDestroy. */
+	private final List<CountDownTimer> mCountDowns = new ArrayList<CountDownTimer>();
 	protected static boolean showingQueryAgreement = false;
 
 	protected boolean needQueryAgreement = false;
@@ -195,9 +199,21 @@ public class BaseActivity extends FragmentActivity implements IConstant,IDispatc
 		hideSoftInput();
 	}
 
+	/**
+	 * Starts the countdown and cancels it when this screen is destroyed, so a countdown still
+	 * running when the user leaves neither keeps the screen alive nor updates its views.
+	 */
+	protected CountDownTimer startCountDown(CountDownTimer countDown) {
+		mCountDowns.add(countDown);
+		return countDown.start();
+	}
+
 	@Override 
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
+		for (CountDownTimer countDown : mCountDowns) {
+			countDown.cancel();
+		}
 		
 		HROApplication.shareInstance().activityManager.remove(this);
 		super.onDestroy();

@@ -55,23 +55,13 @@ public class ExamMobileFamilySend extends BaseActivity implements View.OnClickLi
         mEtMobile.setText(mobile);
 
     }
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     /**
      * 发送按钮等待计时
      */
     private void countDownSendButton() {
         // Runs for getCountDownCount() seconds with 1-second ticks. The send button stays disabled
         // until onFinish restores its label.
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        startCountDown(new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
 
             @Override
             public void onFinish() {
@@ -85,7 +75,7 @@ public class ExamMobileFamilySend extends BaseActivity implements View.OnClickLi
                 mBtnSend
                         .setText(getString(R.string.pe_resend) + millisUntilFinished / 1000);
             }
-        }.start();
+        });
     }
 
     private void initEvent() {

@@ -44,8 +44,6 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
 
     private long time1;
 
-    private CountDownTimer countDownTimer;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,14 +55,6 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
         id = getIntent().getStringExtra("id");
         initView();
         initEvent();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        super.onDestroy();
     }
 
 
@@ -82,7 +72,7 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
     private void countDownSendButton() {
         // Runs for getCountDownCount() seconds and ticks once a second. Integer division truncates
         // the label, so 1500 ms left shows as 1.
-        countDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        CountDownTimer countDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button is disabled on every tick and re-enabled only in onFinish, so a new
@@ -97,8 +87,8 @@ public class ExamMobileFamilySendSingle extends BaseActivity implements View.OnC
                 mBtnSend.setEnabled(true);
             }
         };
-        // The timer is held in a field so it can be cancelled at destroy.
-        countDownTimer.start();
+        // The timer is not held in a field; startCountDown cancels it when the screen is destroyed.
+        startCountDown(countDownTimer);
     }
 
     private void initEvent() {

@@ -199,16 +199,7 @@ public class JoinAuthentication extends BaseActivity implements View.OnClickList
             timer.cancel();
         }
         timer = new TimeCount(60000, 1000);
-        timer.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
+        startCountDown(timer);
     }
 
     private void showComfrim()

@@ -218,7 +218,7 @@ public class CipherStrengthActivity extends BaseActivity {
 		if ("submitUpdatePass".equals(tag)) {
 			// After a successful change, the form is swapped for the success panel and the
 			// countdown to automatic login begins.
-			mAutoLoginCount.start();
+			startCountDown(mAutoLoginCount);
 			mCipherStrengthLayout.setVisibility(View.GONE);
 			mCipherStrengthSuccess.setVisibility(View.VISIBLE);
 			setBackTitle(getString(R.string.toast_hint_modify_success));
@@ -245,14 +245,6 @@ public class CipherStrengthActivity extends BaseActivity {
 			exit();
 			presentController(HomeActivity.class);
 		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		if (mAutoLoginCount != null) {
-			mAutoLoginCount.cancel();
-		}
-		super.onDestroy();
 	}
 
 	private void saveUserInfo() {

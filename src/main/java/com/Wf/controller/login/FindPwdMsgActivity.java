@@ -32,7 +32,6 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
     private EditTextWithDel mEtPwd;
     private EditTextWithDel mEtPwdSure;
     private String checkCode;
-    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +103,7 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
     }
 
     private void countDownSendButton() {
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount()  * 1000, 1000) {
+        startCountDown(new CountDownTimer(HROApplication.getCountDownCount()  * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBtnSend.setEnabled(false);
@@ -116,15 +115,7 @@ public class FindPwdMsgActivity extends BaseActivity implements View.OnClickList
                 mBtnSend.setText(getString(R.string.get_vcode));
                 mBtnSend.setEnabled(true);
             }
-        }.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
+        });
     }
 
     @Override

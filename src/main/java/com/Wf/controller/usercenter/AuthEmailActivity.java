@@ -117,20 +117,10 @@ public class AuthEmailActivity extends BaseActivity {
         doTask2("verificationMailCode", map);
     }
 
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     private void countDownSendButton() {
         // Runs for getCountDownCount() seconds, ticking each second. A count of 60 gives 60000 ms,
         // and the button stays disabled until onFinish.
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000)
+        startCountDown(new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000)
         {
             public void onTick(long millisUntilFinished) {
                 AuthEmailActivity.this.mTvGetEmailCode.setEnabled(false);
@@ -141,7 +131,7 @@ public class AuthEmailActivity extends BaseActivity {
                 AuthEmailActivity.this.mTvGetEmailCode.setText(getString(R.string.get_vcode));
                 AuthEmailActivity.this.mTvGetEmailCode.setEnabled(true);
             }
-        }.start();
+        });
     }
 
 

@@ -200,20 +200,10 @@ public class AuthMobileActivity extends BaseActivity {
         }
     }
 
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     private void countDownSendButton() {
         // Same countdown as the email screen: getCountDownCount() seconds, one tick per second,
         // with the button disabled until the end.
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000)
+        startCountDown(new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000)
         {
             public void onTick(long millisUntilFinished) {
                 AuthMobileActivity.this.mTvMsgCode.setEnabled(false);
@@ -224,7 +214,7 @@ public class AuthMobileActivity extends BaseActivity {
                 AuthMobileActivity.this.mTvMsgCode.setText(getString(R.string.get_vcode));
                 AuthMobileActivity.this.mTvMsgCode.setEnabled(true);
             }
-        }.start();
+        });
     }
 
     private boolean checkPhone(String phone) {

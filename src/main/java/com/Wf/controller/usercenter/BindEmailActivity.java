@@ -92,20 +92,10 @@ public class BindEmailActivity extends BaseActivity {
         doTask2("sendEmailSms", params);
     }
 
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     private void countDownSendButton() {
         // The duration is in seconds from HROApplication. For example, 60 gives 60000 ms with a
         // tick every 1000 ms, showing 60, 59 and so on. The button stays disabled until onFinish.
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        startCountDown(new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 mTvGetEmailCode.setEnabled(false);
@@ -117,7 +107,7 @@ public class BindEmailActivity extends BaseActivity {
                 mTvGetEmailCode.setText(BindEmailActivity.this.getString(R.string.get_vcode));
                 mTvGetEmailCode.setEnabled(true);
             }
-        }.start();
+        });
     }
 
     /**

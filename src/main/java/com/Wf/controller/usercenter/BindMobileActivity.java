@@ -85,18 +85,8 @@ public class BindMobileActivity extends BaseActivity {
         sendPhoneCode();
     }
 
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     private void countDownSendButton() {
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        startCountDown(new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 mTvSendMsg.setEnabled(false);
@@ -108,7 +98,7 @@ public class BindMobileActivity extends BaseActivity {
                 mTvSendMsg.setText(BindMobileActivity.this.getString(R.string.get_vcode));
                 mTvSendMsg.setEnabled(true);
             }
-        }.start();
+        });
     }
 
     private void sendPhoneCode() {

@@ -102,18 +102,8 @@ public class ChangeEmailActivity extends BaseActivity {
         doTask2("checkEmailSms", params);
     }
 
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     private void countDownSendButton() {
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        startCountDown(new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 mTvGetEmailCode.setEnabled(false);
                 mTvGetEmailCode.setText(ChangeEmailActivity.this.getString(R.string.resend)
@@ -124,6 +114,6 @@ public class ChangeEmailActivity extends BaseActivity {
                 mTvGetEmailCode.setText(ChangeEmailActivity.this.getString(R.string.get_vcode));
                 mTvGetEmailCode.setEnabled(true);
             }
-        }.start();
+        });
     }
 }

@@ -139,23 +139,13 @@ public class ChangeMobileActivity extends BaseActivity {
         sendMsg();
     }
 
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     private void countDownSendButton() {
 
         // The count is in seconds and the timer needs milliseconds. For example, 60 gives 60000 ms
         // with a tick every 1000 ms.
         final long countTime = HROApplication.getCountDownCount() * 1000;
 
-        mCountDownTimer = new CountDownTimer(countTime, 1000) {
+        CountDownTimer timer = new CountDownTimer(countTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The first tick fires right after start, so the button is disabled almost at
@@ -173,7 +163,7 @@ public class ChangeMobileActivity extends BaseActivity {
             }
         };
 
-        mCountDownTimer.start();
+        startCountDown(timer);
     }
 
     public void getCaptcha(View view) {

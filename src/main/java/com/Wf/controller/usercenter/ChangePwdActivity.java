@@ -296,20 +296,10 @@ public class ChangePwdActivity extends BaseActivity {
 
     }
 
-    private CountDownTimer mCountDownTimer;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        super.onDestroy();
-    }
-
     private void countDownSendButton() {
 
         // The count is in seconds. For example, 60 becomes 60000 ms, with a tick each second.
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        CountDownTimer timer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvSendMsg.setEnabled(false);
@@ -324,7 +314,7 @@ public class ChangePwdActivity extends BaseActivity {
             }
         };
 
-        mCountDownTimer.start();
+        startCountDown(timer);
     }
 
     @Override

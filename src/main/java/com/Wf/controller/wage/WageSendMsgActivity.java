@@ -97,21 +97,11 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private CountDownTimer mCountDownTimer;
-
-	@Override
-	protected void onDestroy() {
-		if (mCountDownTimer != null) {
-			mCountDownTimer.cancel();
-		}
-		super.onDestroy();
-	}
-
 	/**
 	 * 发送验证码后禁用发送并且倒计时结束才能再次用，
 	 */
 	private void countDownSendButton() {
-		mCountDownTimer = new CountDownTimer(
+		CountDownTimer timer = new CountDownTimer(
 				HROApplication.getCountDownCount() * 1000, 1000) {
 			/**
 			 * 计时完毕时触发
@@ -131,7 +121,7 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 				mBtnSend.setText(getString(R.string.resend)+millisUntilFinished / 1000);
 			}
 		};
-		mCountDownTimer.start();
+		startCountDown(timer);
 	}
 
 

@@ -37,7 +37,6 @@ public class MobileVerActivity extends BaseActivity implements View.OnClickListe
 	private Button mBtnSend;
 	private EditTextWithDel mEtPwd;
 	private EditTextWithDel mEtVefPwd;
-	private CountDownTimer mTimer;
 	/**
 	 * Every tip stays 1500 ms.
 	 */
@@ -81,7 +80,7 @@ public class MobileVerActivity extends BaseActivity implements View.OnClickListe
 	private void countDownSendButton() {
 		// Runs getCountDownCount() seconds and ticks once a second, so 60 gives 60000 ms. The
 		// label uses integer seconds, so 59400 ms left shows as 59.
-		mTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+		CountDownTimer timer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				mBtnSend.setEnabled(false);
@@ -95,7 +94,7 @@ public class MobileVerActivity extends BaseActivity implements View.OnClickListe
 			}
 		};
 
-		mTimer.start();
+		startCountDown(timer);
 	}
 
 	private void initEvent() {
@@ -288,9 +287,6 @@ public class MobileVerActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		if (mTimer != null) {
-			mTimer.cancel();
-		}
 		super.onDestroy();
 	}
 }

@@ -192,7 +192,7 @@ public class MobileEditActivity extends BaseActivity
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
-        mCountDownTimer = new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
+        mCountDownTimer = startCountDown(new CountDownTimer(HROApplication.getCountDownCount() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button is disabled on every tick and enabled again only in onFinish.
@@ -205,15 +205,6 @@ public class MobileEditActivity extends BaseActivity
                 mBtnCode.setText(MobileEditActivity.this.getString(R.string.get_vcode));
                 mBtnCode.setEnabled(true);
             }
-        }.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-            mCountDownTimer = null;
-        }
-        super.onDestroy();
+        });
     }
 }
