@@ -65,18 +65,10 @@ public class ExamFamilyTest extends ExamTestBase {
 
     @Test
     public void addedFamilyMemberGetsACardOfTheChosenPackage() throws Exception {
-        ExamActivity tickets = ExamFlow.tickets();
-        tickets.findViewById(R.id.tv_new_members).performClick();
-        FamilyActivity family = launch(waitForStarted(tickets));
-        ExamFlow.waitForText(family, R.id.tv_content, "家属体检套餐（标准）");
+        FamilyActivity family = newMember();
         family.findViewById(R.id.ll_content).performClick();
         ExamFlow.pick("家属体检套餐（女性加强）");
-        ((EditText) family.findViewById(R.id.tv_object)).setText("李梅");
-        family.findViewById(R.id.ll_marry).performClick();
-        ExamFlow.pick(family.getString(R.string.pe_basic_information_02));
-        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030025");
-        family.findViewById(R.id.ll_sex).performClick();
-        ExamFlow.pick(family.getString(R.string.pe_female));
+        fillLiMei(family, "110101199103030025");
         family.findViewById(R.id.tv_next).performClick();
         ExamActivity after = launch(waitForStarted(family));
         JsonObject card = Store.find("examTickets", "name", "李梅");
@@ -89,18 +81,29 @@ public class ExamFamilyTest extends ExamTestBase {
 
     @Test
     public void anIdNumberTypedWithATrailingSpaceIsStoredWithoutIt() throws Exception {
+        FamilyActivity family = newMember();
+        fillLiMei(family, "110101199103030025 ");
+        family.findViewById(R.id.tv_next).performClick();
+        waitForStarted(family);
+        assertEquals("110101199103030025", Store.str(Store.find("examTickets", "name", "李梅"), "idNumber"));
+    }
+
+    /** The new-member form from the tickets screen, once its default package has loaded. */
+    static FamilyActivity newMember() throws Exception {
         ExamActivity tickets = ExamFlow.tickets();
         tickets.findViewById(R.id.tv_new_members).performClick();
         FamilyActivity family = launch(waitForStarted(tickets));
         ExamFlow.waitForText(family, R.id.tv_content, "家属体检套餐（标准）");
+        return family;
+    }
+
+    /** The member's name, an ID card with the given number, and female. */
+    static void fillLiMei(FamilyActivity family, String idNumber) {
         ((EditText) family.findViewById(R.id.tv_object)).setText("李梅");
         family.findViewById(R.id.ll_marry).performClick();
         ExamFlow.pick(family.getString(R.string.pe_basic_information_02));
-        ((EditText) family.findViewById(R.id.tv_object2)).setText("110101199103030025 ");
+        ((EditText) family.findViewById(R.id.tv_object2)).setText(idNumber);
         family.findViewById(R.id.ll_sex).performClick();
         ExamFlow.pick(family.getString(R.string.pe_female));
-        family.findViewById(R.id.tv_next).performClick();
-        waitForStarted(family);
-        assertEquals("110101199103030025", Store.str(Store.find("examTickets", "name", "李梅"), "idNumber"));
     }
 }

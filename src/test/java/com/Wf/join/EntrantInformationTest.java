@@ -156,7 +156,7 @@ public class EntrantInformationTest extends AppTestBase {
         assertFalse(contact.isFinishing());
     }
 
-    /** J4 checks: the required parts (hukou category, contact address) refuse the form while missing. */
+    /** J4 checks: the required parts (hukou category, contact address, the residence's postal code) refuse the form while missing. */
     @Test
     public void theFormRefusesMissingRequiredParts() throws Exception {
         entrant().getAsJsonObject("info").addProperty("Nonlocalsocial", "");
@@ -168,14 +168,9 @@ public class EntrantInformationTest extends AppTestBase {
         com.Wf.controller.join.personal.EntrantDataManager.getInstance().GetPersonEntInfo().setLinkaddr("");
         form.findViewById(R.id.btn_right).performClick();
         assertEquals("联系地址未填写", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", Store.str(entrant(), "status"));
-    }
 
-    /** J4 check: a registered residence without its postal code refuses the form. */
-    @Test
-    public void theFormRefusesAResidenceWithoutItsPostalCode() throws Exception {
-        entrant().getAsJsonObject("info").addProperty("Regizip", "");
-        PersonalInfoActivity form = openForm();
+        com.Wf.controller.join.personal.EntrantDataManager.getInstance().GetPersonEntInfo().setLinkaddr("示例路1号");
+        com.Wf.controller.join.personal.EntrantDataManager.getInstance().GetPersonEntInfo().setRegizip("");
         form.findViewById(R.id.btn_right).performClick();
         assertEquals("邮编未填写", ShadowToast.getTextOfLatestToast());
         waitForReplies();
