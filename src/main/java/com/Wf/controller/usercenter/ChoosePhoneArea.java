@@ -122,6 +122,10 @@ public class ChoosePhoneArea extends BaseActivity implements TextWatcher {
             mCurrentList.clear();
         }
 
+        if (listBean == null) {
+            return;
+        }
+
         if (!TextUtils.isEmpty(s)) {
 
 
@@ -154,6 +158,10 @@ public class ChoosePhoneArea extends BaseActivity implements TextWatcher {
     public void searchPhoneArea(View view) {
 
         mCurrentList.clear();
+
+        if (listBean == null) {
+            return;
+        }
 
         if (!TextUtils.isEmpty(mEtFilterInfo.getText().toString().trim())) {
 
