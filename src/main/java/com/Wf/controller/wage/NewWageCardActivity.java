@@ -304,7 +304,6 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
         new CommenPopupWindow(this, alist) {
             @Override
             protected void handler(String obj, int position) {
-                ((TextView) findViewById(R.id.tv_place)).setText(obj);
                 if (gblist == null || gblist.size() == 0) {
                     return;
                 }
@@ -321,6 +320,7 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
                 if ("71".equals(gbItem.getValue()) || "81".equals(gbItem.getValue()) || "82".equals(gbItem.getValue())) {
                     showToast(getString(R.string.wage_b5));
                 } else {
+                    ((TextView) findViewById(R.id.tv_place)).setText(obj);
                     ((TextView) findViewById(R.id.tv_place2)).setText(getString(R.string.choice));
                     mPlace2 = gbItem.getValue();
                 }
@@ -389,7 +389,7 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
         dismissProgress();
         if (taskName.contentEquals("getBankCardMsgForIF")) {//查询银行卡信息
             NewWageCardInfo mInfo = (NewWageCardInfo) response.resultData;
-            if (StringUtils.isEmpty(misEditBankAccount)) {
+            if (mInfo == null || StringUtils.isEmpty(mInfo.isEditBankAccount)) {
                 //未维护银行卡信息
                 ((TextView) findViewById(R.id.tv_tips)).setText(getString(R.string.wage_d4));
             }
