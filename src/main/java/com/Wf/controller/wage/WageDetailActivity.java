@@ -267,6 +267,8 @@ public class WageDetailActivity extends BaseActivity {
                     mData.put(mCurrentType, data.salaryDetailModel.salaryDetail);
                     mRequestFlag[mCurrentType] = 1;
                     initData();
+                } else {
+                    dismissProgress();
                 }
             }
         }else{
