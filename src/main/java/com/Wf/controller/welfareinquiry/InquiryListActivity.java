@@ -42,6 +42,7 @@ public class InquiryListActivity extends BaseActivity {
      */
     private void getInquuiryListData() {
         UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
+        idNumber = null;
         if (userInfo != null){
 
             idNumber = userInfo.getHumbasNo();
