@@ -203,6 +203,9 @@ public class MakeSureChoiceActivity extends BaseActivity implements View.OnClick
                 // payMoney is set from the confirmPageData response. An empty string means nothing
                 // to pay and takes the reserve path. Any other value, including "0", goes to the
                 // payment-order path.
+                if (payMoney == null){
+                    break;
+                }
                 if (!"".equals(payMoney) ){
                     // Both branches send the same request with the same parameters. They differ
                     // only in the states "3" and positive-amount test.
