@@ -33,17 +33,17 @@ public class ChoiceActivityTop extends TreeItem<ChoiceActivityietmitem>{
             holder.setText(R.id.tv_introduce,data.getChoiceContent());
             holder.setText(R.id.tv_Inergral,data.getChoicePoint());
 
-            // Restores the parent's chosen flag from choiceItemParentList before the checkbox is
-            // drawn. Entries are keyed by "itemNoParent" and carry "itemHaveChoice" as "0" or "1".
-            // If several entries match, the last one wins.
-            for(int i=0;i<HaveChoiceEntry.choiceItemParentList.size();i++){
-                Map<String ,Object> chaseItemParent= HaveChoiceEntry.choiceItemParentList.get(i);
+            // Restores this choice's own selected flag from choiceItemList before the checkbox is
+            // drawn. Entries are keyed by "itemNoParent" and "itemNo" and carry "itemIsSelect" as
+            // "0" or "1". If several entries match, the last one wins.
+            for(int i=0;i<HaveChoiceEntry.choiceItemList.size();i++){
+                Map<String ,Object> chaseItemParent= HaveChoiceEntry.choiceItemList.get(i);
 
                 String itemNoParent= (String) chaseItemParent.get("itemNoParent");
-                String itemHaveChoice= (String)chaseItemParent.get("itemHaveChoice");
-                String id=data.getItemNo();
+                String itemHaveChoice= (String)chaseItemParent.get("itemIsSelect");
+                String id=(String)chaseItemParent.get("itemNo");
 
-                if(itemNoParent.equals(data.getItemNo())){
+                if(data.getItemNo().equals(itemNoParent) && data.getChoiceNo().equals(id)){
                     data.setHasChose(itemHaveChoice);
                 }
             }
@@ -107,14 +107,14 @@ public class ChoiceActivityTop extends TreeItem<ChoiceActivityietmitem>{
 
 
             // The size is read once. This is safe only because entries are replaced one for one
-            // and the count never changes. The choice is matched on choiceNo alone, stored under
-            // "itemNo", and marked "0".
+            // and the count never changes. The choice is matched on the parent number and choiceNo,
+            // stored under "itemNo", and marked "0".
             int size= HaveChoiceEntry.choiceItemList.size();
             for(int i=0;i<size;i++){
                 Map<String ,Object> maps= HaveChoiceEntry.choiceItemList.get(i);
                 String strItemNo=(String)maps.get("itemNo");
 
-                if(data.getChoiceNo().equals(strItemNo)){
+                if(data.getItemNo().equals(maps.get("itemNoParent")) && data.getChoiceNo().equals(strItemNo)){
                     Map<String ,Object> choice=new HashMap<>();
 
                     choice.put("itemNo",data.getChoiceNo());
@@ -208,7 +208,7 @@ public class ChoiceActivityTop extends TreeItem<ChoiceActivityietmitem>{
                 String strItemNo=(String)maps.get("itemNo");
                 String itemNoParent=(String)maps.get("itemNoParent");
 
-                // Unlike the unchecking branch, this matches on both the parent number and the
+                // As in the unchecking branch, this matches on both the parent number and the
                 // choice number.
                 if(itemNoParent.equals(data.getItemNo()) && data.getChoiceNo().equals(strItemNo)){
                     Map<String ,Object> choice=new HashMap<>();
