@@ -249,13 +249,14 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
 
                         // This check runs before this item's parentItem is appended at 234. So for
                         // the first choice of an item it sees only entries left by earlier binds
-                        // or by the stored list. item is added once for every matching entry whose
-                        // itemHaveChoice is "1".
+                        // or by the stored list. When this choice is selected, item is added once
+                        // for every matching entry whose itemHaveChoice is "1".
                         for (int k1 = 0; k1 < HaveChoiceEntry.choiceItemParentList.size(); k1++) {
                             Map<String, Object> stringStringMap = HaveChoiceEntry.choiceItemParentList.get(k1);
                             String itemNoParent = (String) stringStringMap.get("itemNoParent");
                             String itemHaveChoice = (String) stringStringMap.get("itemHaveChoice");
-                            if (itemNoParent.equals(typeitem.getItemNo()) && "1".equals(itemHaveChoice)) {
+                            if (itemNoParent.equals(typeitem.getItemNo()) && "1".equals(itemHaveChoice)
+                                    && "1".equals(baseChoice.get("itemIsSelect"))) {
                                 HaveChoiceEntry.items.add(item);
                             }
                         }
@@ -350,7 +351,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                             }
                         }
                         // Here a choice goes into items only when the server marks the choice
-                        // itself "1". The branch above decides by the item-level flag instead.
+                        // itself "1". The branch above also requires the item-level flag.
                         if ("1".equals(choicesBeanX.getHasChose())) {
                             HaveChoiceEntry.items.add(item);
                         }
