@@ -33,9 +33,7 @@ public class BaseMealItem extends TreeItemGroup<Inquiryietm.BaseProductsBean> {
 
         // Hides the container when the group has no items. For such a group initChildList also
         // adds no background row.
-        if (data.getItem().size() == 0) {
-            holder.setVisible(R.id.ll_parent_introduce, false);
-        }
+        holder.setVisible(R.id.ll_parent_introduce, data.getItem().size() != 0);
     }
 
     @Override
