@@ -88,6 +88,7 @@ public class ChoiceItem extends TreeItemGroup<Inquiryietm.ChooseProductsBean> {
 
         // Only members whose hasChose is exactly "1" are kept. A null or any other value is
         // skipped.
+        FamList.clear();
         for (int i = 0; i < product.getItem().size(); i++) {
             List<List<Inquiryietm.ChooseProductsBean.ItemBeanX.FamilyBeanX>> Product11 = product.getItem().get(i).getFamily();
             for (int j = 0; j < Product11.size(); j++) {
