@@ -178,6 +178,13 @@ public class ChoiceItemItem_family_choice_have_more_item_item extends TreeItem<F
 
                         HaveChoiceEntry.choiceItemList.remove(i);
                         HaveChoiceEntry.choiceItemList.add(i, jsonMap);
+
+                        for (int k = 0; k < HaveChoiceEntry.items.size(); k++) {
+                            String choiceNo = (String) HaveChoiceEntry.items.get(k).get("choiceNo");
+                            if (choiceNo.equals(optionNo)){
+                                HaveChoiceEntry.items.remove(k--);
+                            }
+                        }
                     }
                 }
 
