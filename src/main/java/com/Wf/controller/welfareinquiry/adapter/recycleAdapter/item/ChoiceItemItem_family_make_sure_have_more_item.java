@@ -143,7 +143,9 @@ public class ChoiceItemItem_family_make_sure_have_more_item extends TreeItemGrou
                     }
                 }
             }
-            HaveChoiceEntry.choiceItemList.add(stringObjectMap);
+            if (!stringObjectMap.isEmpty()) {
+                HaveChoiceEntry.choiceItemList.add(stringObjectMap);
+            }
 
         }
         getItemManager().notifyDataChanged();
