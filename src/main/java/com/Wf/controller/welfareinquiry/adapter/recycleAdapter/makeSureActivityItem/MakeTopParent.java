@@ -163,7 +163,7 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
                     HaveChoiceEntry.choiceItemList.add(map);
                 }
 
-                if(HaveChoiceEntry.choiceItemParentList.size()>0){
+                if(HaveChoiceEntry.choiceItemParentList.size()>0 && (k==0 || "1".equals(choicesBeanX.getHasChose()))){
                     for(int jj=0;jj< HaveChoiceEntry.choiceItemParentList.size();jj++){
                         String itemNoParent=(String) HaveChoiceEntry.choiceItemParentList.get(jj).get("itemNoParent");
                         if(itemNoParent.equals(itemBeanX.getItemNo())){
@@ -537,6 +537,7 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
         String jsonString=new String("{\"backgroud\":\"1\"}");
         final NullBean nullBean = new Gson().fromJson(jsonString, NullBean.class);
         // Added after the loop so the blank row always ends the child list.
+        if (items == null) items = new ArrayList<>();
         items.add(ItemHelperFactory.createTreeItem(nullBean));
         LogUtil.d("ChoiceItemReal", "此时的items数组为：" + items);
         return items;
