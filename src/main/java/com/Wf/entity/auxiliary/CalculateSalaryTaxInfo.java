@@ -20,7 +20,7 @@ public class CalculateSalaryTaxInfo implements Serializable {
     /**
      * Non-static inner class, so each instance is tied to an enclosing CalculateSalaryTaxInfo.
      */
-    public class ReturnDataList{
+    public class ReturnDataList implements Serializable {
         public String afterTax;//“元/月”，str	扣税后的收入
         public String income;//“元/月”，str	税前金额
         public String rapidSum;//“元/月”，str	扣除项的汇总金额
