@@ -79,7 +79,7 @@ public class SocialParaInfo implements Serializable {
     /**
      * models may be null or empty, and toString then prints "null" or "[]".
      */
-    public class ReturnDataList{
+    public class ReturnDataList implements Serializable{
         public List<SocialParaItem> models;
         public String desc;
 
