@@ -15,7 +15,7 @@ public class TicketInfo implements Serializable {
      * Also the element type of TickeSingletInfo.ticketList, so changes here affect both lists.
      * Being non-static, each instance needs an enclosing TicketInfo.
      */
-    public class TicketItem {
+    public class TicketItem implements Serializable {
         public String ticketName; // 福利名称
         public String ticketCode; // 福利编号
         public String name; // 持卡人姓名
