@@ -9,7 +9,7 @@ import java.util.List;
 public class BankCardInfo implements Serializable {
     public List<ReturnDataListEntity> returnDataList;
 
-    public static class ReturnDataListEntity {
+    public static class ReturnDataListEntity implements Serializable {
 
         public String cardCode;
         public String cardWebName;
