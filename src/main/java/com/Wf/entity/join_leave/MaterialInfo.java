@@ -10,7 +10,7 @@ import java.util.List;
 public class MaterialInfo implements Serializable {
     public List<ReturnDataListEntity> returnDataList;
 
-    public static class ReturnDataListEntity {
+    public static class ReturnDataListEntity implements Serializable {
         public String empId;
         public String empName;
         public String empNo;
