@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +39,7 @@ public class RequestManager {
 
     /**
      * With no token held, a token is fetched first and the post is sent only from its success
-     * callback. On any other result the post is never sent and its callback never runs.
+     * callback. On any other result the post is not sent and its callback gets onError and onAfter.
      */
     public static void postJson(final String url, String jsonStr, final String taskTag, final Callback callback){
         if (TextUtils.isEmpty(HttpUtils.TOKEN)) {
@@ -62,6 +63,8 @@ public class RequestManager {
                         HttpUtils.TOKEN = data.getToken();
                         SharedPreferenceUtil.setString("token", data.getToken());
                         postRequest(url, jsonStr, taskTag, callback);
+                    } else {
+                        tokenFailed(callback);
                     }
                 }
 
@@ -75,10 +78,18 @@ public class RequestManager {
                             ToastUtil.showShortToast(response.resultMessage);
                         }
                     }
+                    tokenFailed(callback);
                 }
             }, "GET_TOKEN");
         } else {
             postRequest(url, jsonStr, taskTag, callback);
+        }
+    }
+
+    private static void tokenFailed(Callback callback) {
+        if (callback != null) {
+            callback.onError(null, new IOException("getToken failed"), 0);
+            callback.onAfter(0);
         }
     }
 
