@@ -114,7 +114,7 @@ public class TokenInterceptor implements Interceptor {
             HttpUtils.TOKEN = response;
             SharedPreferenceUtil.setString("token", response);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
         return response;
     }
