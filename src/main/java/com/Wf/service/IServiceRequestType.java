@@ -33,7 +33,7 @@ public interface IServiceRequestType {
     /**
      *    服务器地址
      */
-    String HOST_NAME = HOST + API_BODY;
+    String HOST_NAME = HOST + "/" + API_BODY;
 
     /**
      * 验证登陆号是否存在
@@ -791,7 +791,7 @@ public interface IServiceRequestType {
      * Ends in a slash, so text the caller appends becomes the last path segment.
      */
     String URL_MBP_CLAIMPAGE = "https://www.service.example/api/mbp/claimPage/";
-    String URL_MBP_CLAIMPAGE_EN = "https://www.service.example/api/mbp/claimPageEn/ ";
+    String URL_MBP_CLAIMPAGE_EN = "https://www.service.example/api/mbp/claimPageEn/";
     String URL_QUERY_MBPCLAIM_DETAIL = HOST_NEW + "/solvotec/solvotecMbpController.do?queryMbpClaimDetail";
     String URL_CHECK_IN_BLACKLIST = HOST_NEW + "/solvotec/solvotecMbpController.do?checkInBlackList";
     String URL_CHECK_TICKET_CODE_SH = HOST_NEW + "/solvotec/solvotecPhyscialExamController.do?checkTicketCodeSh";
