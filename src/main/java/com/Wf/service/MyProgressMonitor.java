@@ -33,7 +33,7 @@ public class MyProgressMonitor implements SftpProgressMonitor {
     public void init(int op, String src, String dest, long max) {
         // init must run before count, because max is the divisor for the percentage.
         fileSize = max;
-
+        transfered = 0;
     }
 
     @Override
