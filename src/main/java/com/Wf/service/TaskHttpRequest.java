@@ -22,6 +22,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
 
@@ -44,6 +45,18 @@ public class TaskHttpRequest {
 
     private ThreadPoolExecutor executor;
     private String requestUrl;
+    private static final AtomicLong lastTaskStamp = new AtomicLong();
+
+    private static long nextTaskStamp() {
+        long now = System.currentTimeMillis();
+        while (true) {
+            long last = lastTaskStamp.get();
+            long next = Math.max(now, last + 1);
+            if (lastTaskStamp.compareAndSet(last, next)) {
+                return next;
+            }
+        }
+    }
 
     private TaskHttpRequest() {
         workQueue = new ArrayBlockingQueue<Runnable>(30);
@@ -79,11 +92,10 @@ public class TaskHttpRequest {
         // by taskTag.
         this.handler.listener = listener;
         this.handler.method = method;
-        // The key is the millisecond clock plus the tag, or the method name when the tag is empty.
-        // For example, clock 1234 with tag "login" gives "1234login". Two calls in the same
-        // millisecond with the same tag produce the same key, so the second overwrites the first
-        // in the handler maps.
-        final String taskTag = System.currentTimeMillis() + (TextUtils.isEmpty(tag) ? method : tag);
+        // The key is a millisecond stamp plus the tag, or the method name when the tag is empty.
+        // For example, stamp 1234 with tag "login" gives "1234login". Each call gets a stamp
+        // larger than the previous one, so two calls never produce the same key.
+        final String taskTag = nextTaskStamp() + (TextUtils.isEmpty(tag) ? method : tag);
         handler.realTaskTags.put(taskTag, tag);
         executor.execute(new Runnable() {
             private IResponse response;
@@ -155,12 +167,13 @@ public class TaskHttpRequest {
         this.handler.init();
         this.handler.listener = listener;
         this.handler.method = method;
-        final String taskTag = System.currentTimeMillis() + (TextUtils.isEmpty(tag) ? method : tag);
+        final String taskTag = nextTaskStamp() + (TextUtils.isEmpty(tag) ? method : tag);
         handler.realTaskTags.put(taskTag, tag);
         handler.listenerHashMap.put(taskTag, listener);
         handler.methods.put(taskTag, method);
         executor.execute(new Runnable() {
             private IResponse response;
+            private boolean tokenFailed;
 
             @Override
             public void run() {
@@ -173,6 +186,9 @@ public class TaskHttpRequest {
                     HttpUtils.TOKEN = SharedPreferenceUtil.getString("token");
                     if (TextUtils.isEmpty(HttpUtils.TOKEN)) {
                         getToken();
+                        if (tokenFailed) {
+                            return;
+                        }
                     }
                     // The token value is masked in the log; only its presence is shown.
                     LogUtil.d("HTTP_CONNECT", "TOKEN->" + (TextUtils.isEmpty(HttpUtils.TOKEN) ? "" : "***"));
@@ -190,6 +206,9 @@ public class TaskHttpRequest {
                         if ("-1".equals(jsonObject.get("resultCode"))) {
 //                            手动获取token
                             getToken();
+                            if (tokenFailed) {
+                                return;
+                            }
                             response = (IResponse) methodTemp.invoke(
                                     serviceMediator, params, listener);
                         }
@@ -237,9 +256,9 @@ public class TaskHttpRequest {
                 response = (IResponse) methodTemp.invoke(
                         serviceMediator, params, listener);
                 // Returns true and sends nothing when the token was stored. On failure the handler
-                // gets a what=1 message for this taskTag. The result is ignored here, so the main
-                // call still runs.
-                sendMessageCheckToken(response, NetworkFailedString(), taskTag);
+                // gets a what=1 message for this taskTag. The result is kept in tokenFailed, so
+                // run() stops without calling the main method again.
+                tokenFailed = !sendMessageCheckToken(response, NetworkFailedString(), taskTag);
             }
         });
     }
@@ -257,12 +276,13 @@ public class TaskHttpRequest {
         this.handler.init();
         this.handler.listener = listener;
         this.handler.method = method;
-        final String taskTag = System.currentTimeMillis() + (TextUtils.isEmpty(tag) ? method : tag);
+        final String taskTag = nextTaskStamp() + (TextUtils.isEmpty(tag) ? method : tag);
         handler.realTaskTags.put(taskTag, tag);
         handler.listenerHashMap.put(taskTag, listener);
         handler.methods.put(taskTag, method);
         executor.execute(new Runnable() {
             private IResponse response;
+            private boolean tokenFailed;
 
             @Override
             public void run() {
@@ -271,6 +291,9 @@ public class TaskHttpRequest {
                     HttpUtils.TOKEN = SharedPreferenceUtil.getString("token");
                     if (TextUtils.isEmpty(HttpUtils.TOKEN)) {
                         getToken();
+                        if (tokenFailed) {
+                            return;
+                        }
                     }
                     LogUtil.d("HTTP_CONNECT", "TOKEN->" + (TextUtils.isEmpty(HttpUtils.TOKEN) ? "" : "***"));
 
@@ -286,6 +309,9 @@ public class TaskHttpRequest {
                         if ("-1".equals(jsonObject.get("resultCode"))) {
 //                            手动获取token
                             getToken();
+                            if (tokenFailed) {
+                                return;
+                            }
                             response = (IResponse) methodTemp.invoke(
                                     serviceMediator, params, listener);
                         }
@@ -328,7 +354,7 @@ public class TaskHttpRequest {
                 }
                 response = (IResponse) methodTemp.invoke(
                         serviceMediator, params, listener);
-                sendMessageCheckToken(response, NetworkFailedString(), taskTag);
+                tokenFailed = !sendMessageCheckToken(response, NetworkFailedString(), taskTag);
             }
         });
     }
@@ -342,9 +368,11 @@ public class TaskHttpRequest {
             response.resultMessage = msg;
             response.method = handler.method;
             response.reponseTag = reponseTag;
-            // The handler receives what=1 with no obj. The "0099" response built above only
-            // reaches the log, so the handler must accept a null message.obj.
-            handler.sendEmptyMessage(1);
+            // The handler receives what=1 with the "0099" response built above as message.obj.
+            Message message = handler.obtainMessage();
+            message.what = 1;
+            message.obj = response;
+            handler.sendMessage(message);
             LogUtil.d("HTTP_CONNECT", "解析失败-->请检查强转bean是否写对" + response);
         } else {
             LogUtil.d("HRO_NETWORK", new Gson().toJson(obj));
@@ -373,10 +401,12 @@ public class TaskHttpRequest {
             final IResponse response = new IResponse<Object>();
             response.resultCode = "0099";
             response.resultMessage = msg;
-            response.method = handler.method;
+            response.method = handler.methods != null && !TextUtils.isEmpty(handler.methods.get(reponseTag))
+                    ? handler.methods.get(reponseTag) : handler.method;
             response.reponseTag = reponseTag;
 
             Message message = handler.obtainMessage();
+            message.obj = response;
             Bundle bundle = new Bundle();
             // response.url is never set in this branch, so the bundle carries a null "url".
             bundle.putString("url", response.url);
