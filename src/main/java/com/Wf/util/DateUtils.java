@@ -79,9 +79,9 @@ public class DateUtils {
 
     public static String getCurrentDateTime() {
         Calendar calendar = Calendar.getInstance();
-        // HOUR is the 0–11 clock hour with no AM/PM marker, and minutes aren't padded, so 14:05
-        // prints as 2:5.
-        String dateTime = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR) + ":" + calendar.get(Calendar.MINUTE);
+        // HOUR_OF_DAY is the 0–23 hour, and minutes aren't padded, so 14:05
+        // prints as 14:5.
+        String dateTime = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
         return dateTime;
     }
 
@@ -95,9 +95,10 @@ public class DateUtils {
         int month;
         String date;
         Calendar calendar = Calendar.getInstance();
-        // Only the year number changes. Month and day are copied unchecked and unpadded; a
-        // negative b gives a later year.
-        year = calendar.get(Calendar.YEAR) - b;
+        // The year is shifted on the calendar, so February 29 becomes February 28 in a non-leap
+        // year. Month and day are unpadded; a negative b gives a later year.
+        calendar.add(Calendar.YEAR, -b);
+        year = calendar.get(Calendar.YEAR);
         String yearString = String.format("%d", year);
         month = (calendar.get(Calendar.MONTH) + 1);
         date = yearString + "-" + month + "-" + calendar.get(Calendar.DAY_OF_MONTH);
