@@ -137,6 +137,12 @@ public class Compressor {
                         if (activity.isFinishing()) {
                             return;
                         }
+                        if (TextUtils.isEmpty(base64)) {
+                            IResponse failed = new IResponse();
+                            failed.reponseTag = picTemp.uuid;
+                            ((IDispatchResponseListener) activity).onError(REQUEST_UPLOAD_PIC, failed);
+                            return;
+                        }
                         HashMap<String, Object> params = picParams(base64);
                         if (activity instanceof BaseActivity) {
                             ((BaseActivity) activity).doTask2(REQUEST_UPLOAD_PIC, params, picTemp.uuid);
