@@ -19,7 +19,7 @@ public class CalculateSalaryTaxInfo implements Serializable {
      * This is a non-static inner class, so creating one with new needs an enclosing
      * CalculateSalaryTaxInfo.
      */
-    public class ReturnDataList {
+    public class ReturnDataList implements Serializable {
         public String afterTax;
         public String income;
         public String rapidSum;
