@@ -20,7 +20,7 @@ public class SocialParaInfo implements Serializable {
      * This is a non-static inner class, so new needs an enclosing SocialParaInfo instance. models
      * may be null or empty.
      */
-    public class ReturnDataList {
+    public class ReturnDataList implements Serializable {
         public List<SocialParaItem> models;
         public String desc;
 
