@@ -97,7 +97,7 @@ public class ViewDetailInfo implements Serializable {
      * Order and delivery details, all kept as Strings; prodNum and the dates must be parsed before
      * arithmetic or comparison.
      */
-    public static class BasicDataBean {
+    public static class BasicDataBean implements Serializable {
 
         private String deliveryType;
         private String address;
@@ -377,7 +377,7 @@ public class ViewDetailInfo implements Serializable {
      * Has the same fields as LogisticsDetailInfo.ModelListItem plus orderId, but no productId,
      * picture fields or status.
      */
-    public static class LogisticsDataBean {
+    public static class LogisticsDataBean implements Serializable {
 
         private String confirmDate;
         private String deliveryDate;
