@@ -10,7 +10,7 @@ public class EvaluateInfo implements Serializable {
     /**
      * codeClass is a String, so compare it against "0", "1" and "2" as text.
      */
-    public static class ItemListBean {
+    public static class ItemListBean implements Serializable {
         /**
          * 0：弱27,  1:弱28,  2:强29
          */
