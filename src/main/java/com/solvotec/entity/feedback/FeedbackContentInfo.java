@@ -77,7 +77,7 @@ public class FeedbackContentInfo implements Serializable {
              * Mirrors the bean properties of java.util.Date: year counts from 1900 and month from
              * zero, so year 118 reads as 2018 and month 6 as July.
              */
-            public static class DrTimeEntity {
+            public static class DrTimeEntity implements Serializable {
                 /**
                  * hours : 9
                  * minutes : 23
