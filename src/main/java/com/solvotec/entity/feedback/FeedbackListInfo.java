@@ -11,7 +11,7 @@ public class FeedbackListInfo implements Serializable {
     public String counts;
     public List<ListsEntity> lists;
 
-    public static class ListsEntity {
+    public static class ListsEntity implements Serializable {
 
         public String field1;
         public String businessCategoryName;
