@@ -996,6 +996,10 @@ public class EntrantInformation implements Serializable {
         this.Accfund = Accfund;
     }
 
+    public void setAccfund(String Accfund) {
+        this.Accfund = Accfund;
+    }
+
     public String getRegiProvince() {
         return RegiProvince;
     }
