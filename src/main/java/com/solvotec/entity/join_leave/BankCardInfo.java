@@ -7,9 +7,9 @@ public class BankCardInfo implements Serializable {
     public List<ReturnDataListEntity> returnDataList;
 
     /**
-     * Unlike the outer class, entries do not implement Serializable. isBankName stays a string.
+     * Like the outer class, entries implement Serializable. isBankName stays a string.
      */
-    public static class ReturnDataListEntity {
+    public static class ReturnDataListEntity implements Serializable {
         public String cardCode;
         public String cardWebName;
         public String cardWebNameLong;
