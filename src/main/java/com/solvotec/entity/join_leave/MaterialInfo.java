@@ -8,10 +8,10 @@ public class MaterialInfo implements Serializable{
     public List<ReturnDataListEntity> returnDataList;
 
     /**
-     * Static nested, so entries can be created without an outer MaterialInfo. Unlike the outer
-     * class, they do not implement Serializable.
+     * Static nested, so entries can be created without an outer MaterialInfo. Like the outer
+     * class, they implement Serializable.
      */
-    public static class ReturnDataListEntity{
+    public static class ReturnDataListEntity implements Serializable{
         public String isValid;
         public String isRealObject;
         public String materialCode;
