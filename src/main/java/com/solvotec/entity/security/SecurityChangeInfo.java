@@ -79,6 +79,7 @@ public class SecurityChangeInfo implements Serializable {
                     ", procDate='" + procDate + '\'' +
                     ", prodType='" + prodType + '\'' +
                     ", remarks='" + remarks + '\'' +
+                    ", securityDate='" + securityDate + '\'' +
                     ", unitCode='" + unitCode + '\'' +
                     '}';
         }
