@@ -107,6 +107,10 @@ public class AuthEmailActivity extends BaseActivity {
             showToast(getString(R.string.enter_vcode));
             return;
         }
+        if (phoneOrEmailCode == null) {
+            showToast(getString(R.string.get_vcode));
+            return;
+        }
         showProgress();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", mEtEmailVerficationCode.getText().toString());
