@@ -95,6 +95,10 @@ public class AuthMobileActivity extends BaseActivity {
 
 
     public void sendPhoneCode() {
+        if (mCaptchaInfo == null) {
+            doTask2("getCaptcha", null);
+            return;
+        }
         showProgress();
         Map<String, Object> map = new HashMap();
         map.put("phoneCode", "+86");
