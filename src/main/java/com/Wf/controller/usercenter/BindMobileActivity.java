@@ -102,6 +102,10 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     private void sendPhoneCode() {
+        if (mCaptchaInfo == null) {
+            doTask2("getCaptcha", null);
+            return;
+        }
         showProgress();
         HashMap<String, Object> map = new HashMap<>();
         map.put("smsType", "2");
