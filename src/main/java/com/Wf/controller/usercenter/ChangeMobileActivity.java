@@ -116,6 +116,10 @@ public class ChangeMobileActivity extends BaseActivity {
      * the verifysig of the image it answers.
      */
     private void sendMsg() {
+        if (captchaInfo == null) {
+            doTask2("getCaptcha", null);
+            return;
+        }
         showProgress();
         HashMap<String, Object> body = new HashMap<>();
         body.put("smsType", 3); // 更换手机
@@ -200,7 +204,7 @@ public class ChangeMobileActivity extends BaseActivity {
         body.put("smsType", 3);
         body.put("phone", oldPhone);
         // 默认+86
-        body.put("phoneCode", "+86");
+        body.put("phoneCode", TextUtils.isEmpty(oldPhoneCode) ? "+86" : oldPhoneCode);
 
         doTask2("verifyPhoneCode", body);
     }
