@@ -334,6 +334,10 @@ public class ChangePwdActivity extends BaseActivity {
      * by the picker.
      */
     private void sendPhoneCode() {
+        if (mCaptchaInfo == null) {
+            showCaptcha();
+            return;
+        }
         showProgress();
         HashMap<String, Object> body = new HashMap<>();
 
