@@ -151,6 +151,8 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 			if ("-102".equals(response.resultCode)){
 				showToast(((BaseActivity)WageSendMsgActivity.this).getString(R.string.wage_c3));
 			}
+		} else {
+			super.onError(cmd, response);
 		}
 	}
 
