@@ -388,8 +388,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
     /**
      * Builds the rows under the header for each item in order: title rows, one row per selected
      * family member, one row per saved entry, then a single family row. A placeholder row closes
-     * the list. At least one item of type "1", "2" or "3" must exist, or items is still null when
-     * the placeholder is added.
+     * the list.
      */
     @Override
     protected List<TreeItem> initChildList(ChoiceEntry.ChooseProductsBean choiceItem) {
@@ -1096,6 +1095,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
         //添加空项目占位
         String BgAlpha = new String("{\"backgroud\":\"1\"}");
         NullBean team12 = new Gson().fromJson(BgAlpha, NullBean.class);
+        if (items == null) items = new ArrayList<>();
         items.add(ItemHelperFactory.createTreeItem(team12));
 
         LogUtil.d("ChoiceItemReal", "此时的items数组为：" + items);
