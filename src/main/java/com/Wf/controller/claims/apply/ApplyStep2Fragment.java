@@ -136,7 +136,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
                 intent.putExtra("Title", getString(R.string.claims_statement));
                 intent.putExtra("isShow", false);
                 intent.putExtra("URL", isChinese ? "https://www.claims.example/api/mbp/claimPage/"
-                        : "https://www.claims.example/api/mbp/claimPageEn/ ");
+                        : "https://www.claims.example/api/mbp/claimPageEn/");
                 activity.presentController(WebViewActivity.class, intent);
             }
         }, i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
