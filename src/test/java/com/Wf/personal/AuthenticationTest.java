@@ -107,6 +107,9 @@ public class AuthenticationTest extends AppTestBase {
         submit(auth, "王五", STAFF_ID);
         confirm(auth.getString(R.string.auth_info_tip_1_content));
         AuthEmailActivity mail = openById(launch(waitForStarted(auth)), R.id.linearLayout8);
+        type(mail, R.id.et_email_verfication_code, "123456");
+        tapText(mail, mail.getString(R.string.auth_verify));
+        waitToast(mail.getString(R.string.get_vcode));
         tap(mail, R.id.tv_get_email_code);
         String code = codeSentTo("wangwu@corp.example");
         type(mail, R.id.et_email_verfication_code, code.equals("000000") ? "111111" : "000000");

@@ -75,6 +75,15 @@ public class WelfareChoiceRulesTest extends AppTestBase {
     }
 
     @Test
+    public void aGroupWithoutItemsStillShowsTheConfirmPage() throws Exception {
+        activity("WS2026001").getAsJsonArray("chooseProducts")
+                .add(com.google.gson.JsonParser.parseString("{\"groupName\":\"其他福利\",\"item\":[]}"));
+        MakeSureChoiceActivity confirm = openConfirm(openDetail(openList(), FLEX, "待支付"));
+        assertTrue(shown(confirm.findViewById(R.id.rv_self_choice)).contains("其他福利"));
+        assertEquals("670", text(confirm, R.id.tv_spent_point));
+    }
+
+    @Test
     public void thePointsAndPayFollowFromTheChoicesMade() throws Exception {
         set("C011", "hasChose", "0");
         set("C012", "hasChose", "1");
