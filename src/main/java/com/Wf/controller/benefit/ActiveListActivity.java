@@ -224,7 +224,6 @@ public class ActiveListActivity extends BaseActivity {
                 dismissProgress();
             } catch (Exception e) {
                 e.printStackTrace();
-                dismissProgress();
                 ToastUtil.showShortToast("数据加载失败");
             }
 

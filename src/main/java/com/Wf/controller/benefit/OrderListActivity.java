@@ -262,7 +262,6 @@ public class OrderListActivity extends BaseActivity {
                 orderAdapter.setData(localList);
                 dismissProgress();
             } catch (Exception e) {
-                dismissProgress();
                 e.printStackTrace();
             }
         } else if (tag.contentEquals("cancelOrder")){// 订单取消成功

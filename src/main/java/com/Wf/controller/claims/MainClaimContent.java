@@ -65,8 +65,6 @@ public class MainClaimContent extends BaseActivity {
             while ((count = inputStream.read(buffer)) > 0) {
                 fileOutputStream.write(buffer, 0, count);
             }
-            fileOutputStream.close();
-            inputStream.close();
         }catch (Exception e){
         }finally {
             try { if (fileOutputStream != null) fileOutputStream.close(); } catch (Exception e) { }

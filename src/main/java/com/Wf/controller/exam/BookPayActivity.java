@@ -186,7 +186,6 @@ public class BookPayActivity extends BaseActivity implements View.OnClickListene
 			}
 		}else if (apiFun.contentEquals("reserveExamBeforePay")) {
 				//付费操作
-				dismissProgress();
 				payOrderCreateOrUpdate(info);
 
 		}else if(apiFun.contentEquals("payOrderCreateOrUpdate")){

@@ -187,7 +187,6 @@ public class FeedbackContentActivity extends BaseActivity implements View.OnClic
     @Override
     public void onError(String requestType, IResponse error) {
         super.onError(requestType, error);
-        dismissProgress();
         if (requestType.contentEquals("getChangeSocial") && error != null) {
             TextUtils.isEmpty(error.resultMessage);
             dismissProgress();
