@@ -64,7 +64,7 @@ public final class BackendStub {
                     try {
                         Class.forName("com.Wf.stub." + area + "Handlers").getDeclaredMethod("register").invoke(null);
                     } catch (ClassNotFoundException absent) {
-                        // that area has no handlers yet
+                        // that area has no handlers
                     }
                 }
             }

@@ -52,10 +52,10 @@ final class ClaimsFlows {
 
     static void waitForRows(Activity list) {
         AppTestBase.waitFor("the claims list", () -> rows(list).getAdapter() != null
-                && rows(list).getAdapter().getCount() > 2 && !list.isFinishing() && noProgress());
+                && rows(list).getAdapter().getCount() > 2 && !list.isFinishing() && mainLooperIdled());
     }
 
-    static boolean noProgress() {
+    static boolean mainLooperIdled() {
         ShadowLooper.idleMainLooper();
         return true;
     }

@@ -67,8 +67,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The claims jobs J1-J16, each from the home menu entry "32" (or the screen that starts it); J15, a relative added
- * to an exam card from the tickets screen, is exam.ExamFamilyTest's.
+ * The claims screens, each from the home menu entry "32" (or the screen that starts it); a relative added
+ * to an exam card from the tickets screen is exam.ExamFamilyTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsJobsTest extends AppTestBase {
@@ -86,9 +86,9 @@ public class ClaimsJobsTest extends AppTestBase {
         return detail.getSupportFragmentManager().findFragmentById(R.id.claims_detail_container);
     }
 
-    /** J1: lisi has not signed: "32" opens the notice; agree, sign, and the hub opens; the agreement is kept. */
+    /** The account lisi has not signed: "32" opens the notice; agree, sign, and the hub opens; the agreement is kept. */
     @Test
-    public void j1_noticeIsSignedOnceThenTheHubOpens() throws Exception {
+    public void noticeIsSignedOnceThenTheHubOpens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = signInToHome("lisi");
@@ -112,9 +112,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertEquals(MainClaimsActivity.class.getName(), tapMenu(home, CLAIMS_MENU).getComponent().getClassName());
     }
 
-    /** J2: the hub's entries open their screens. */
+    /** The hub's entries open their screens. */
     @Test
-    public void j2_hubEntriesOpenTheirScreens() throws Exception {
+    public void hubEntriesOpenTheirScreens() throws Exception {
         MainClaimsActivity hub = openHub();
         int[] entries = {R.id.claims1, R.id.claims2, R.id.claims3, R.id.claims5, R.id.claims6};
         String[] screens = {"ClaimsActivity", "InsuredActivity", "apply.ApplyControlActivity", "ncp.NcpQrCodeActivity",
@@ -127,9 +127,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertTrue(waitForStarted(hub).getStringExtra("URL").endsWith("mbpController.do?lipeizhinan"));
     }
 
-    /** J3: my claims, newest first, only mine, 20 a page; the filter narrows by status. */
+    /** My claims, newest first, only mine, 20 a page; the filter narrows by status. */
     @Test
-    public void j3_myClaimsListPagingAndFilter() throws Exception {
+    public void myClaimsListPagingAndFilter() throws Exception {
         for (int i = 0; i < 21; i++) {
             JsonObject older = claim("A900004").deepCopy();
             older.addProperty("app_sno", "A7000" + (10 + i));
@@ -153,9 +153,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertEquals("A900001", ((com.solvotec.entity.claims.ClaimBean.claimdataListEntity) rows(list).getAdapter().getItem(1)).app_sno);
     }
 
-    /** J4: a claim's detail page depends on its status: submitted, online, offline. */
+    /** A claim's detail page depends on its status: submitted, online, offline. */
     @Test
-    public void j4_detailPageByStatus() throws Exception {
+    public void detailPageByStatus() throws Exception {
         ClaimsActivity list = openClaimsList();
         String[] claims = {"A900001", "A900002", "A900003"};
         Class<?>[] pages = {ClaimsSubmittedFragment.class, ClaimsOnlineFragment.class, ClaimsOfflineFragment.class};
@@ -165,9 +165,9 @@ public class ClaimsJobsTest extends AppTestBase {
         }
     }
 
-    /** J5: a submitted claim is withdrawn: its status changes and it leaves the list. */
+    /** A submitted claim is withdrawn: its status changes and it leaves the list. */
     @Test
-    public void j5_cancelASubmittedClaim() throws Exception {
+    public void cancelASubmittedClaim() throws Exception {
         ClaimsActivity list = openClaimsList();
         ClaimsDetailActivity detail = launch(tapClaim(list, "A900001"));
         View page = detailFragment(detail).getView();
@@ -178,9 +178,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** J6: an appeal on a closed claim sends it back to review with the reason. */
+    /** An appeal on a closed claim sends it back to review with the reason. */
     @Test
-    public void j6_appealAClosedClaim() throws Exception {
+    public void appealAClosedClaim() throws Exception {
         ClaimsActivity list = openClaimsList();
         ClaimsDetailActivity detail = launch(tapClaim(list, "A900002"));
         detailFragment(detail).getView().findViewById(R.id.claims_detail_confirm).performClick();
@@ -194,9 +194,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertEquals("自付比例计算有误", Store.str(claim("A900002"), "appeal_reason"));
     }
 
-    /** J7: a claim waiting for materials (offline, status 3) gets a detail picture; the backend keeps it and reviews again. */
+    /** A claim waiting for materials (offline, status 3) gets a detail picture; the backend keeps it and reviews again. */
     @Test
-    public void j7_supplementMaterials() throws Exception {
+    public void supplementMaterials() throws Exception {
         ClaimsActivity list = openClaimsList();
         ClaimsDetailActivity detail = launch(tapClaim(list, "A900003"));
         detailFragment(detail).getView().findViewById(R.id.claims_offline_confirm).performClick();
@@ -219,9 +219,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.toString().contains(done));
     }
 
-    /** J8 + J9: the two-step online application with invoice, detail picture, authorisation and signature. */
+    /** The two-step online application with invoice, detail picture, authorisation and signature. */
     @Test
-    public void j8_applyOnlineInTwoSteps() throws Exception {
+    public void applyOnlineInTwoSteps() throws Exception {
         ApplyControlActivity apply = tapAndLaunch(openHub(), R.id.claims3);
         ApplyStep1Fragment step1 = (ApplyStep1Fragment) apply.getSupportFragmentManager().findFragmentByTag("step1");
         ApplyStep2Fragment step2 = apply.getApplyStep2Fragment();
@@ -267,9 +267,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertTrue(texts(invoiceRow).toString(), String.join("|", texts(invoiceRow)).contains("500"));
     }
 
-    /** J10: claimants: from step 1 (spouse) the manager lists them; one is added, then deleted. */
+    /** Claimants: from step 1 (spouse) the manager lists them; one is added, then deleted. */
     @Test
-    public void j10_manageClaimants() throws Exception {
+    public void manageClaimants() throws Exception {
         ApplyControlActivity apply = tapAndLaunch(openHub(), R.id.claims3);
         ApplyStep1Fragment step1 = (ApplyStep1Fragment) apply.getSupportFragmentManager().findFragmentByTag("step1");
         waitFor("the claimants", () -> (Boolean) field(step1, "mFLSuccess"));
@@ -302,9 +302,9 @@ public class ClaimsJobsTest extends AppTestBase {
         waitFor("the deletion", () -> Store.find("claimFamily", "name", "张小贝") == null);
     }
 
-    /** J11: coverage of the latest month, another month from the month picker, and one benefit's description. */
+    /** Coverage of the latest month, another month from the month picker, and one benefit's description. */
     @Test
-    public void j11_coverageByMonth() throws Exception {
+    public void coverageByMonth() throws Exception {
         InsuredActivity insured = tapAndLaunch(openHub(), R.id.claims2);
         ListView items = insured.findViewById(R.id.list_claim);
         waitFor("the coverage", () -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
@@ -331,9 +331,9 @@ public class ClaimsJobsTest extends AppTestBase {
         waitFor("the benefit's description", () -> "意外身故".equals(((TextView) benefit.findViewById(R.id.tv_title)).getText().toString()));
     }
 
-    /** J12: offline (paper) claim records -> a record's rows -> one row's detail. */
+    /** Offline (paper) claim records -> a record's rows -> one row's detail. */
     @Test
-    public void j12_offlineClaimRecords() throws Exception {
+    public void offlineClaimRecords() throws Exception {
         ClaimsActivity list = openClaimsList();
         OfflineClaimsActivity offline = tapAndLaunch(list, R.id.btn_check);
         ListView records = ((PullToRefreshListView) offline.findViewById(R.id.lv_claims_offline)).getRefreshableView();
@@ -348,17 +348,17 @@ public class ClaimsJobsTest extends AppTestBase {
         assertEquals("已赔付", ((TextView) detail.findViewById(R.id.tv_proc_resultname)).getText().toString());
     }
 
-    /** J13: the NCP allowance page. */
+    /** The NCP allowance page. */
     @Test
-    public void j13_ncpPage() throws Exception {
+    public void ncpPage() throws Exception {
         NcpQrCodeActivity ncp = tapAndLaunch(openHub(), R.id.claims5);
         assertTrue(((TextView) ncp.findViewById(R.id.tv_requirement)).getText().length() > 0);
         assertTrue(((TextView) ncp.findViewById(R.id.tv_cost)).getText().length() > 0);
     }
 
-    /** J14: personal info, then the bank card is saved, then a family member's name is changed (two-way binding) and a card category picked. */
+    /** Personal info, then the bank card is saved, then a family member's name is changed (two-way binding) and a card category picked. */
     @Test
-    public void j14_bankCardAndFamilyInformation() throws Exception {
+    public void bankCardAndFamilyInformation() throws Exception {
         CompleteInfoActivity info = tapAndLaunch(openHub(), R.id.claims6);
         waitFor("the personal info", () -> "110101199001010015".equals(((TextView) info.findViewById(R.id.tv_ci_id)).getText().toString()));
 
@@ -401,9 +401,9 @@ public class ClaimsJobsTest extends AppTestBase {
         return null;
     }
 
-    /** J16: the photo viewer pages through the photos of a party album, opened from the album's photo list. */
+    /** The photo viewer pages through the photos of a party album, opened from the album's photo list. */
     @Test
-    public void j16_photoViewer() throws Exception {
+    public void photoViewer() throws Exception {
         PartyActivity party = launch(tapMenu(signInToHome("lisi"), "com.Wf.controller.news.PartyActivity"));
         party.nextOnClick(null);
         PartyMenuActivity menu = launch(waitForStarted(party));

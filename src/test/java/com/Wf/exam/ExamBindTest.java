@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: bind a physical card by its code (typed or scanned) and the verify code printed on it. */
+/** Bind a physical card by its code (typed or scanned) and the verify code printed on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamBindTest extends ExamTestBase {
     private static final String CARD = "20250201900000000003";

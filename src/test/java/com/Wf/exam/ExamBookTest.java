@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E6 + E7: book an appointment for a card: add-ons, city, institute, date and period. */
+/** Book an appointment for a card: add-ons, city, institute, date and period. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamBookTest extends ExamTestBase {
     static final String CARD = "20250101500000000001";
@@ -105,7 +105,7 @@ public class ExamBookTest extends ExamTestBase {
         assertEquals("07:30-08:30", Store.str(card, "checkTime"));
         assertEquals("P3101", Store.str(card, "pointId"));
         assertEquals("A01", Store.str(card, "addItem"));
-        // E19: back to my tickets, where the card is now among the booked ones
+        // Back to my tickets, where the card is now among the booked ones
         done.findViewById(R.id.tv_back).performClick();
         ExamActivity tickets = launch(waitForStarted(done));
         ExamFlow.loaded(tickets);

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E18: log in with a card's code and password (no account of the holder) and see that card. */
+/** Log in with a card's code and password (no account of the holder) and see that card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamCardLoginTest extends ExamTestBase {
     private static final String CARD = "10250501500000000007";

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5 + E9: the card's action menu, and changing a booking to another institute, date and period. */
+/** The card's action menu, and changing a booking to another institute, date and period. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamChangeTest extends ExamTestBase {
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** E12: the package's contents (tree list) and its add-on packages. */
+/** The package's contents (tree list) and its add-on packages. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamContentTest extends ExamTestBase {
 

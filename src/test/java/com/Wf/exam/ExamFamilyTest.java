@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E4, E14 and the family actions of E5: add a family member, change a member's package, delete a family card. */
+/** Add a family member, change a member's package, delete a family card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamFamilyTest extends ExamTestBase {
     private static final String FAMILY = "20250701500000000009";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: apply for an invoice (person or company title), view it, and the checks of the form. */
+/** Apply for an invoice (person or company title), view it, and the checks of the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamInvoiceTest extends ExamTestBase {
     private static final String CARD = "20240101500000000002";

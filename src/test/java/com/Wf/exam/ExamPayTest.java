@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E8 + E19: a booking with a paid add-on goes to payment; each outcome's screen. */
+/** A booking with a paid add-on goes to payment; each outcome's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPayTest extends ExamTestBase {
 

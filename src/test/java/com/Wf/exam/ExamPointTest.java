@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E7: the institute list of a booking, sorted by distance, score or popularity, filtered by area. */
+/** The institute list of a booking, sorted by distance, score or popularity, filtered by area. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPointTest extends ExamTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E15 (with E5): ask for a refund of a paid add-on from the card's menu, then follow its progress. */
+/** Ask for a refund of a paid add-on from the card's menu, then follow its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamRefundTest extends ExamTestBase {
     private static final String CARD = "20250401500000000006";

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E17: reports: the satisfaction survey first, the SMS check for a family member's report, the encrypted fetch and the PDF. */
+/** Reports: the satisfaction survey first, the SMS check for a family member's report, the encrypted fetch and the PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamReportTest extends ExamTestBase {
     private static final String MINE = "20240101500000000002";

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E10: a Shanghai card's booking details, and changing its date. */
+/** A Shanghai card's booking details, and changing its date. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamShanghaiTest extends ExamTestBase {
     private static final String CARD = "20250801240000000010";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the sign / authorisation gate of the exam home. */
+/** The sign / authorisation gate of the exam home. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamSignTest extends ExamTestBase {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E1 + E2: exam home, the sign gate and agreement, my tickets. */
+/** Exam home, the sign gate and agreement, my tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTicketsTest extends ExamTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E13: upgrade a card's package from its action menu, free or paid. */
+/** Upgrade a card's package from its action menu, free or paid. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamUpgradeTest extends ExamTestBase {
     private static final String CARD = "20250601500000000008";

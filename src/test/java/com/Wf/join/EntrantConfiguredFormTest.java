@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: personal information in the form the service centre configures (here 320100001). */
+/** Personal information in the form the service centre configures (here 320100001). */
 @RunWith(RobolectricTestRunner.class)
 public class EntrantConfiguredFormTest extends AppTestBase {
     private static final String OTHER_ID = "320102199503030055";
@@ -78,7 +78,7 @@ public class EntrantConfiguredFormTest extends AppTestBase {
         return null;
     }
 
-    /** J5: the sections are those configured; what is entered in one is saved with the form. */
+    /** The sections are those configured; what is entered in one is saved with the form. */
     @Test
     public void theConfiguredFormSavesWhatIsEntered() throws Exception {
         PersonalInfoListActivity list = openList();
@@ -102,7 +102,7 @@ public class EntrantConfiguredFormTest extends AppTestBase {
         assertEquals("3", Store.str(other(), "status"));
     }
 
-    /** J5 checks: a required row left empty and a malformed mobile keep the section open. */
+    /** Checks: a required row left empty and a malformed mobile keep the section open. */
     @Test
     public void theConfiguredSectionChecksItsRows() throws Exception {
         PersonalInfoListActivity list = openList();

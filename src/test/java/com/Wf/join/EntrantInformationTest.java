@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: personal information in the fixed seven-section form (service centre 132209850). */
+/** Personal information in the fixed seven-section form (service centre 132209850). */
 @RunWith(RobolectricTestRunner.class)
 public class EntrantInformationTest extends AppTestBase {
 
@@ -70,7 +70,7 @@ public class EntrantInformationTest extends AppTestBase {
         return launch(waitForStarted(form));
     }
 
-    /** J4: a section filled in marks its row; the form then saves what was entered and the entrant moves on. */
+    /** A section filled in marks its row; the form then saves what was entered and the entrant moves on. */
     @Test
     public void theContactSectionIsSavedWithTheForm() throws Exception {
         PersonalInfoActivity form = openForm();
@@ -99,7 +99,7 @@ public class EntrantInformationTest extends AppTestBase {
         assertEquals("3", Store.str(entrant(), "status"));
     }
 
-    /** J4: values picked from the code lists and a family member added are saved, and shown when the form is opened again. */
+    /** Values picked from the code lists and a family member added are saved, and shown when the form is opened again. */
     @Test
     public void pickedValuesAndAFamilyMemberAreSavedAndShownAgain() throws Exception {
         PersonalInfoActivity form = openForm();
@@ -140,7 +140,7 @@ public class EntrantInformationTest extends AppTestBase {
         assertEquals("[母亲, 王芳]", texts(list.getAdapter().getView(0, null, list)).toString());
     }
 
-    /** J4 checks: short phone numbers and a malformed e-mail keep the contact section open. */
+    /** Checks: short phone numbers and a malformed e-mail keep the contact section open. */
     @Test
     public void theContactSectionChecksPhonesAndEmail() throws Exception {
         PersonalInfoActivity form = openForm();
@@ -156,7 +156,7 @@ public class EntrantInformationTest extends AppTestBase {
         assertFalse(contact.isFinishing());
     }
 
-    /** J4 checks: the required parts (hukou category, contact address, the residence's postal code) refuse the form while missing. */
+    /** Checks: the required parts (hukou category, contact address, the residence's postal code) refuse the form while missing. */
     @Test
     public void theFormRefusesMissingRequiredParts() throws Exception {
         entrant().getAsJsonObject("info").addProperty("Nonlocalsocial", "");

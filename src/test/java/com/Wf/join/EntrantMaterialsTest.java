@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6: the non-physical materials (ID card front and back merged, e-signature, photos), uploaded, viewed.
+ * The non-physical materials (ID card front and back merged, e-signature, photos), uploaded, viewed.
  * Native graphics: the legacy ones decode no picture file the screen shows with ImageView.setImageURI.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class EntrantMaterialsTest extends AppTestBase {
         waitFor("the upload of " + code, () -> "1".equals(Store.str(material(code), "status")));
     }
 
-    /** J6: front and back are merged into one upload; the signature and a photo are uploaded too. */
+    /** Front and back are merged into one upload; the signature and a photo are uploaded too. */
     @Test
     public void idCardSignatureAndPhotoAreUploaded() throws Exception {
         JoinAbstractMaterialsActivity materials = openMaterials();
@@ -124,7 +124,7 @@ public class EntrantMaterialsTest extends AppTestBase {
         assertEquals(3, Store.list("joinFiles").size());
     }
 
-    /** J6: an uploaded material is downloaded for viewing, and can be uploaded again from the viewer. */
+    /** An uploaded material is downloaded for viewing, and can be uploaded again from the viewer. */
     @Test
     public void anUploadedMaterialIsViewedAndReplaced() throws Exception {
         JoinAbstractMaterialsActivity first = openMaterials();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A new entrant (J1-J3, J7-J9): verification, guide, materials hub, courier, review, services. */
+/** A new entrant: verification, guide, materials hub, courier, review, services. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrantTest extends AppTestBase {
 
@@ -45,7 +45,7 @@ public class EntrantTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J1: the right ID number and entry code go on to the guide and are remembered. */
+    /** The right ID number and entry code go on to the guide and are remembered. */
     @Test
     public void aVerifiedEntrantGoesOnToTheGuide() throws Exception {
         JoinAuthentication auth = openVerification();
@@ -55,7 +55,7 @@ public class EntrantTest extends AppTestBase {
         assertEquals(CODE, SharedPreferenceUtil.getString("JOIN_CODE"));
     }
 
-    /** J1 checks: a missing ID number, a wrong code, a closed entrance are refused. */
+    /** Checks: a missing ID number, a wrong code, a closed entrance are refused. */
     @Test
     public void wrongCodesAndClosedEntrancesAreRefused() throws Exception {
         JoinAuthentication auth = openVerification();
@@ -76,7 +76,7 @@ public class EntrantTest extends AppTestBase {
         assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
-    /** J1: the name must match before the code is sent by SMS to the phone given. */
+    /** The name must match before the code is sent by SMS to the phone given. */
     @Test
     public void theCodeIsSentByMessageAfterTheNameCheck() throws Exception {
         JoinAuthentication auth = openVerification();
@@ -108,7 +108,7 @@ public class EntrantTest extends AppTestBase {
         return launch(verify(openVerification(), ID, CODE));
     }
 
-    /** J2: the guide names the company, marks the guide read at the backend and links the guide text. */
+    /** The guide names the company, marks the guide read at the backend and links the guide text. */
     @Test
     public void theGuideIsShownAndMarkedRead() throws Exception {
         JoinIllustrate guide = guide();
@@ -128,7 +128,7 @@ public class EntrantTest extends AppTestBase {
         return hubFrom(guide());
     }
 
-    /** J3: the hub shows the entrant; before the information is saved no material sections are offered. */
+    /** The hub shows the entrant; before the information is saved no material sections are offered. */
     @Test
     public void theHubShowsTheEntrantAndItsSectionsByStatus() throws Exception {
         JoinSubmitActivity hub = hub();
@@ -143,7 +143,7 @@ public class EntrantTest extends AppTestBase {
         return String.join("|", texts(d.getWindow().getDecorView()));
     }
 
-    /** J3 check: materials are submitted only when every non-physical one is uploaded; then the review screen follows. */
+    /** Checks: materials are submitted only when every non-physical one is uploaded; then the review screen follows. */
     @Test
     public void materialsAreSubmittedOnlyWhenComplete() throws Exception {
         setStatus("3");
@@ -184,7 +184,7 @@ public class EntrantTest extends AppTestBase {
         return info;
     }
 
-    /** J7: with no saved address, the address picker confirmed untyped changes nothing. */
+    /** With no saved address, the address picker confirmed untyped changes nothing. */
     @Test
     public void theAddressPickerWithoutSavedAddressesChangesNothing() throws Exception {
         setStatus("3");
@@ -201,7 +201,7 @@ public class EntrantTest extends AppTestBase {
         assertEquals(area, text(book, R.id.lb_area));
     }
 
-    /** J7: a courier booked has an order; the courier's scans then show as its trace. */
+    /** A courier booked has an order; the courier's scans then show as its trace. */
     @Test
     public void aCourierBookedHasAnOrderAndATrace() throws Exception {
         LabourInfoActivity info = bookCourier();
@@ -222,7 +222,7 @@ public class EntrantTest extends AppTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.btn_cancel).getVisibility());
     }
 
-    /** J7: before pick-up the order can be cancelled, and booking is offered again. */
+    /** Before pick-up the order can be cancelled, and booking is offered again. */
     @Test
     public void aCourierOrderCanBeCancelledBeforePickUp() throws Exception {
         LabourInfoActivity info = bookCourier();
@@ -232,7 +232,7 @@ public class EntrantTest extends AppTestBase {
         assertTrue(entrant().get("courier") == null || entrant().get("courier").isJsonNull());
     }
 
-    /** J8 and J9: a passed review leads on to step 5, whose services are those the backend keeps. */
+    /** A passed review leads on to step 5, whose services are those the backend keeps. */
     @Test
     public void aPassedReviewLeadsToTheServiceStatus() throws Exception {
         setStatus("4");

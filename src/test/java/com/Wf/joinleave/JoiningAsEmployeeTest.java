@@ -36,12 +36,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Joining as an employee (J11-J14): the home prompt by the kept state, materials, the information sheet, progress. */
+/** Joining as an employee: the home prompt by the kept state, materials, the information sheet, progress. */
 @RunWith(RobolectricTestRunner.class)
 public class JoiningAsEmployeeTest extends AppTestBase {
     private static final String LISI = "R20190002";
 
-    /** J11: state 1 prompts for joining; the explanation offers "next" to the material checklist. */
+    /** State 1 prompts for joining; the explanation offers "next" to the material checklist. */
     @Test
     public void stateOnePromptsTheEntryExplanation() throws Exception {
         HomeActivity[] home = new HomeActivity[1];
@@ -79,7 +79,7 @@ public class JoiningAsEmployeeTest extends AppTestBase {
         return page.mAdapter.getView(position, null, list);
     }
 
-    /** J12: the checklist splits by status; a retaken photo is uploaded, kept and served by the backend. */
+    /** The checklist splits by status; a retaken photo is uploaded, kept and served by the backend. */
     @Test
     public void aPhotoUploadedForAnItemIsKeptAndServed() throws Exception {
         FormSubmitActivity form = openChecklist();
@@ -103,7 +103,7 @@ public class JoiningAsEmployeeTest extends AppTestBase {
         assertTrue(served.body().bytes().length > 0);
     }
 
-    /** J12: the ID card needs front and back; both are merged into one upload. */
+    /** The ID card needs front and back; both are merged into one upload. */
     @Test
     public void theIdCardNeedsBothSidesAndIsUploadedMerged() throws Exception {
         FormSubmitActivity form = openChecklist();
@@ -138,7 +138,7 @@ public class JoiningAsEmployeeTest extends AppTestBase {
         }
     }
 
-    /** J13: the sheet opened from the checklist; the wage card and fund sections come back and are uploaded. */
+    /** The sheet opened from the checklist; the wage card and fund sections come back and are uploaded. */
     @Test
     public void theInformationSheetSubmitsWhatTheSectionsReturn() throws Exception {
         FormSubmitActivity form = openChecklist();
@@ -173,7 +173,7 @@ public class JoiningAsEmployeeTest extends AppTestBase {
         assertEquals("2", Store.str(material(LISI, "0040"), "status"));
     }
 
-    /** J14: state 3 opens the progress, whose material group shows what the backend received. */
+    /** State 3 opens the progress, whose material group shows what the backend received. */
     @Test
     public void theProgressShowsTheReceivedMaterials() throws Exception {
         setState(LISI, "3");

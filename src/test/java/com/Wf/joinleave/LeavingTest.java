@@ -28,12 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Choosing entry or leave (J15, J16) and leaving (J17, J18). */
+/** Choosing entry or leave, and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest extends AppTestBase {
     private static final String LISI = "R20190002";
 
-    /** J15: the menu entry offers entry and leave; each row opens its screen. */
+    /** The menu entry offers entry and leave; each row opens its screen. */
     @Test
     public void theChoiceOffersEntryAndLeave() throws Exception {
         ChoiceActivity choice = openFromHome(CHOICE);
@@ -45,7 +45,7 @@ public class LeavingTest extends AppTestBase {
         assertEquals(LeaveExplainActivity.class.getName(), waitForStarted(choice).getComponent().getClassName());
     }
 
-    /** J16: the leave explanation switches between Shanghai and other hukou; from the menu (state 0) it offers no "next". */
+    /** The leave explanation switches between Shanghai and other hukou; from the menu (state 0) it offers no "next". */
     @Test
     public void theLeaveExplanationSwitchesSections() throws Exception {
         ChoiceActivity choice = openFromHome(CHOICE);
@@ -74,7 +74,7 @@ public class LeavingTest extends AppTestBase {
         ((EditText) handle.findViewById(R.id.leave_et_accfund_account_name)).setText(name);
     }
 
-    /** J17: the kept leave data is shown; what is submitted is kept and the state moves on to 6. */
+    /** The kept leave data is shown; what is submitted is kept and the state moves on to 6. */
     @Test
     public void submittedLeaveDataIsKept() throws Exception {
         LeaveHandleActivity handle = openLeaveHandling();
@@ -92,7 +92,7 @@ public class LeavingTest extends AppTestBase {
         assertEquals("6", state(LISI));
     }
 
-    /** J17: a fund account typed with spaces around it is kept without them. */
+    /** A fund account typed with spaces around it is kept without them. */
     @Test
     public void aFundAccountIsKeptWithoutSurroundingSpaces() throws Exception {
         LeaveHandleActivity handle = openLeaveHandling();
@@ -102,7 +102,7 @@ public class LeavingTest extends AppTestBase {
         assertEquals("123456789", Store.str(Store.find("leaveInfo", "regNo", LISI), "accfundAccount"));
     }
 
-    /** J17 checks: the fund account's length, its unit at the backend, the unit name, the hukou zip and the receiver's phone. */
+    /** Checks: the fund account's length, its unit at the backend, the unit name, the hukou zip and the receiver's phone. */
     @Test
     public void theLeaveFormRefusesBadInput() throws Exception {
         LeaveHandleActivity handle = openLeaveHandling();
@@ -132,7 +132,7 @@ public class LeavingTest extends AppTestBase {
         assertEquals("", Store.str(Store.find("leaveInfo", "regNo", LISI), "accfundAccount"));
     }
 
-    /** J17: the company's own fund unit account asks for confirmation first; confirmed, the data is submitted. */
+    /** The company's own fund unit account asks for confirmation first; confirmed, the data is submitted. */
     @Test
     public void theCompanysOwnFundAccountIsSubmittedAfterConfirmation() throws Exception {
         LeaveHandleActivity handle = openLeaveHandling();
@@ -146,7 +146,7 @@ public class LeavingTest extends AppTestBase {
         assertEquals("881383287", Store.str(Store.find("leaveInfo", "regNo", LISI), "accfundAccount"));
     }
 
-    /** J18: the leave record shows what was submitted (nothing in the app starts this screen; launched directly). */
+    /** The leave record shows what was submitted (nothing in the app starts this screen; launched directly). */
     @Test
     public void theLeaveRecordShowsTheKeptData() throws Exception {
         signInToHome("lisi");

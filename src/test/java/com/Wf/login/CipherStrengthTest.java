@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the forced change of a weak password, then the sign-in. Nothing in the app starts
+ * The forced change of a weak password, then the sign-in. Nothing in the app starts
  * CipherStrengthActivity; the tests open it with the extra it reads.
  */
 @RunWith(RobolectricTestRunner.class)

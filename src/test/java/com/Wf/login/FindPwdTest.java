@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a forgotten password, found by ID number, reset through an SMS code or a mailed password. */
+/** A forgotten password, found by ID number, reset through an SMS code or a mailed password. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdTest extends LoginTestSupport {
 

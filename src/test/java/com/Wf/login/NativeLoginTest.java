@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, native sign-in with account, password and image captcha, and job 5, re-accepting a changed
+ * Native sign-in with account, password and image captcha, and re-accepting a changed
  * agreement. Nothing started from the launcher reaches LoginActivity: its only caller is claims'
  * ApplyActivity, which nothing starts; the tests open it as that caller does.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: registration by email or by mobile with SMS activation; the new account then signs in. */
+/** Registration by email or by mobile with SMS activation; the new account then signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends LoginTestSupport {
 

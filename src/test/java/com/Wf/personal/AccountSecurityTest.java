@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.Wf.personal.PersonalSteps.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: account security, QQ / WeChat / Weibo bindings through the sign-in stand-ins, untie email. */
+/** Account security, QQ / WeChat / Weibo bindings through the sign-in stand-ins, untie email. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import static com.Wf.personal.PersonalSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: identity authentication, and the account-type change after proving a registered phone or mail. */
+/** Identity authentication, and the account-type change after proving a registered phone or mail. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest extends AppTestBase {
 

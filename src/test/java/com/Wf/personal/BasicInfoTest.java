@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: view and edit basic info (InfoActivity -> TextEdit / SelEdit / MobileEdit), with the editors' checks. */
+/** View and edit basic info (InfoActivity -> TextEdit / SelEdit / MobileEdit), with the editors' checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import static com.Wf.personal.PersonalSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: change the password with an image captcha and an SMS code; the screen's checks. */
+/** Change the password with an image captcha and an SMS code; the screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends AppTestBase {
 

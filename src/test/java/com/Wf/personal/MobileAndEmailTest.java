@@ -25,7 +25,7 @@ import static com.Wf.personal.PersonalSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: bind or change the mobile, bind or change the email; their checks. */
+/** Bind or change the mobile, bind or change the email; their checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAndEmailTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13 (personal centre and its entries), 15 (FAQ, language, suggestion), logout from the centre. */
+/** The personal centre and its entries; FAQ, language, suggestion; logout from the centre. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 (push settings), 17 (about us, version and update), 23 (account deletion). */
+/** Push settings; about us, version and update; account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndVersionTest extends AppTestBase {
 
