@@ -3326,7 +3326,7 @@ public class ServiceMediator implements IServiceRequestType {
 		// Writes into the caller's own map before posting, so a map reused for a later call still
 		// holds this key. put replaces any language the caller had already set. A
 		// LocaleUtil.getLocale() value of 1 sends "zh_CN"; any other value sends "en".
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?verifyCaptcha", type);
 	}
 
@@ -3348,7 +3348,7 @@ public class ServiceMediator implements IServiceRequestType {
 		}.getType();
 		// Same language rule as verifyCaptcha: the key is added to the caller's map and overwrites
 		// an existing one.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?sendPhoneSms", type);
 	}
 
@@ -3357,7 +3357,7 @@ public class ServiceMediator implements IServiceRequestType {
 		}.getType();
 		// The language key rides in the JSON body next to the caller's fields. Only a locale value
 		// of 1 yields "zh_CN".
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?verifyPhoneCode", type);
 	}
 
@@ -3366,7 +3366,7 @@ public class ServiceMediator implements IServiceRequestType {
 		}.getType();
 		// Adds language to the caller's map before the post; the map stays changed after the call
 		// returns.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?sendEmailSms", type);
 	}
 
@@ -3376,7 +3376,7 @@ public class ServiceMediator implements IServiceRequestType {
 		}.getType();
 		// Same in-place language entry as sendEmailSms, so the two calls of an email-code exchange
 		// send the same language for the same locale.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?checkEmailSms", type);
 	}
 
@@ -3384,14 +3384,14 @@ public class ServiceMediator implements IServiceRequestType {
 		Type type = new TypeToken<IResponse<Object>>() {
 		}.getType();
 		// language is written into the caller's map and replaces any earlier value.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?bindMail", type);
 	}
 	public IResponse<Object> bindPhone(HashMap<String, Object> map, IDispatchResponseListener listener) {
 		Type type = new TypeToken<IResponse<Object>>() {
 		}.getType();
 		// Same language rule as bindMail; a locale value other than 1 falls to "en".
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?bindPhone", type);
 	}
 
@@ -3439,7 +3439,7 @@ public class ServiceMediator implements IServiceRequestType {
 		Type type = new TypeToken<IResponse<Object>>() {
 		}.getType();
 		// The caller's map gains a language entry before the post.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?extLoginOauthBindAccount", type);
 	}
 
@@ -3451,7 +3451,7 @@ public class ServiceMediator implements IServiceRequestType {
 		Type type = new TypeToken<IResponse<Object>>() {
 		}.getType();
 		// Same in-place language entry as extLoginOathBind.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?extLoginOauthUnbindAccount", type);
 	}
 
@@ -3460,7 +3460,7 @@ public class ServiceMediator implements IServiceRequestType {
 		}.getType();
 		// Adds language to the caller's map. The reply is parsed as SendPhoneOrEmailCode rather
 		// than a plain Object.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?sendPhoneOrEmailCode", type);
 	}
 
@@ -3496,7 +3496,7 @@ public class ServiceMediator implements IServiceRequestType {
 		Type type = new TypeToken<IResponse<Object>>() {
 		}.getType();
 		// Adds language to the caller's map, like bindPhone.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?phoneBind", type);
 	}
 
@@ -3510,7 +3510,7 @@ public class ServiceMediator implements IServiceRequestType {
 		Type type = new TypeToken<IResponse<Object>>() {
 		}.getType();
 		// Adds language to the caller's map before the post.
-		map.put("language", LocaleUtil.getLocale() == 1 ? "zh_CN" : "en");
+		map.put("language", LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE ? "zh_CN" : "en");
 		return method(map, "https://mp.hrportal.example/wechatO2O/portal/userCenterContoller.do?changeAccountType", type);
 	}
 

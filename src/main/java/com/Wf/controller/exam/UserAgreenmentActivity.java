@@ -37,7 +37,7 @@ public class UserAgreenmentActivity extends BaseActivity {
         SpannableStringBuilder style = new SpannableStringBuilder(tv_user_agreenment_content.getText().toString());
         String message = tv_user_agreenment_content.getText().toString();
         //按语言高亮协议文本末尾的一段
-        if (LocaleUtil.getLocale() == 1) {
+        if (LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE) {
             if (message.length() >= 109) {
                 style.setSpan(colorSpan, message.length() - 112, message.length() - 82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new StyleSpan(Typeface.BOLD), message.length() - 112, message.length() - 79, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -27,7 +27,7 @@ public class HomeGridAdapter extends CommenAdapter<HomeMenuEntity.ResultDataBean
 
     @Override
     public void convert(ViewHolder helper, HomeMenuEntity.ResultDataBean.HomeItemBean item) {
-        if (LocaleUtil.getLocale() == 1) {
+        if (LocaleUtil.getLocale() == LocaleUtil.LOCALE_CHINESE) {
             helper.setText(R.id.item_home_text, item.name);
         } else {
             helper.setText(R.id.item_home_text, TextUtils.isEmpty(item.enName) ? item.name : item.enName);
