@@ -63,7 +63,7 @@ public class TaskHttpRequest {
         // Only 2 threads stay alive; extra threads up to 30 start only once the 30-slot queue is
         // full, and idle extras stop after 60 seconds. With 30 running and 30 queued, the next
         // execute() throws RejectedExecutionException on the caller's thread.
-        executor = new ThreadPoolExecutor(2, 30, (long) 60,
+        executor = new ThreadPoolExecutor(2, 30, 60,
                 TimeUnit.SECONDS, workQueue, factory);
     }
 

@@ -83,9 +83,9 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
     @Override
     public void onBindViewHolder(ViewHolder holder) {
         holder.setText(R.id.tv_item_name, data.getGroupName());
-        for (int i = 0; i < ((ActivityMakeSureInfo.ChooseProductsBean) data).getItem().size(); i++) {
-            ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX itemBeanX = ((ActivityMakeSureInfo.ChooseProductsBean) data).getItem().get(i);
-            List<ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX.ChoicesBeanX> choices = ((ActivityMakeSureInfo.ChooseProductsBean) data).getItem().get(i).getChoices();
+        for (int i = 0; i < data.getItem().size(); i++) {
+            ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX itemBeanX = data.getItem().get(i);
+            List<ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX.ChoicesBeanX> choices = data.getItem().get(i).getChoices();
 
             for(int k=0;k<choices.size();k++){
                ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX.ChoicesBeanX choicesBeanX= choices.get(k);
@@ -106,7 +106,7 @@ public class MakeTopParent extends TreeItemGroup<ActivityMakeSureInfo.ChooseProd
                 map2.put("choiceNo",choicesBeanX.getChoiceNo());
                 map2.put("choiceValue",choicesBeanX.getChoiceValue());
 
-                List<List<ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX.FamilyBeanX>> family = ((ActivityMakeSureInfo.ChooseProductsBean) data).getItem().get(i).getFamily();
+                List<List<ActivityMakeSureInfo.ChooseProductsBean.ItemBeanX.FamilyBeanX>> family = data.getItem().get(i).getFamily();
 
                 // familyNo is the comma-joined numbers of the chosen family members across every
                 // family group of the item. With members "3" and "7" chosen and "5" not, it is
