@@ -41,7 +41,6 @@ public class ServiceHandler extends Handler {
 
 		// msg.obj must be an IResponse or null, else ClassCastException.
 		IResponse response = (IResponse) msg.obj;
-		int callback = msg.what;
 		String url = "";
 		if (msg.getData() != null) {
 			url = msg.getData().getString("url");
@@ -74,16 +73,16 @@ public class ServiceHandler extends Handler {
 	/**
 	 * Returns "" for null or empty input, or if encoding throws.
 	 */
-	private String toURLEncoded(String paramString) {
-		if (paramString == null || "".equals(paramString)) {
+	private String toURLEncoded(String value) {
+		if (value == null || "".equals(value)) {
 			return "";
 		}
 
 		try {
-			String str = new String(paramString.getBytes(), "UTF-8");
+			String str = new String(value.getBytes(), "UTF-8");
 			str = URLEncoder.encode(str, "UTF-8");
 			return str;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 
 		return "";

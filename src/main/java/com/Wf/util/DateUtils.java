@@ -88,16 +88,16 @@ public class DateUtils {
     /**
      * 获取以前日期
      *
-     * @param b 往前的年数
+     * @param years 往前的年数
      */
-    public static String getBeforeDate(int b) {
+    public static String getBeforeDate(int years) {
         int year;
         int month;
         String date;
         Calendar calendar = Calendar.getInstance();
         // The year is shifted on the calendar, so February 29 becomes February 28 in a non-leap
-        // year. Month and day are unpadded; a negative b gives a later year.
-        calendar.add(Calendar.YEAR, -b);
+        // year. Month and day are unpadded; a negative years gives a later year.
+        calendar.add(Calendar.YEAR, -years);
         year = calendar.get(Calendar.YEAR);
         String yearString = String.format("%d", year);
         month = (calendar.get(Calendar.MONTH) + 1);
@@ -227,28 +227,28 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so case 1 maps to 天.
+        // DAY_OF_WEEK runs from SUNDAY to SATURDAY, and SUNDAY maps to 天.
         int num = cal.get(Calendar.DAY_OF_WEEK);
         switch (num) {
-            case 1:
+            case Calendar.SUNDAY:
                 week += "天";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 week += "一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 week += "二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 week += "三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 week += "四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 week += "五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 week += "六";
                 break;
         }

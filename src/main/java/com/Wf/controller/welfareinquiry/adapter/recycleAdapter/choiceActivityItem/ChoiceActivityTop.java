@@ -37,14 +37,14 @@ public class ChoiceActivityTop extends TreeItem<ChoiceActivityietmitem>{
             // drawn. Entries are keyed by "itemNoParent" and "itemNo" and carry "itemIsSelect" as
             // "0" or "1". If several entries match, the last one wins.
             for(int i=0;i<HaveChoiceEntry.choiceItemList.size();i++){
-                Map<String ,Object> chaseItemParent= HaveChoiceEntry.choiceItemList.get(i);
+                Map<String ,Object> chaseItem= HaveChoiceEntry.choiceItemList.get(i);
 
-                String itemNoParent= (String) chaseItemParent.get("itemNoParent");
-                String itemHaveChoice= (String)chaseItemParent.get("itemIsSelect");
-                String id=(String)chaseItemParent.get("itemNo");
+                String itemNoParent= (String) chaseItem.get("itemNoParent");
+                String itemIsSelect= (String)chaseItem.get("itemIsSelect");
+                String itemNo=(String)chaseItem.get("itemNo");
 
-                if(data.getItemNo().equals(itemNoParent) && data.getChoiceNo().equals(id)){
-                    data.setHasChose(itemHaveChoice);
+                if(data.getItemNo().equals(itemNoParent) && data.getChoiceNo().equals(itemNo)){
+                    data.setHasChose(itemIsSelect);
                 }
             }
 

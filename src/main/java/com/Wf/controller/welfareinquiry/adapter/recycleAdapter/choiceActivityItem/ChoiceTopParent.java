@@ -247,7 +247,7 @@ public class ChoiceTopParent extends TreeItemGroup<ChoiceEntry.ChooseProductsBea
                             }
                         }
 
-                        // This check runs before this item's parentItem is appended at 234. So for
+                        // This check runs before this item's parentItem is appended below. So for
                         // the first choice of an item it sees only entries left by earlier binds
                         // or by the stored list. When this choice is selected, item is added once
                         // for every matching entry whose itemHaveChoice is "1".

@@ -61,14 +61,14 @@ public class ChoiceItem extends TreeItemGroup<Inquiryietm.ChooseProductsBean> {
         // Name and content of each choice are prefixed with those of its parent item, so item "A"
         // with choice "B" gives "AB".
         for (int i = 0; i < product.getItem().size(); i++) {
-            List<Inquiryietm.ChooseProductsBean.ItemBeanX.ChoicesBeanX> Product = product.getItem().get(i).getChoices();
-            for (int j = 0; j < Product.size(); j++) {
+            List<Inquiryietm.ChooseProductsBean.ItemBeanX.ChoicesBeanX> choices = product.getItem().get(i).getChoices();
+            for (int j = 0; j < choices.size(); j++) {
                 String ItemNameParent = product.getItem().get(i).getItemName();
-                String ItemRealParent = product.getItem().get(i).getItemContent();
+                String ItemContentParent = product.getItem().get(i).getItemContent();
                 Map<String, String> map3 = new HashMap<>();
-                map3.put("ChoiceName", ItemNameParent + Product.get(j).getChoiceName());
-                map3.put("ChoiceContent", ItemRealParent + Product.get(j).getChoiceContent());
-                map3.put("ChoicePoint", Product.get(j).getChoicePoint());
+                map3.put("ChoiceName", ItemNameParent + choices.get(j).getChoiceName());
+                map3.put("ChoiceContent", ItemContentParent + choices.get(j).getChoiceContent());
+                map3.put("ChoicePoint", choices.get(j).getChoicePoint());
                 TitleList.add(map3);
             }
         }
@@ -90,9 +90,9 @@ public class ChoiceItem extends TreeItemGroup<Inquiryietm.ChooseProductsBean> {
         // skipped.
         FamList.clear();
         for (int i = 0; i < product.getItem().size(); i++) {
-            List<List<Inquiryietm.ChooseProductsBean.ItemBeanX.FamilyBeanX>> Product11 = product.getItem().get(i).getFamily();
-            for (int j = 0; j < Product11.size(); j++) {
-                List<Inquiryietm.ChooseProductsBean.ItemBeanX.FamilyBeanX> lit = Product11.get(j);
+            List<List<Inquiryietm.ChooseProductsBean.ItemBeanX.FamilyBeanX>> familyGroups = product.getItem().get(i).getFamily();
+            for (int j = 0; j < familyGroups.size(); j++) {
+                List<Inquiryietm.ChooseProductsBean.ItemBeanX.FamilyBeanX> lit = familyGroups.get(j);
                 Map<String, String> map1;
                 for (int k = 0; k < lit.size(); k++) {
                     map1 = new HashMap<>();
