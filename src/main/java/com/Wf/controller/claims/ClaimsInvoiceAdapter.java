@@ -223,8 +223,7 @@ public class ClaimsInvoiceAdapter extends RecyclerView.Adapter<ClaimsInvoiceAdap
             holder.billEt.getViewTreeObserver().addOnGlobalLayoutListener(holder.billLayoutListener);
         }
 
-        // Focusability is restored on tap because the layout listener may have turned it off. The
-        // value 2 equals InputMethodManager.SHOW_FORCED.
+        // Focusability is restored on tap because the layout listener may have turned it off.
         holder.billEt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +233,7 @@ public class ClaimsInvoiceAdapter extends RecyclerView.Adapter<ClaimsInvoiceAdap
                 holder.billEt.findFocus();
                 InputMethodManager inputManager = (InputMethodManager)
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(holder.billEt, 2);
+                inputManager.showSoftInput(holder.billEt, InputMethodManager.SHOW_FORCED);
             }
         });
     }

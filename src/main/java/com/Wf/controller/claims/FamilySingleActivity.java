@@ -269,9 +269,9 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
             protected void handler(String value, int position) {
 
 
-                final TextView tv_s_during = (TextView) findViewById(R.id.tv_socialid);
+                final TextView tvTicket = (TextView) findViewById(R.id.tv_socialid);
 
-                tv_s_during.setText(value);
+                tvTicket.setText(value);
 
                 saleTicket.setText(getString(R.string.pe_h2)+"（"+value+getString(R.string.pe_h3)+"）");
 
@@ -311,8 +311,8 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
         CommenPopupWindow cmw = new CommenPopupWindow(this, mList) {
             @Override
             protected void handler(String value, int position) {
-                TextView tv_s_during = (TextView) findViewById(R.id.tv_sex);
-                tv_s_during.setText(value);
+                TextView tvSex = (TextView) findViewById(R.id.tv_sex);
+                tvSex.setText(value);
             }
         };
         cmw.show();
@@ -324,9 +324,9 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
         CommenPopupWindow cmw = new CommenPopupWindow(this, mList) {
             @Override
             protected void handler(String value, int position) {
-                TextView tv_s_during = (TextView) findViewById(R.id.tv_marriage);
+                TextView tvIdType = (TextView) findViewById(R.id.tv_marriage);
 
-                tv_s_during.setText(value);
+                tvIdType.setText(value);
             }
         };
         cmw.show();
@@ -341,11 +341,11 @@ public class FamilySingleActivity extends BaseActivity implements View.OnClickLi
         CommenPopupWindow cmw = new CommenPopupWindow(this, mList) {
             @Override
             protected void handler(String value, int position) {
-                TextView tv_s_during = (TextView) findViewById(R.id.tv_content);
+                TextView tvContent = (TextView) findViewById(R.id.tv_content);
 
 
 
-                tv_s_during.setText(value);
+                tvContent.setText(value);
                 if(list2 != null && list2.size() != 0){
                     for (GetFamilyDetail.returnDataListEntity listitem : list2) {
                         if(listitem.ticketName.equals(value.toString())){

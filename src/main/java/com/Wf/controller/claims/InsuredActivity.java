@@ -278,8 +278,8 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
             sort3.listItemData.add(item);
         }
 
-        // Rebuilt from scratch on each call. The adapter set at 888 reads this field for every
-        // row.
+        // Rebuilt from scratch on each call. The adapter set further down reads this field for
+        // every row.
         listData = new ArrayList<>();
         AddShowItem(2, "医疗费用可理赔范围为符合当地社会医保范围内个人自负部分。保障内容以示例公司与参保公司的具体约定为准。", "");
 
@@ -459,15 +459,12 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
     /**
      * Turns a decimal rate string into a whole percentage. The value is multiplied by 100 as a
      * float and the cast truncates toward zero, so "0.5" gives 50 and "1" gives 100. Text that is
-     * not a number throws NumberFormatException. Going through String.valueOf and back returns the
-     * same int as the cast.
+     * not a number throws NumberFormatException.
      */
-    private int parseInt(String s) {
-        float s1 = Float.parseFloat(s);
-        s1 *= 100;
-        int s2 = (int) s1;
-        String str = String.valueOf(s2);
-        return Integer.parseInt(str);
+    private int toPercent(String rate) {
+        float percent = Float.parseFloat(rate);
+        percent *= 100;
+        return (int) percent;
     }
 
     /**
@@ -481,7 +478,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
         // / prod_item pairs they handle.
         LogUtil.i("CreateItemString",new Gson().toJson(_item));
         // An empty pay_rate is replaced with "0" on the item itself. isNull then treats it as
-        // absent, and Double.parseDouble at 455 and 575 reads 0 instead of throwing.
+        // absent, and the Double.parseDouble calls below read 0 instead of throwing.
         if (_item.pay_rate.length() == 0) {
             _item.pay_rate = "0";
         }
@@ -504,20 +501,20 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                     if (isNull(_item.pay_rate)) {
                         _display = String.format("%s:保额金额无上限", _item.prod_item_name);
                     } else {
-                        _display = String.format("%s:保额金额无上限,赔付比例:%d%%", _item.prod_item_name, parseInt(_item.pay_rate));
+                        _display = String.format("%s:保额金额无上限,赔付比例:%d%%", _item.prod_item_name, toPercent(_item.pay_rate));
                     }
                 } else {
                     if (_item.isShare.toLowerCase().contentEquals("true")) {
                         if (isNull(_item.pay_rate)) {
                             _display = String.format("%s:保障总额%s万", _item.prod_item_name, _item.pay_amount);
                         } else {
-                            _display = String.format("%s:保障总额%s万,赔付比例:%d%%\"", _item.prod_item_name, _item.pay_amount, parseInt(_item.pay_rate));
+                            _display = String.format("%s:保障总额%s万,赔付比例:%d%%\"", _item.prod_item_name, _item.pay_amount, toPercent(_item.pay_rate));
                         }
                     } else {
                         if (isNull(_item.pay_rate)) {
                             _display = String.format("%s:%s万", _item.prod_item_name, _item.pay_amount);
                         } else {
-                            _display = String.format("%s:%s万，赔付比例:%d%%", _item.prod_item_name, _item.pay_amount, parseInt(_item.pay_rate));
+                            _display = String.format("%s:%s万，赔付比例:%d%%", _item.prod_item_name, _item.pay_amount, toPercent(_item.pay_rate));
                         }
                     }
                 }
@@ -529,12 +526,12 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                     // holds. Other items use it only when isShare is "true", compared
                     // case-insensitively.
                     if (orInStr(_item.prod_item, new String[]{"4", "5", "10", "11", "12", "13", "15", "16", "17", "30", "31", "32", "220", "221", "222"})) {
-                        _display = String.format("%s:保障总额%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, parseInt(_item.pay_rate));
+                        _display = String.format("%s:保障总额%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, toPercent(_item.pay_rate));
                     } else {
                         if (_item.isShare.toLowerCase().contentEquals("true")) {
-                            _display = String.format("%s:保障总额%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, parseInt(_item.pay_rate));
+                            _display = String.format("%s:保障总额%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, toPercent(_item.pay_rate));
                         } else {
-                            _display = String.format("%s:%s万元，比例%d%%", _item.prod_item_name, _item.share_insu_amount, parseInt(_item.pay_rate));
+                            _display = String.format("%s:%s万元，比例%d%%", _item.prod_item_name, _item.share_insu_amount, toPercent(_item.pay_rate));
                         }
                     }
                 } else {
@@ -571,14 +568,14 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                                 if (isNull(_item.pay_rate)) {
                                     _display = String.format("%s:保额金额无上限", _item.prod_item_name);
                                 } else {
-                                    _display = String.format("%s:保额金额无上限,赔付比例:%d%%", _item.prod_item_name, parseInt(_item.pay_rate));
+                                    _display = String.format("%s:保额金额无上限,赔付比例:%d%%", _item.prod_item_name, toPercent(_item.pay_rate));
                                 }
                             } else {
                                 // 最大的上限
                                 if (isNull(_item.pay_rate)) {
                                     _display = String.format("%s:最高%s万", _item.prod_item_name, _item.pay_amount);
                                 } else {
-                                    _display = String.format("%s:最高%s万,赔付比例:%d%%", _item.prod_item_name, _item.pay_amount, parseInt(_item.pay_rate));
+                                    _display = String.format("%s:最高%s万,赔付比例:%d%%", _item.prod_item_name, _item.pay_amount, toPercent(_item.pay_rate));
                                 }
                             }
                         } else {
@@ -595,7 +592,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                         if (isNull(_item.pay_rate)) {
                             _display = String.format("%s: 可报销总额月薪%s倍", _item.prod_item_name, _item.insu_amount_multi);
                         } else {
-                            _display = String.format("%s: 可报销总额月薪%s倍，赔付比例:%d%%", _item.prod_item_name, _item.insu_amount_multi, parseInt(_item.pay_rate));
+                            _display = String.format("%s: 可报销总额月薪%s倍，赔付比例:%d%%", _item.prod_item_name, _item.insu_amount_multi, toPercent(_item.pay_rate));
                         }
                     } else {
                         // When if_rate is not "1" and share_insu_amount is absent, the general
@@ -604,7 +601,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                             if (isNull(_item.pay_rate)) {
                                 _display = String.format("%s:保障总额%s万", _item.prod_item_name, _item.share_insu_amount);
                             } else {
-                                _display = String.format("%s:保障总额%s万，比例:%d%%", _item.prod_item_name, _item.share_insu_amount, parseInt(_item.pay_rate));
+                                _display = String.format("%s:保障总额%s万，比例:%d%%", _item.prod_item_name, _item.share_insu_amount, toPercent(_item.pay_rate));
                             }
                         }
                     }
@@ -620,7 +617,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
             // share_insu_amount and pay_amount with TextUtils.isEmpty rather than isNull, so "0"
             // counts as a value here.
             if ("1".equals(_item.if_rate)) {
-                _display = String.format("%s: 可报销总额月薪%s倍，赔付比例:%d%%", _item.prod_item_name, _item.insu_amount_multi, parseInt(_item.pay_rate));
+                _display = String.format("%s: 可报销总额月薪%s倍，赔付比例:%d%%", _item.prod_item_name, _item.insu_amount_multi, toPercent(_item.pay_rate));
                 if (!TextUtils.isEmpty(_item.pay_amount)) {
                     _display += "，最高" + _item.pay_amount + "万元";
                 }
@@ -635,7 +632,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                         if (isNull(_item.pay_rate)) {
                             _display = String.format("%s:保障总额无上限", _item.prod_item_name);
                         } else {
-                            _display = String.format("%s:保障总额无上限，赔付比例%d%%", _item.prod_item_name, parseInt(_item.pay_rate));
+                            _display = String.format("%s:保障总额无上限，赔付比例%d%%", _item.prod_item_name, toPercent(_item.pay_rate));
                         }
                     } else {
                         // 最大的上限
@@ -643,25 +640,25 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                             if (isNull(_item.pay_rate)) {
                                 _display = String.format("%s:保障总额%s万", _item.prod_item_name, _item.pay_amount);
                             } else {
-                                _display = String.format("%s:保障总额%s万，赔付比例%d%%\"", _item.prod_item_name, _item.pay_amount, parseInt(_item.pay_rate));
+                                _display = String.format("%s:保障总额%s万，赔付比例%d%%\"", _item.prod_item_name, _item.pay_amount, toPercent(_item.pay_rate));
                             }
                         } else {
                             if (isNull(_item.pay_rate)) {
                                 _display = String.format("%s:%s万", _item.prod_item_name, _item.pay_amount);
                             } else {
-                                _display = String.format("%s:%s万，赔付比例%d%%", _item.prod_item_name, _item.pay_amount, parseInt(_item.pay_rate));
+                                _display = String.format("%s:%s万，赔付比例%d%%", _item.prod_item_name, _item.pay_amount, toPercent(_item.pay_rate));
                             }
                         }
                     }
                 } else {
                     if (Double.parseDouble(_item.pay_rate) > 0) {
                         if (orInStr(_item.prod_item, new String[]{"4", "5", "10", "11", "12", "13", "15", "16", "17", "30", "31", "32", "220", "221", "222"})) {
-                            _display = String.format("%s:保障总额%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, parseInt(_item.pay_rate));
+                            _display = String.format("%s:保障总额%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, toPercent(_item.pay_rate));
                         } else {
                             if ("true".equals(_item.isShare)) {
-                                _display = String.format("%s:保障总额%s万，赔付比例%d%%", _item.prod_item_name, _item.share_insu_amount, parseInt(_item.pay_rate));
+                                _display = String.format("%s:保障总额%s万，赔付比例%d%%", _item.prod_item_name, _item.share_insu_amount, toPercent(_item.pay_rate));
                             } else {
-                                _display = String.format("%s:%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, parseInt(_item.pay_rate));
+                                _display = String.format("%s:%s万，比例%d%%", _item.prod_item_name, _item.share_insu_amount, toPercent(_item.pay_rate));
                             }
                         }
                     } else {
@@ -683,12 +680,12 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
             // shows as 0%.
             if (_item.showStates.contentEquals("1")) {
                 if (isNull(_item.pay_amount)) {
-                    _display = String.format("门急诊、住院：保障总额总额无上限,赔付比例：%d%%",(parseInt(_item.pay_rate)));
+                    _display = String.format("门急诊、住院：保障总额总额无上限,赔付比例：%d%%",(toPercent(_item.pay_rate)));
                 } else {
                     if (isNull(_item.pay_rate)) {
                         _display = String.format("门急诊、住院：保障总额%s万/年",_item.pay_amount);
                     } else {
-                        _display = String.format("门急诊、住院：保障总额%s万/年,赔付比例：%d%%", _item.pay_amount, (parseInt(_item.pay_rate)));
+                        _display = String.format("门急诊、住院：保障总额%s万/年,赔付比例：%d%%", _item.pay_amount, (toPercent(_item.pay_rate)));
                     }
                 }
             }
@@ -706,7 +703,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                 if (_item.isShare.toLowerCase().contentEquals("true") ) {
                     _display = String.format("给付额度无上限。同时给付补贴1万元");
                 } else {
-                    _display = String.format("门急诊及住院：给付比例%d%%,同时给付补贴%s万元", parseInt(_item.pay_rate),_item.pay_amount);
+                    _display = String.format("门急诊及住院：给付比例%d%%,同时给付补贴%s万元", toPercent(_item.pay_rate),_item.pay_amount);
                 }
             }
 
@@ -726,9 +723,9 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
             }
             if (_item.prod_item.contentEquals("15")) {
                 if (isNull(_item.pay_amount)) {
-                    _display = String.format("%s:保障金额无上限 赔付比例：%d%%", _item.prod_item_name, parseInt(_item.pay_rate));
+                    _display = String.format("%s:保障金额无上限 赔付比例：%d%%", _item.prod_item_name, toPercent(_item.pay_rate));
                 } else {
-                    _display = String.format("%s:保障总额%s万/年 赔付比例：%d%%", _item.prod_item_name, _item.pay_amount, parseInt(_item.pay_rate));
+                    _display = String.format("%s:保障总额%s万/年 赔付比例：%d%%", _item.prod_item_name, _item.pay_amount, toPercent(_item.pay_rate));
                 }
             }
         } else if (_item.prod_code.contentEquals("LW0122")) {
@@ -936,10 +933,10 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
 
                     String illonce = result.proModel.if_illonce;
                     String illness = result.proModel.if_illness;
-                    // parseInt scales by 100, so "50" becomes 5000. The result is only compared
+                    // toPercent scales by 100, so "50" becomes 5000. The result is only compared
                     // with zero, so only whether the amount is positive matters. An empty amount
                     // counts as zero.
-                    int illamount = TextUtils.isEmpty(result.proModel.illamount) ? 0 : parseInt(result.proModel.illamount);
+                    int illamount = TextUtils.isEmpty(result.proModel.illamount) ? 0 : toPercent(result.proModel.illamount);
                     if ("1".equals(illness)) {
                         AddShowItem(0, "重大疾病保障", "");
                         // Only three combinations of if_illonce and illamount add a row. Any other
@@ -972,7 +969,7 @@ public class InsuredActivity extends BaseActivity implements View.OnClickListene
                         String is_childcare = result.proModel.is_childcare;
                         if (!TextUtils.isEmpty(is_childcare) && is_childcare.equals("1")) {
                             // The percent signs are doubled because this text is passed through
-                            // String.format at 865, which turns each "%%" into "%". A single "%"
+                            // String.format below, which turns each "%%" into "%". A single "%"
                             // followed by "；" would make that call throw.
                             titles1 = "医保范围内门急诊及住院费用的个人自负部分，给付50%%；如医保统筹、少儿基金或其他给付超出50%%的，给付剩余部分；托费：每月给付最高50元";
                         } else {

@@ -85,16 +85,16 @@ public class MainClaimsActivity extends BaseActivity implements View.OnClickList
                 // The tracking title switches to the claims guide screen before it opens.
                 setTrackByTitle(getResources().getString(R.string.track_screen_title_claims_guide));
 
-                Intent info = new Intent();
+                Intent intent = new Intent();
 
-                info.putExtra("Title", getString(R.string.claims_h8));
-                info.putExtra("Type", WebViewActivity.PAGE_TYPE);
-                info.putExtra("isShow", false);
+                intent.putExtra("Title", getString(R.string.claims_h8));
+                intent.putExtra("Type", WebViewActivity.PAGE_TYPE);
+                intent.putExtra("isShow", false);
                 // HttpUtils.TOKEN is sent as an empty string rather than null when there is no
                 // token.
-                info.putExtra("token", TextUtils.isEmpty(HttpUtils.TOKEN) ? "" : HttpUtils.TOKEN);
-                info.putExtra("URL", "https://mp.portal.example/wechatO2O/company/mbpController.do?lipeizhinan");
-                presentController(WebViewActivity.class,info);
+                intent.putExtra("token", TextUtils.isEmpty(HttpUtils.TOKEN) ? "" : HttpUtils.TOKEN);
+                intent.putExtra("URL", "https://mp.portal.example/wechatO2O/company/mbpController.do?lipeizhinan");
+                presentController(WebViewActivity.class,intent);
                 break;
             case R.id.claims5:
                 presentController(NcpQrCodeActivity.class);

@@ -240,7 +240,7 @@ public class BindPeopleNewsActivity extends BaseActivity implements View.OnClick
                 reserveExamInfo.sex = text.contentEquals(getString(R.string.pe_male)) ? "M" : "F";
                 // Copies the sex into BindPeopleNew.gender, which CheckContent and the bind
                 // request read.
-                showMarryView(reserveExamInfo.sex);
+                setBindGender(reserveExamInfo.sex);
             }
         };
         popupWindow.show();
@@ -266,7 +266,7 @@ public class BindPeopleNewsActivity extends BaseActivity implements View.OnClick
 
 
 
-    private void showMarryView(String sex) {
+    private void setBindGender(String sex) {
 
         // Any value other than "F" is stored as "M".
         switch (sex) {

@@ -212,11 +212,11 @@ public class BookActivity extends BaseActivity implements View.OnClickListener {
         mDateDialog = new ExamPointDateDialog.Builder(this)
                 .setData(list)
                 .setTitle(getString(R.string.select_a_period))
-                .setOnTvItemClickListener((OnRvItemClickListener<String>) context -> {
+                .setOnTvItemClickListener((OnRvItemClickListener<String>) period -> {
                     // The chosen period is stored directly in reserveExamInfo, which checkInfo and
                     // requestReserveExam read.
-                    reserveExamInfo.period = context;
-                    ((TextView) findViewById(R.id.tv_period)).setText(context);
+                    reserveExamInfo.period = period;
+                    ((TextView) findViewById(R.id.tv_period)).setText(period);
                     mDateDialog.dismiss();
                 })
                 .show();
@@ -391,11 +391,11 @@ public class BookActivity extends BaseActivity implements View.OnClickListener {
         mDateDialog = new ExamPointDateDialog.Builder(this)
                 .setData(list)
                 .setTitle(getString(R.string.select_a_date))
-                .setOnTvItemClickListener((OnRvItemClickListener<String>) context -> {
+                .setOnTvItemClickListener((OnRvItemClickListener<String>) date -> {
                     // A new date makes any earlier period invalid, so period is reset and the
                     // label goes back to "required". The displayed text has "|" removed, while
                     // regdate keeps it.
-                    reserveExamInfo.regdate = context;
+                    reserveExamInfo.regdate = date;
                     reserveExamInfo.period = "";
                     ((TextView) findViewById(R.id.tv_date)).setText(reserveExamInfo.regdate.replace("|", ""));
                     ((TextView) findViewById(R.id.tv_period)).setText(getString(R.string.pe_choice_required));
@@ -442,15 +442,14 @@ public class BookActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Checks are done on the visible labels. A field still showing the pe_choice placeholder
-     * counts as unselected, so every reset must put that exact string back. Despite its name,
-     * cityCode holds the displayed city name.
+     * counts as unselected, so every reset must put that exact string back.
      */
     private boolean checkInfo(ReserveExamInfo reserveExamInfo) {
-        String cityCode = ((TextView) findViewById(R.id.tv_position)).getText().toString().trim();
+        String cityName = ((TextView) findViewById(R.id.tv_position)).getText().toString().trim();
         String pointName = ((TextView) findViewById(R.id.tv_org)).getText().toString().trim();
         String regdate = ((TextView) findViewById(R.id.tv_date)).getText().toString().trim();
 
-        if (cityCode.equals(getString(R.string.pe_choice))) {
+        if (cityName.equals(getString(R.string.pe_choice))) {
             showToast(getString(R.string.pe_f1));
             return false;
         }

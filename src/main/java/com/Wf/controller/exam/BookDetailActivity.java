@@ -1368,14 +1368,14 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void clickConfirm(CityPickerView view) {
-                int pr = view.getSelected();
-                TicketDetailInfo.CityListItem builder = list_city.get(pr);
-                mCityCode = builder.cityCode;
+                int selected = view.getSelected();
+                TicketDetailInfo.CityListItem city = list_city.get(selected);
+                mCityCode = city.cityCode;
                 // Choosing a different index from last time clears the institute, date and period.
                 // The first choice always counts as different, because cityPosition starts at -1.
                 // Re-picking the same city keeps them, but the institute details below are still
                 // cleared.
-                if (cityPosition != pr) {
+                if (cityPosition != selected) {
                     reserveExamInfo.pointNo = "";
                     ((TextView) BookDetailActivity.this.findViewById(R.id.tv_org)).setText(BookDetailActivity.this.getString(R.string.pe_select_an_institute));
                     reserveExamInfo.regdate = "";
@@ -1385,9 +1385,9 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     mLinePeriod.setVisibility(View.GONE);
                     mTvPeriod.setText(BookDetailActivity.this.getString(R.string.pe_select_date));
                 }
-                cityPosition = pr;
-                reserveExamInfo.cityNo = builder.cityCode;
-                ((TextView) BookDetailActivity.this.findViewById(R.id.tv_position)).setText(builder.cityName);
+                cityPosition = selected;
+                reserveExamInfo.cityNo = city.cityCode;
+                ((TextView) BookDetailActivity.this.findViewById(R.id.tv_position)).setText(city.cityName);
                 updatePointView(new PointItem());
             }
         };
@@ -1405,8 +1405,8 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
             // institute.
             @Override
             public void clickConfirm(CityPickerView view) {
-                int pr = view.getSelected();
-                PointItem item = mlist.get(pr);
+                int selected = view.getSelected();
+                PointItem item = mlist.get(selected);
                 reserveExamInfo.pointNo = item.pointNo;
                 ((TextView) BookDetailActivity.this.findViewById(R.id.tv_org)).setText(item.pointName);
                 reserveExamInfo.regdate = "";

@@ -34,9 +34,9 @@ import org.apache.commons.lang3.StringUtils;
 public class ExamActivity extends BaseActivity {
 
     // 体检类型 新建预约
-    private static final int TYPE_01 = 1;
+    private static final int TYPE_BOOK = 1;
     // 历史记录
-    private static final int TYPE_02 = 2;
+    private static final int TYPE_RECORD = 2;
     // 当前显示类型 默认为预约
     private int currentType;
 
@@ -118,7 +118,7 @@ public class ExamActivity extends BaseActivity {
     private void initData() {
         bookList = new ArrayList<TicketInfo.TicketItem>();
         recordList = new ArrayList<TicketInfo.TicketItem>();
-        currentType = TYPE_01;
+        currentType = TYPE_BOOK;
     }
 
     /**
@@ -146,7 +146,7 @@ public class ExamActivity extends BaseActivity {
             public void rightClick(int position) {
                 findViewById(R.id.btn_ticket1).setVisibility(View.GONE);
                 findViewById(R.id.btn_ticket2).setVisibility(View.GONE);
-                TicketInfo.TicketItem item = (TicketInfo.TicketItem) mAdapter.getItem(position);
+                TicketInfo.TicketItem item = mAdapter.getItem(position);
                 // This must be set before presentNationalTicket, which reads name, mobile, ticket
                 // name and invoice fields from info rather than from its argument.
                 info = item;
@@ -212,7 +212,7 @@ public class ExamActivity extends BaseActivity {
             public void leftClick(int position) {
                 findViewById(R.id.btn_ticket1).setVisibility(View.GONE);
                 findViewById(R.id.btn_ticket2).setVisibility(View.GONE);
-                TicketInfo.TicketItem item = (TicketInfo.TicketItem) mAdapter.getItem(position);
+                TicketInfo.TicketItem item = mAdapter.getItem(position);
                 if (checkNewWorld(item)) {
                     return;
                 }
@@ -253,14 +253,14 @@ public class ExamActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_book:
                         changeTitle(getString(R.string.pe_exam_2));
-                        currentType = TYPE_01;
+                        currentType = TYPE_BOOK;
                         break;
 
                     case R.id.rb_record:
                         findViewById(R.id.btn_ticket1).setVisibility(View.GONE);
                         findViewById(R.id.btn_ticket2).setVisibility(View.GONE);
                         changeTitle(getString(R.string.pe_a2));
-                        currentType = TYPE_02;
+                        currentType = TYPE_RECORD;
                         break;
                 }
 
@@ -391,7 +391,7 @@ public class ExamActivity extends BaseActivity {
         // the right button only on the booking tab. Checking the already-checked radio does not
         // fire the listener again.
         switch (type) {
-            case TYPE_01:
+            case TYPE_BOOK:
                 if (bookList != null && bookList.size() != 0) {
                     showTipsView(false);
                 } else {
@@ -403,7 +403,7 @@ public class ExamActivity extends BaseActivity {
                 findViewById(R.id.btn_right).setEnabled(true);
                 break;
 
-            case TYPE_02:
+            case TYPE_RECORD:
                 if (recordList != null && recordList.size() != 0) {
                     showTipsView(false);
                 } else {
@@ -487,8 +487,8 @@ public class ExamActivity extends BaseActivity {
     public void onSuccess(String api, IResponse res) {
         if (api.contentEquals("getTicketListForReserve")) {
             if (res.resultData instanceof TicketInfo) {
-                TicketInfo jo = (TicketInfo) res.resultData;
-                extractList(jo.ticketList);
+                TicketInfo ticketInfo = (TicketInfo) res.resultData;
+                extractList(ticketInfo.ticketList);
                 // Uses currentType, so a refresh keeps the tab the user is on.
                 showView(currentType);
             }

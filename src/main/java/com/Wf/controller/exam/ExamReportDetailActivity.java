@@ -96,13 +96,13 @@ public class ExamReportDetailActivity extends BaseActivity implements EasyPermis
                         getString(R.string.refuse_storage_permission_tip),
                         REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE);
             } else {
-                extracted();
+                showReport();
             }
 
         }
     }
 
-    private void extracted() {
+    private void showReport() {
         PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
         showProgress(false);
         // Progress is dismissed on the first message the downloader posts, whatever that message
@@ -140,7 +140,7 @@ public class ExamReportDetailActivity extends BaseActivity implements EasyPermis
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
-            extracted();
+            showReport();
         }
     }
 }

@@ -148,7 +148,7 @@ public class AddInvoiceActivity extends PhotoBaseActivity {
             return;
         }
         // 判断金额是否超标
-        Double fee = Double.valueOf(Double.parseDouble(mPicTemp.apply_fee));
+        double fee = Double.parseDouble(mPicTemp.apply_fee);
         // The fee may equal remain but not exceed it.
         if(fee > remain){
             TipUtils.showTipMsg(this,getString(R.string.claims_c4),R.id.layout_content);

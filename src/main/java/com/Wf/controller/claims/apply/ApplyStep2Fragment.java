@@ -116,17 +116,18 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String claims_auth = getString(R.string.claims_auth);
-        // The span range i..i1 is a pair of character offsets into claims_auth that differs per
-        // language. Both ranges must lie inside the translated string, or setSpan throws.
+        // The span range spanStart..spanEnd is a pair of character offsets into claims_auth that
+        // differs per language. Both ranges must lie inside the translated string, or setSpan
+        // throws.
         boolean isChinese = SharedPreferenceUtil.getString("data", "lang").equals("zh");
-        int i;
-        int i1;
+        int spanStart;
+        int spanEnd;
         if (isChinese) {
-            i = 8;
-            i1 = 18;
+            spanStart = 8;
+            spanEnd = 18;
         } else {
-            i = 41;
-            i1 = 83;
+            spanStart = 41;
+            spanEnd = 83;
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder(claims_auth);
         ssb.setSpan(new ClickableSpan() {
@@ -139,7 +140,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
                         : "https://www.claims.example/api/mbp/claimPageEn/");
                 activity.presentController(WebViewActivity.class, intent);
             }
-        }, i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The underline is turned off and the text painted red, so this span only colours the
         // linked range.
         ssb.setSpan(new UnderlineSpan() {
@@ -148,7 +149,7 @@ public class ApplyStep2Fragment extends Fragment implements View.OnClickListener
                 paint.setColor(Color.RED);    //设置文字颜色
                 paint.setUnderlineText(false);
             }
-        }, i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView authorization = view.findViewById(R.id.tv_authorization);
         authorization.setText(ssb);
         // Without LinkMovementMethod the ClickableSpan never receives taps. The transparent

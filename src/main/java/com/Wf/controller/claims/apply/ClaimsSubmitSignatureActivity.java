@@ -2,6 +2,7 @@ package com.Wf.controller.claims.apply;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -124,16 +125,16 @@ public class ClaimsSubmitSignatureActivity extends BaseActivity implements
 
             @Override
             public void onSigned() {
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. The hint hides while a signature
-                // exists, and clear and submit are enabled only then.
-                txtTips.setVisibility(4);
+                // The hint hides while a signature exists, and clear and submit are enabled only
+                // then.
+                txtTips.setVisibility(View.INVISIBLE);
                 btnClear.setEnabled(true);
                 btn_put.setEnabled(true);
             }
 
             @Override
             public void onClear() {
-                txtTips.setVisibility(0);
+                txtTips.setVisibility(View.VISIBLE);
                 btnClear.setEnabled(false);
                 btn_put.setEnabled(false);
             }
@@ -142,9 +143,8 @@ public class ClaimsSubmitSignatureActivity extends BaseActivity implements
 
     public File getAlbumStorageDir(String albumName) {
         // Get the directory for the user's public pictures directory.
-        File file = new File(Environment.getExternalStoragePublicDirectory(
+        return new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), albumName);
-        return file;
     }
 
     public void saveBitmapToJPG(Bitmap bitmap, File photo) throws IOException {
@@ -196,13 +196,12 @@ public class ClaimsSubmitSignatureActivity extends BaseActivity implements
         sendBroadcast(mediaScanIntent);
     }
 
-    public static void verifyStoragePermissions(Activity paramActivity) {
-        int i = ActivityCompat.checkSelfPermission(
-                paramActivity, "android.permission.WRITE_EXTERNAL_STORAGE");
-        // 0 is PackageManager.PERMISSION_GRANTED. Request code 1 equals REQUEST_EXTERNAL_STORAGE.
-        if (i != 0) {
-            ActivityCompat.requestPermissions(paramActivity,
-                    PERMISSIONS_STORAGE, 1);
+    public static void verifyStoragePermissions(Activity activity) {
+        int permission = ActivityCompat.checkSelfPermission(
+                activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+        if (permission != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity,
+                    PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         }
     }
 

@@ -80,13 +80,13 @@ public class EditInvoiceActivity extends PhotoBaseActivity {
                 String temp = s.toString();
                 // 保留两位小数
                 if (temp.contains(".")) {
-                    // Allows at most two digits after the dot. For "12.345", posDot is 5, which is
+                    // Allows at most two digits after the dot. For "12.345", maxEnd is 5, which is
                     // below the length 6, so the text is cut to "12.34". setText fires the watcher
                     // again, but the cut text passes this check.
-                    int posDot = temp.indexOf(".") + 3;
-                    if (posDot < temp.length()) {
+                    int maxEnd = temp.indexOf(".") + 3;
+                    if (maxEnd < temp.length()) {
                         showToast(getString(R.string.claims_c2));
-                        temp = temp.substring(0, posDot);
+                        temp = temp.substring(0, maxEnd);
                         edt_money.setText(temp);
                         edt_money.setSelection(temp.length());
                     }
@@ -148,7 +148,7 @@ public class EditInvoiceActivity extends PhotoBaseActivity {
         }
         // This invoice's old amount is added back. For example, with remain 179.50 and an old fee
         // of 50.00, up to 229.50 is accepted.
-        if (Double.valueOf(Double.parseDouble(mPicTemp.apply_fee)) > remain + temp_fee) {
+        if (Double.parseDouble(mPicTemp.apply_fee) > remain + temp_fee) {
             TipUtils.showTipMsg(this, getString(R.string.claims_c4), R.id.layout_content);
             return;
         }

@@ -37,9 +37,9 @@ public class FamilyMembersManagerAdapter extends CommenAdapter<FamilyMembersMana
         View view = holder.getView(R.id.item_claims_right_arrow);
         // The arrow is hidden only for source "1", which matches the activity ignoring taps on
         // those rows.
-        boolean visible = !TextUtils.isEmpty(dataEntity.source) && "1".equals(dataEntity.source);
+        boolean notEditable = !TextUtils.isEmpty(dataEntity.source) && "1".equals(dataEntity.source);
 
-        view.setVisibility(visible ? View.GONE : View.VISIBLE);
+        view.setVisibility(notEditable ? View.GONE : View.VISIBLE);
 
         TextView tvClaimType = (TextView) holder.getView(R.id.tv_claim_type);
         String applyType = "";

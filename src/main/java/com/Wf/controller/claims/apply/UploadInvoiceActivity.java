@@ -18,7 +18,6 @@ import com.Wf.util.compressor.Compressor;
 import com.solvotec.entity.claims.ApplyInfo;
 import com.solvotec.entity.claims.PicTemp;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ protected void onResume() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("pic_temp",(Serializable) list_invoices.get(position));
+                intent.putExtra("pic_temp",list_invoices.get(position));
                 intent.putExtra("apply_total" ,getApplyTotalMoney(list_invoices));
                 // The list position goes out with request 104 and comes back in the result to say
                 // which entry to replace.

@@ -382,14 +382,14 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private List<BillBean> extractList(List<BillBean> value, String type) {
-        List<BillBean> birthList = new ArrayList<>();
+        List<BillBean> result = new ArrayList<>();
 
         for (int i = 0; i < value.size(); i++) {
             if (value.get(i).pic_type.contentEquals(type)) {
-                birthList.add(value.get(i));
+                result.add(value.get(i));
             }
         }
-        return birthList;
+        return result;
     }
 
     /**
@@ -419,18 +419,18 @@ public class ClaimDetailActivity extends BaseActivity implements View.OnClickLis
      * A null value gives an empty list, and every entry needs non-null pic_type and pic_status.
      */
     private List<BillBean> extractList(List<BillBean> value, String type, String status) {
-        List<BillBean> birthList = new ArrayList<>();
+        List<BillBean> result = new ArrayList<>();
         if (value == null) {
-            return birthList;
+            return result;
         }
 
         for (int i = 0; i < value.size(); i++) {
             if (value.get(i).pic_type.contentEquals(type) && !value.get(i).pic_status.contentEquals(status)) {
-                birthList.add(value.get(i));
+                result.add(value.get(i));
             }
         }
 
-        return birthList;
+        return result;
     }
 
     @Override

@@ -557,7 +557,7 @@ public class ClaimsAnnexActivity extends PhotoBaseActivity implements View.OnCli
     private void calcInvoiceSum() {
         checkAddBillEnabled();
         BigDecimal b1 = new BigDecimal("3000.00");
-        if (mInvoiceSum > 3000) {
+        if (mInvoiceSum > INVOICE_TOTAL) {
             ToastUtil.showShortToast("单次理赔金额不能大于3000");
             ui.claimsAnnexInvoiceSum.setText("0.00");
             return;

@@ -145,7 +145,7 @@ public class ClaimsOfflineFragment extends Fragment implements View.OnClickListe
             @Override
             public void onAddClick(View view, int position) {
                 Intent intent = new Intent(mActivity, ClaimsImageActivity.class);
-                intent.putExtra("IMG_URI", "https://claims.example/wechatO2O/" + ((BillBean) mDetailedImageAdapter.getData().get(position)).pic_url);
+                intent.putExtra("IMG_URI", "https://claims.example/wechatO2O/" + mDetailedImageAdapter.getData().get(position).pic_url);
                 intent.putExtra("TITLE", getString(R.string.claims_image));
                 startActivity(intent);
             }

@@ -55,12 +55,12 @@ public class ClaimsSubmittedFragment extends Fragment implements View.OnClickLis
     private ClaimsDetailInvoiceAdapter mDetailInvoiceAdapter;
     private ClaimsSmallImageAdapter mDetailedImageAdapter;
     /**
-     * Kept as a field because the child picture click handler reads it after setmEntity has run.
+     * Kept as a field because the child picture click handler reads it after showData has run.
      */
     private BillBean birth = null;
 
     /**
-     * appSno is the number sent when cancelling. Status and entity are bound in setmEntity.
+     * appSno is the number sent when cancelling. Status and entity are bound in showData.
      */
     public static ClaimsSubmittedFragment getInstance(String appSno, int status, ClaimDetailBean.ClaimdetailListEntity entity) {
         ClaimsSubmittedFragment fragment = new ClaimsSubmittedFragment();
@@ -133,7 +133,7 @@ public class ClaimsSubmittedFragment extends Fragment implements View.OnClickLis
         ui.claimsSubmittedConfirm.setOnClickListener(this);
 
         // This runs last, after both adapters exist, because it hands them their lists.
-        setmEntity();
+        showData();
     }
 
     /**
@@ -141,7 +141,7 @@ public class ClaimsSubmittedFragment extends Fragment implements View.OnClickLis
      * to the grid, and "03" is the child image, where the last one wins. Either a null entity or a
      * null claimsListModel shows a toast and closes the page.
      */
-    private void setmEntity() {
+    private void showData() {
         ui.setStatus(mStatus);
         ArrayList<BillBean> invoice = new ArrayList<>();
         ArrayList<BillBean> detailedList = new ArrayList<>();
@@ -234,7 +234,7 @@ public class ClaimsSubmittedFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.apply_step_2_child_pic:
                 Intent intent = new Intent(mActivity, ClaimsImageActivity.class);
-                // birth is set in setmEntity only when a bill of type "03" exists.
+                // birth is set in showData only when a bill of type "03" exists.
                 intent.putExtra("IMG_URI", "https://mp.claims.example/wechatO2O/" + birth.pic_url);
                 intent.putExtra("TITLE", getString(R.string.claims_image));
                 startActivity(intent);

@@ -44,7 +44,7 @@ public class FamilyMembersInfoActivity extends BaseActivity {
      * Index of the member currently being submitted. It is reset to 0 for each submission and
      * advanced only on a successful response.
      */
-    private int size;
+    private int submitIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,11 +70,11 @@ public class FamilyMembersInfoActivity extends BaseActivity {
     }
 
     public void submitFamilyData(View view) {
-        // Ignores rapid repeat taps, so two submit chains never share the size index.
+        // Ignores rapid repeat taps, so two submit chains never share the submit index.
         if (FunctionUtils.isFastDoubleClick())
             return;
 
-        size = 0;
+        submitIndex = 0;
         if (!checkData()) {
             return;
         }
@@ -83,7 +83,7 @@ public class FamilyMembersInfoActivity extends BaseActivity {
         List<FamilyModel.BaseModel> list = mAdapter.getData();
         // Starts the chain with the first member. Later members are sent from the response
         // callback.
-        FamilyModel.BaseModel datum = list.get(size);
+        FamilyModel.BaseModel datum = list.get(submitIndex);
         submitFamily(datum);
     }
 
@@ -133,14 +133,14 @@ public class FamilyMembersInfoActivity extends BaseActivity {
                 // the chain.
                 if (response.getResultCode().equals("1")) {
                     // submit the members one after another
-                    size++;
+                    submitIndex++;
                     // The screen closes only after the last member has been accepted.
-                    if (size == mAdapter.getData().size()) {
+                    if (submitIndex == mAdapter.getData().size()) {
                         showToast("提交成功");
                         dismissProgress();
                         finish();
                     } else {
-                        submitFamily(mAdapter.getData().get(size));
+                        submitFamily(mAdapter.getData().get(submitIndex));
                     }
                 } else {
                     dismissProgress();

@@ -101,9 +101,9 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
         // Types above 1 ignore the id number and decide by birth date alone. Types 0 and 1 pass
         // the id, which only counts if it passes checkIdCard.
         if (type > 1) {
-            show = isShowBankById("", date);
+            show = bankVisibilityById("", date);
         } else {
-            show = isShowBankById(model.familyId, date);
+            show = bankVisibilityById(model.familyId, date);
         }
 
         holder.ui.setShowBank(show);
@@ -194,13 +194,13 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
                 holder.ui.snGender.setEnabled(false);
                 String sfz = data.get(pos).familyId;
                 if (RegexUtils.checkIdCard(sfz)) {
-                    int isShow = isShowBankById(sfz, "");
+                    int isShow = bankVisibilityById(sfz, "");
                     holder.ui.setShowBank(isShow);
                     // ID card digits 6-13 hold the birth date as yyyyMMdd
-                    String year = sfz.substring(6, 14);
+                    String birthday = sfz.substring(6, 14);
                     // For example, "19900501" becomes "1990-05-01".
-                    year = year.substring(0, 4) + "-" + year.substring(4, 6) + "-" + year.substring(6);
-                    data.get(pos).familyBirthday = year;
+                    birthday = birthday.substring(0, 4) + "-" + birthday.substring(4, 6) + "-" + birthday.substring(6);
+                    data.get(pos).familyBirthday = birthday;
                     holder.ui.tvFamilyDate.setText(data.get(pos).familyBirthday);
                     // 17th digit: odd selects the first gender entry, even the second
                     int gend = Integer.parseInt(sfz.substring(16, 17));
@@ -283,12 +283,12 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
                     public void handle(final String time) {
                         String startTime = time.substring(0, 10);
 
-                        // This uses the same getAgesByDate rule that isShowBankById applies to
+                        // This uses the same getAgesByDate rule that bankVisibilityById applies to
                         // dates.
-                        boolean isSelf = StringUtils.getAgesByDate(startTime);
+                        boolean isAdult = StringUtils.getAgesByDate(startTime);
 
-                        holder.ui.setShowBank(isSelf ? View.VISIBLE : View.GONE);
-                        if (!isSelf) {
+                        holder.ui.setShowBank(isAdult ? View.VISIBLE : View.GONE);
+                        if (!isAdult) {
                             data.get(pos).familyBankcardcode = 0;
                             data.get(pos).familyBankname = "";
                             data.get(pos).familyBankaccount = "";
@@ -329,7 +329,7 @@ public class FamilyMembersInfoAdapter extends RecyclerView.Adapter<FamilyMembers
      * Returns a View visibility constant. A valid id card decides through getAges. Otherwise, an
      * empty date or a false getAgesByDate hides the bank section.
      */
-    private int isShowBankById(String id, String date) {
+    private int bankVisibilityById(String id, String date) {
 
         LogUtil.d("onTextChanged", id);
 

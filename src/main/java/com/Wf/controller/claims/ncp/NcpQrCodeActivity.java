@@ -2,6 +2,7 @@ package com.Wf.controller.claims.ncp;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -27,20 +28,20 @@ public class NcpQrCodeActivity extends BaseActivity {
         findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
         tvRequirement = (TextView) findView(R.id.tv_requirement);
         tvCost = (TextView) findView(R.id.tv_cost);
-        SpannableStringBuilder builder1 = new SpannableStringBuilder();
-        String str1 = getString(R.string.ncp_qrcode_tip3);
-        builder1.append(str1);
+        SpannableStringBuilder requirementText = new SpannableStringBuilder();
+        String requirementTip = getString(R.string.ncp_qrcode_tip3);
+        requirementText.append(requirementTip);
         // Colours characters 6 to 14 of the tip; the string must be at least 15 characters long or
-        // setSpan throws. Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-        builder1.setSpan(new ForegroundColorSpan(getColor(R.color.orange_01)), 6, 15, 34);
-        tvRequirement.setText(builder1);
-        String str = getString(R.string.ncp_qrcode_tip4);
-        SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(str);
+        // setSpan throws.
+        requirementText.setSpan(new ForegroundColorSpan(getColor(R.color.orange_01)), 6, 15, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        tvRequirement.setText(requirementText);
+        String costTip = getString(R.string.ncp_qrcode_tip4);
+        SpannableStringBuilder costText = new SpannableStringBuilder();
+        costText.append(costTip);
         // Colours from character 12 up to, but not including, the last character. The string must
         // be at least 13 characters long.
-        builder.setSpan(new ForegroundColorSpan(getColor(R.color.orange_01)), 12, str.length() - 1, 34);
-        tvCost.setText(builder);
+        costText.setSpan(new ForegroundColorSpan(getColor(R.color.orange_01)), 12, costTip.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        tvCost.setText(costText);
     }
 
 }

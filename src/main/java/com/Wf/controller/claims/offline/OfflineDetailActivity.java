@@ -77,8 +77,7 @@ public class OfflineDetailActivity extends BaseActivity {
         }
         // Ten asterisks plus the last four digits: "6222000012345678" becomes "**********5678".
         // The account must have at least 4 characters or substring throws.
-        String account_ = "**********" + account.substring(account.length() - 4, account.length()); //展示卡号后四位
-        return account_;
+        return "**********" + account.substring(account.length() - 4, account.length()); //展示卡号后四位
     }
 
     @Override

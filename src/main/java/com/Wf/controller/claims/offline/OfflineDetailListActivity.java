@@ -17,7 +17,6 @@ import com.solvotec.entity.claims.MBPClaimDetail;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -65,7 +64,7 @@ public class OfflineDetailListActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Position 0 is the pull-to-refresh header, hence position - 1. The row is passed
                 // whole to the detail screen.
-                intent.putExtra("item", (Serializable) data.get(position -1));
+                intent.putExtra("item", data.get(position -1));
                 presentController(OfflineDetailActivity.class, intent);
 
             }

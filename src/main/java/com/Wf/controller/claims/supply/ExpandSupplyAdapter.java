@@ -45,18 +45,18 @@ public class ExpandSupplyAdapter extends CommenExpListAdapter<BillGroup,
 	@Override
 	public void convertChild(ViewHolderM holder, final List<PicTemp> model) {
 
-		final SubListView gv = (SubListView) holder.getView(R.id.subLv);
+		final SubListView subLv = (SubListView) holder.getView(R.id.subLv);
 		// Attach the footer before setAdapter, so the "add" row comes after the pictures and its
 		// position equals model.size().
-		setFootView(holder, gv);
+		setFootView(holder, subLv);
 
 		// Captured as final so the click listener below reports the group this child was bound
 		// for.
 		final int groupPosition = holder.getPosition();
 		adapter = new SubListSupplyAdapter(mContext, model, listener,
 				groupPosition);
-		gv.setAdapter(adapter);
-		gv.setOnItemClickListener(new OnItemClickListener() {
+		subLv.setAdapter(adapter);
+		subLv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -82,14 +82,14 @@ public class ExpandSupplyAdapter extends CommenExpListAdapter<BillGroup,
 	 * Adds the "add" footer once per SubListView; a view that already has a footer keeps its first
 	 * one, with the label updated for the group it is now bound for.
 	 */
-	private void setFootView(ViewHolderM holder, SubListView gv) {
-		TextView tv_pic_add = (TextView) gv.getTag(R.id.tv_add);
+	private void setFootView(ViewHolderM holder, SubListView subLv) {
+		TextView tv_pic_add = (TextView) subLv.getTag(R.id.tv_add);
 		View view = null;
-		if (gv.getFooterViewsCount() == 0) {
+		if (subLv.getFooterViewsCount() == 0) {
 			LayoutInflater inflater = this.inflater;
 			view = inflater.inflate(R.layout.layout_foot_03, null);
 			tv_pic_add = (TextView) view.findViewById(R.id.tv_add);
-			gv.setTag(R.id.tv_add, tv_pic_add);
+			subLv.setTag(R.id.tv_add, tv_pic_add);
 		}
 
 		String text = null;
@@ -112,7 +112,7 @@ public class ExpandSupplyAdapter extends CommenExpListAdapter<BillGroup,
 		tv_pic_add.setText(text);
 
 		if (view != null) {
-			gv.addFooterView(view);
+			subLv.addFooterView(view);
 		}
 	}
 

@@ -355,26 +355,26 @@ public class SupplyActivity extends PhotoBaseActivity implements
         // groupPosition and childPosition being set before the launch.
         switch (requestCode) {
             case 105:
-                PicTemp temp = (PicTemp) data
+                PicTemp edited = (PicTemp) data
                         .getSerializableExtra("pic_temp");
                 /**
                  * 传回来的值和原有的值进行比较，如果没有修改就不用进行请求
                  */
-                PicTemp temp2 = childList.get(groupPosition).get(childPosition);
-                boolean isMoneySame = temp.apply_fee
-                        .contentEquals(temp2.apply_fee);
+                PicTemp current = childList.get(groupPosition).get(childPosition);
+                boolean isMoneySame = edited.apply_fee
+                        .contentEquals(current.apply_fee);
                 // A null uriStr means no new photo was picked in the editor.
-                boolean isUriNull = temp.uriStr == null ? true : false;
-                boolean isDateSame = temp.see_doctordate
-                        .contentEquals(temp2.see_doctordate);
+                boolean isUriNull = edited.uriStr == null ? true : false;
+                boolean isDateSame = edited.see_doctordate
+                        .contentEquals(current.see_doctordate);
                 if (isUriNull && isMoneySame && isDateSame) { // 如果没有任何修改
                     // 不做任何处理
                     return;
                 }
                 // 设定为需要上传的状态
-                temp.isRepeat = true;
+                edited.isRepeat = true;
                 // The returned object replaces the old entry instead of editing it.
-                childList.get(groupPosition).set(childPosition, temp);
+                childList.get(groupPosition).set(childPosition, edited);
                 adapter.notifyDataSetChanged();
                 break;
             case 106:
@@ -402,32 +402,32 @@ public class SupplyActivity extends PhotoBaseActivity implements
         // index of 0 or above replaces that item's photo and clears its date and fee.
         switch (childPosition) {
             case TYPE_ADD_BILL:
-                PicTemp temp2 = new PicTemp();
-                temp2.isRepeat = true;
-                temp2.see_doctordate = "";
-                temp2.apply_fee = "";
-                temp2.uriStr = imageUri.toString();
-                temp2.pic_type = "01";
-                childList.get(groupPosition).add(temp2);
+                PicTemp newBill = new PicTemp();
+                newBill.isRepeat = true;
+                newBill.see_doctordate = "";
+                newBill.apply_fee = "";
+                newBill.uriStr = imageUri.toString();
+                newBill.pic_type = "01";
+                childList.get(groupPosition).add(newBill);
                 groupList.get(groupPosition).number++;
                 break;
             case TYPE_ADD_ILL:
-                PicTemp temp3 = new PicTemp();
-                temp3.isRepeat = true;
-                temp3.see_doctordate = "";
-                temp3.apply_fee = "";
-                temp3.uriStr = imageUri.toString();
-                temp3.pic_type = "02";
-                childList.get(groupPosition).add(temp3);
+                PicTemp newIll = new PicTemp();
+                newIll.isRepeat = true;
+                newIll.see_doctordate = "";
+                newIll.apply_fee = "";
+                newIll.uriStr = imageUri.toString();
+                newIll.pic_type = "02";
+                childList.get(groupPosition).add(newIll);
                 groupList.get(groupPosition).number++;
                 break;
             default:
-                PicTemp temp = childList.get(groupPosition).get(childPosition);
-                temp.uriStr = imageUri.toString();
-                temp.isRepeat = true;
-                temp.see_doctordate = "";
-                temp.apply_fee = "";
-                childList.get(groupPosition).set(childPosition, temp);
+                PicTemp current = childList.get(groupPosition).get(childPosition);
+                current.uriStr = imageUri.toString();
+                current.isRepeat = true;
+                current.see_doctordate = "";
+                current.apply_fee = "";
+                childList.get(groupPosition).set(childPosition, current);
                 break;
         }
         adapter.notifyDataSetChanged();

@@ -56,15 +56,15 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
     private void initData() {
         groupList = new ArrayList<>();
         childList = new ArrayList<>();
-        BillGroup featureWork = new BillGroup();
-        featureWork.category = "清单类";
-        featureWork.number = bill_list.size();
-        groupList.add(featureWork);
+        BillGroup billGroup = new BillGroup();
+        billGroup.category = "清单类";
+        billGroup.number = bill_list.size();
+        groupList.add(billGroup);
 
-        BillGroup noRunWork = new BillGroup();
-        noRunWork.category = "病史检查化验报告类";
-        noRunWork.number = ill_list.size();
-        groupList.add(noRunWork);
+        BillGroup illGroup = new BillGroup();
+        illGroup.category = "病史检查化验报告类";
+        illGroup.number = ill_list.size();
+        groupList.add(illGroup);
 
         // childList must stay index-aligned with groupList, since the group index picks which URL
         // array the image pager gets.
