@@ -32,12 +32,12 @@ public class BaseFragment extends Fragment implements IConstant,
      * Empty default that subclasses override to handle failed requests.
      */
     @Override
-    public void onError(String resultTag, IResponse response) {
+    public void onError(String method, IResponse response) {
 
     }
 
     @Override
-    public void onSuccess(String resultTag, IResponse response) {
+    public void onSuccess(String method, IResponse response) {
 
     }
 
@@ -68,14 +68,14 @@ public class BaseFragment extends Fragment implements IConstant,
         }
     }
 
-    public void doTask(String taskTag, Map<String, Object> params) {
+    public void doTask(String serviceMethod, Map<String, Object> params) {
         // A null requestTag is passed through.
-        doTask(taskTag, params, null);
+        doTask(serviceMethod, params, null);
     }
 
-    public void doTask(String taskTag, Map<String, Object> params, String requestTag) {
+    public void doTask(String serviceMethod, Map<String, Object> params, String requestTag) {
         if (isNetworkAvailable()) {
-            TaskHttpRequest.shareInstance().doTask(taskTag, params, this,
+            TaskHttpRequest.shareInstance().doTask(serviceMethod, params, this,
                     requestTag);
         } else {
             // When offline, no request is sent and no callback comes, so any spinner is closed

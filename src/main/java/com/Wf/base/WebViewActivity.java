@@ -272,7 +272,7 @@ public class WebViewActivity extends BaseActivity implements ReWebChomeClient.Op
     @Override
     public void backOnClick(View view) {
         if (mUrl.startsWith("http://mp.app.example/activities/wx") && ("More".equals(mTitle) || "Ftimes".equals(mTitle))
-                || type == 1) {
+                || type == PAGE_TYPE) {
             super.backOnClick(view);
         } else if (webview.canGoBack()) {
             webview.goBack();
@@ -293,7 +293,7 @@ public class WebViewActivity extends BaseActivity implements ReWebChomeClient.Op
     @Override
     public void onBackPressed() {
         if (mUrl.startsWith("http://digital.erp.example/activity/wx/") && ("More".equals(mTitle) || "Ftimes".equals(mTitle))
-                || type == 1) {
+                || type == PAGE_TYPE) {
             finish();
             super.onBackPressed();
         } else if (webview.canGoBack()) {
@@ -389,7 +389,7 @@ public class WebViewActivity extends BaseActivity implements ReWebChomeClient.Op
         mJsInterface = new JsInterface(this);
         mJsInterface.setContext(this);
         mJsInterface.setWebView(webview);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
         webview.addJavascriptInterface(mJsInterface, "android");
@@ -679,10 +679,10 @@ public class WebViewActivity extends BaseActivity implements ReWebChomeClient.Op
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String permissionTips = "";
             switch (requestCode) {
-                case 1:
+                case MY_PERMISSIONS_REQUEST_CAMEAR:
                     permissionTips = "您拒绝了系统授权摄像头及存储权限，将不能正常使用拍照功能。您可以通过设置开启权限恢复拍照上传功能";
                     break;
-                case 2:
+                case PERMISSIONS_REQUEST_CALL_PHONE:
                     permissionTips = "您拒绝了系统授权电话权限，将不能正常使用拨打电话功能。您可以通过设置开启权限恢复功能";
                     break;
             }
@@ -696,12 +696,12 @@ public class WebViewActivity extends BaseActivity implements ReWebChomeClient.Op
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 1:
+            case MY_PERMISSIONS_REQUEST_CAMEAR:
                 if (perms.size() == 2) {
                     initWebViewChoose();
                 }
                 break;
-            case 2:
+            case PERMISSIONS_REQUEST_CALL_PHONE:
                 callPhone(mPhone);
                 break;
         }

@@ -107,7 +107,7 @@ public class WebViewBenefitActivity extends BaseActivity implements ReWebChomeCl
     @Override
     public void backOnClick(View v) {
         if ((mUrl.startsWith("http://activity.example/activity/wx/") && ("More".equals(mTitle) || "Ftimes".equals(mTitle)))
-                || type == 1) {
+                || type == PAGE_TYPE) {
             super.backOnClick(v);
             return;
         }
@@ -128,7 +128,7 @@ public class WebViewBenefitActivity extends BaseActivity implements ReWebChomeCl
     @Override
     public void onBackPressed() {
         if ((mUrl.startsWith("http://activity.example/activity/wx/") && ("More".equals(mTitle) || "Ftimes".equals(mTitle)))
-                || type == 1) {
+                || type == PAGE_TYPE) {
             finish();
             super.onBackPressed();
             return;
@@ -477,10 +477,10 @@ public class WebViewBenefitActivity extends BaseActivity implements ReWebChomeCl
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String tip = "";
             switch (requestCode) {
-                case 1:// 拍照权限
+                case MY_PERMISSIONS_REQUEST_CAMEAR:// 拍照权限
                     tip = "您拒绝了系统授权摄像头及存储权限，将不能正常使用拍照功能。您可以通过设置开启权限恢复拍照上传功能";
                     break;
-                case 2:// 拨打电话权限
+                case PERMISSIONS_REQUEST_CALL_PHONE:// 拨打电话权限
                     tip = "您拒绝了系统授权电话权限，将不能正常使用拨打电话功能。您可以通过设置开启权限恢复功能";
                     break;
             }
@@ -494,13 +494,13 @@ public class WebViewBenefitActivity extends BaseActivity implements ReWebChomeCl
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             //拍照权限
-            case 1:
+            case MY_PERMISSIONS_REQUEST_CAMEAR:
                 if (perms.size() == 2) {
                     initWebViewChoose();
                 }
                 break;
             //拨打电话权限
-            case 2:
+            case PERMISSIONS_REQUEST_CALL_PHONE:
                 callPhone(mPhone);
                 break;
         }

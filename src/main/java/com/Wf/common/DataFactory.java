@@ -58,23 +58,22 @@ public class DataFactory {
         // With an employee number, the name row gets a false flag and no editor class, so it has
         // no edit screen. Without one it opens TextEditActivity.
         if (!TextUtils.isEmpty(userInfo.getEmpNo())) {
-            list.add(new InfoItem(UIUtils.getString(R.string.basic_information_01), "name", UIUtils.getString(R.string.dig_writename), check(userInfo.getName(), noTip), UIUtils.getString(R.string.basic_information_01), UIUtils.getString(R.string.basic_information_01), true, false, 1, null));
+            list.add(new InfoItem(UIUtils.getString(R.string.basic_information_01), "name", UIUtils.getString(R.string.dig_writename), check(userInfo.getName(), noTip), UIUtils.getString(R.string.basic_information_01), UIUtils.getString(R.string.basic_information_01), true, false, IConstant.REQUEST_CODE_NAME, null));
         }else {
-            list.add(new InfoItem(UIUtils.getString(R.string.basic_information_01), "name", UIUtils.getString(R.string.dig_writename), check(userInfo.getName(), noTip), UIUtils.getString(R.string.basic_information_01), UIUtils.getString(R.string.basic_information_01), true, true, 1, TextEditActivity.class));
+            list.add(new InfoItem(UIUtils.getString(R.string.basic_information_01), "name", UIUtils.getString(R.string.dig_writename), check(userInfo.getName(), noTip), UIUtils.getString(R.string.basic_information_01), UIUtils.getString(R.string.basic_information_01), true, true, IConstant.REQUEST_CODE_NAME, TextEditActivity.class));
         }
 
-        // The integer argument matches the IConstant REQUEST_CODE_* numbering: name 1, sex 2,
-        // mobile 4, email 5, address 6, zip 7. Rows without an editor pass 0.
-        list.add(new InfoItem(UIUtils.getString(R.string.sex), "sex", UIUtils.getString(R.string.dig_write_sex), checkSex(userInfo.getSex(), noTip), UIUtils.getString(R.string.sex), UIUtils.getString(R.string.sex), false, true, 2, SelEditActivity.class));
+        // Rows without an editor pass 0 as the request code.
+        list.add(new InfoItem(UIUtils.getString(R.string.sex), "sex", UIUtils.getString(R.string.dig_write_sex), checkSex(userInfo.getSex(), noTip), UIUtils.getString(R.string.sex), UIUtils.getString(R.string.sex), false, true, IConstant.REQUEST_CODE_SEX, SelEditActivity.class));
         list.add(new InfoItem(UIUtils.getString(R.string.birthday), "birthday", UIUtils.getString(R.string.dig_write_bir), checkBirth(userInfo.getBirthday(), noTip), UIUtils.getString(R.string.birthday), UIUtils.getString(R.string.birthday), false, false, 0, null));
         list.add(new InfoItem(UIUtils.getString(R.string.nationality), null, null, check(userInfo.getNationName(), noTip), UIUtils.getString(R.string.nationality), UIUtils.getString(R.string.nationality), false, false, 0, null));
         list.add(new InfoItem(UIUtils.getString(R.string.companyallname), null, null, check(userInfo.getComName(), noTip), UIUtils.getString(R.string.companyallname), UIUtils.getString(R.string.companyallname), false, false, 0, null));
         list.add(new InfoItem(UIUtils.getString(R.string.certtype), null, null, check(userInfo.getIdTypeName(), noTip), UIUtils.getString(R.string.certtype), UIUtils.getString(R.string.certtype), true, false, 0, null));
         list.add(new InfoItem(UIUtils.getString(R.string.certid), null, null, check(userInfo.getId(), noTip), UIUtils.getString(R.string.certid), UIUtils.getString(R.string.certid), false, false, 0, null));
-        list.add(new InfoItem(UIUtils.getString(R.string.contact_phone), "mobile", UIUtils.getString(R.string.dig_write_tel), check(userInfo.getMobile(), noTip), UIUtils.getString(R.string.contact_phone), UIUtils.getString(R.string.contact_phone), true, true, 4, MobileEditActivity.class));
-        list.add(new InfoItem(UIUtils.getString(R.string.email), "email", UIUtils.getString(R.string.dig_write_email), check(userInfo.getEmail(), noTip), UIUtils.getString(R.string.email), UIUtils.getString(R.string.email), false, true, 5, TextEditActivity.class));
-        list.add(new InfoItem(UIUtils.getString(R.string.address_list_item_02), "address", UIUtils.getString(R.string.dig_write_address), check(userInfo.getAddress(), noTip), UIUtils.getString(R.string.address_list_item_02), UIUtils.getString(R.string.address_list_item_02), false, true, 6, TextEditActivity.class));
-        list.add(new InfoItem(UIUtils.getString(R.string.business_post_code), "zip", UIUtils.getString(R.string.dig_write_zip), check(userInfo.getZip(), noTip), UIUtils.getString(R.string.business_post_code), UIUtils.getString(R.string.business_post_code), false, true, 7, TextEditActivity.class));
+        list.add(new InfoItem(UIUtils.getString(R.string.contact_phone), "mobile", UIUtils.getString(R.string.dig_write_tel), check(userInfo.getMobile(), noTip), UIUtils.getString(R.string.contact_phone), UIUtils.getString(R.string.contact_phone), true, true, IConstant.REQUEST_CODE_MOBILE, MobileEditActivity.class));
+        list.add(new InfoItem(UIUtils.getString(R.string.email), "email", UIUtils.getString(R.string.dig_write_email), check(userInfo.getEmail(), noTip), UIUtils.getString(R.string.email), UIUtils.getString(R.string.email), false, true, IConstant.REQUEST_CODE_EMAIL, TextEditActivity.class));
+        list.add(new InfoItem(UIUtils.getString(R.string.address_list_item_02), "address", UIUtils.getString(R.string.dig_write_address), check(userInfo.getAddress(), noTip), UIUtils.getString(R.string.address_list_item_02), UIUtils.getString(R.string.address_list_item_02), false, true, IConstant.REQUEST_CODE_ADDRESS, TextEditActivity.class));
+        list.add(new InfoItem(UIUtils.getString(R.string.business_post_code), "zip", UIUtils.getString(R.string.dig_write_zip), check(userInfo.getZip(), noTip), UIUtils.getString(R.string.business_post_code), UIUtils.getString(R.string.business_post_code), false, true, IConstant.REQUEST_CODE_ZIP, TextEditActivity.class));
 
         return list;
     }

@@ -20,15 +20,15 @@ public class LaunchWXMiniProgram {
         show906NoticeDialog(context, new ConfirmDialogBtnClickListener() {
             @Override
             public void onOKBtnClick() {
-                int miliProgType = 0;
+                int miliProgType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 // Both sides are the same constant, so the condition always holds and miliProgType
                 // is always 0.
                 if("product".equals("product".toLowerCase()))
                 {
-                    miliProgType = 0;//0：正式版；2：预览版
+                    miliProgType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 }
                 else
-                    miliProgType = 2;
+                    miliProgType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                 LaunchWXMiniProgram.launchWXMiniProgram(context, "YOUR_MINI_PROGRAM_ID", "/main/home/index", miliProgType);
             }
 

@@ -238,11 +238,11 @@ public class UserCenter implements IConstant {
      */
     private Object getObject(String key) {
         Object object = null;
-        String imageBase64 = sharedPreferences.getString(key, null);
-        if (imageBase64 == null) {
+        String objectBase64 = sharedPreferences.getString(key, null);
+        if (objectBase64 == null) {
             return null;
         }
-        byte[] base64Bytes = Base64.decode(imageBase64.getBytes(),
+        byte[] base64Bytes = Base64.decode(objectBase64.getBytes(),
                 Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
         try {

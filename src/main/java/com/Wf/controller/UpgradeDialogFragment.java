@@ -80,8 +80,7 @@ public class UpgradeDialogFragment extends DialogFragment  implements EasyPermis
 	public View onCreateView(LayoutInflater inflater,
 	                         ViewGroup container,
 	                         Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.layout_upgrade_dialog, container, false);
-		return view;
+		return inflater.inflate(R.layout.layout_upgrade_dialog, container, false);
 	}
 
 	@Override
@@ -96,10 +95,10 @@ public class UpgradeDialogFragment extends DialogFragment  implements EasyPermis
 		btnNext = (Button) view.findViewById(R.id.btn_next);
 		btnUpgrade = (Button) view.findViewById(R.id.btn_upgrade);
 		progressBar = (ProgressBar) view.findViewById(R.id.pb_upgrade);
-		extracted();
+		initVersionViews();
 	}
 
-	private void extracted() {
+	private void initVersionViews() {
 		if (mSerVer != null && mSerVer.getVersion() != null){
 			tvTitle.setText(TextUtils.isEmpty(mSerVer.getVersion().getTitle())?"版本更新" : mSerVer.getVersion().getTitle());
 			tvContent.setText(TextUtils.isEmpty(mSerVer.getVersion().getMessage())?"修复已知Bug，优化使用体验。" : mSerVer.getVersion().getMessage());

@@ -112,7 +112,7 @@ public class AreaGbManager implements IConstant
             }
         }
 
-        return (String) ("");
+        return "";
 
     }
 
@@ -124,8 +124,7 @@ public class AreaGbManager implements IConstant
             return null;
         }
 
-        HashMap<String, AreaGbinfo>mapCity = mDics.get(province).get(city);
-        return mapCity;
+        return mDics.get(province).get(city);
     }
 
     //查找Province地区
@@ -324,13 +323,13 @@ public class AreaGbManager implements IConstant
     }
 
 
-    public void SetCallback(IDataUpdateListener drawableResLi) {
-        this.dataUpdate = drawableResLi;
+    public void SetCallback(IDataUpdateListener listener) {
+        this.dataUpdate = listener;
     }
 
-    public void SetViewCallback(IDataUpdateListener drawableResLi)
+    public void SetViewCallback(IDataUpdateListener listener)
     {
-        this.PickupViews = drawableResLi;
+        this.PickupViews = listener;
     }
 
     // 显示进度对话框

@@ -76,31 +76,31 @@ public class AreaGbPicker extends FrameLayout implements IDataUpdateListener {
     private void setPickerSelectListener() {
         provincePicker.setOnSelectListener(new AreaGbPickerView.OnSelectListener() {
             @Override
-            public void onSelect(String text) {
+            public void onSelect(String provinceCode) {
                 // The selected value is used as the province code for the city lookup, so an empty
                 // one is ignored.
-                if (text.isEmpty()) {
+                if (provinceCode.isEmpty()) {
                     return;
                 }
-                setCityPickerData(text,"");
+                setCityPickerData(provinceCode,"");
             }
         });
         cityPicker.setOnSelectListener(new AreaGbPickerView.OnSelectListener() {
             @Override
-            public void onSelect(String text) {
-                if (text.isEmpty()) {
+            public void onSelect(String cityCode) {
+                if (cityCode.isEmpty()) {
                     return;
                 }
                 // City lists are keyed by province, so the current province code goes with the
                 // chosen city code.
-                String provinceText = provincePicker.getCurrentValue();
-                setDistrictPickerData(provinceText, text,"");
+                String provinceCode = provincePicker.getCurrentValue();
+                setDistrictPickerData(provinceCode, cityCode,"");
             }
         });
         districtPicker.setOnSelectListener(new AreaGbPickerView.OnSelectListener() {
             @Override
-            public void onSelect(String districtname) {
-                if (districtname.isEmpty()) {
+            public void onSelect(String districtCode) {
+                if (districtCode.isEmpty()) {
                     return;
                 }
             }

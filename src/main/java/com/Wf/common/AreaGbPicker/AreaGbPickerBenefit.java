@@ -71,31 +71,31 @@ public class AreaGbPickerBenefit extends FrameLayout implements IDataUpdateListe
     private void setPickerSelectListener() {
         provincePicker.setOnSelectListener(new AreaGbPickerBenefitView.OnSelectListener() {
             @Override
-            public void onSelect(String text) {
+            public void onSelect(String provinceCode) {
                 // An empty value would become the province code for the city lookup, so it is
                 // skipped.
-                if (text.isEmpty()) {
+                if (provinceCode.isEmpty()) {
                     return;
                 }
-                setCityPickerData(text,"");
+                setCityPickerData(provinceCode,"");
             }
         });
         cityPicker.setOnSelectListener(new AreaGbPickerBenefitView.OnSelectListener() {
             @Override
-            public void onSelect(String text) {
-                if (text.isEmpty()) {
+            public void onSelect(String cityCode) {
+                if (cityCode.isEmpty()) {
                     return;
                 }
                 // City lists are keyed by province, so the province picker's current code is
                 // paired with the chosen city.
-                String provinceText = provincePicker.getCurrentValue();
-                setDistrictPickerData(provinceText, text,"");
+                String provinceCode = provincePicker.getCurrentValue();
+                setDistrictPickerData(provinceCode, cityCode,"");
             }
         });
         districtPicker.setOnSelectListener(new AreaGbPickerBenefitView.OnSelectListener() {
             @Override
-            public void onSelect(String districtname) {
-                if (districtname.isEmpty()) {
+            public void onSelect(String districtCode) {
+                if (districtCode.isEmpty()) {
                     return;
                 }
             }

@@ -103,15 +103,14 @@ public class CityPicker extends FrameLayout {
     }
 
     /**
-     * size is an index into getProvince_list_code(), not a count; choiceitemindex is the item to
-     * select.
+     * choiceitemindex is the item to select.
      */
-    private void setCityPickerData(int size,int choiceitemindex){
-        cityPicker.setData(citycodeUtil.getCity(city_map,citycodeUtil.getProvince_list_code().get(size)));
+    private void setCityPickerData(int provinceIndex,int choiceitemindex){
+        cityPicker.setData(citycodeUtil.getCity(city_map,citycodeUtil.getProvince_list_code().get(provinceIndex)));
         cityPicker.setSelected(choiceitemindex);
     }
-    private void setCounyPickerData(int size,int choiceitemindex){
-        counyPicker.setData(citycodeUtil.getCouny(couny_map,citycodeUtil.getCity_list_code().get(size)));
+    private void setCounyPickerData(int cityIndex,int choiceitemindex){
+        counyPicker.setData(citycodeUtil.getCouny(couny_map,citycodeUtil.getCity_list_code().get(cityIndex)));
         counyPicker.setSelected(choiceitemindex);
     }
 
@@ -156,9 +155,7 @@ public class CityPicker extends FrameLayout {
         if(counylist==null||counylist.size()==0) return null;
         // The current county text maps to an index into counylist, and that entry is returned.
         int code = citycodeUtil.couny_map_code.get(counyPicker.getCurrentText());
-        String resultcode = counylist.get(code);
-
-        return resultcode;
+        return counylist.get(code);
     }
 
 }

@@ -53,12 +53,12 @@ public class CityTwoPicker extends FrameLayout {
     }
 
     /** 选中的日期 */
-    public String getProvince() {
+    public String getDate() {
         return datePicker.getCurrentText();
     }
 
     /** 选中的时段 */
-    public String getCity() {
+    public String getTimeSlot() {
         return timePicker.getCurrentText();
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import java.util.Collections;
 
 /**
- * 日期已在别处选好，这里只给这一天选时段：setSelectDate 把日期滚轮换成这一天，getCity 返回选中的时段。
+ * 日期已在别处选好，这里只给这一天选时段：setSelectDate 把日期滚轮换成这一天，getTimeSlot 返回选中的时段。
  */
 public class CityTwoPickerBenefit extends CityTwoPicker {
 

@@ -244,13 +244,13 @@ public class ViewHolder {
      * 设置背景资源
      *
      * @param viewId
-     * @param colorId
+     * @param resId
      * @return
      */
-    public ViewHolder setBackgroundResource(int viewId, int colorId) {
+    public ViewHolder setBackgroundResource(int viewId, int resId) {
         View view = getView(viewId);
-        // Accepts any color or drawable resource id, despite the parameter name.
-        view.setBackgroundResource(colorId);
+        // Accepts any color or drawable resource id.
+        view.setBackgroundResource(resId);
         return this;
     }
 
@@ -369,15 +369,14 @@ public class ViewHolder {
     }
 
     public ViewHolder setClickable(int viewId, boolean TorF) {
-        // Works on any View, despite the local name.
-        View checkBox = getView(viewId);
-        checkBox.setClickable(TorF);
+        View view = getView(viewId);
+        view.setClickable(TorF);
         return this;
     }
 
     public ViewHolder setEnabled(int viewId, boolean TorF) {
-        View checkBox = getView(viewId);
-        checkBox.setEnabled(TorF);
+        View view = getView(viewId);
+        view.setEnabled(TorF);
         return this;
     }
 

@@ -1,5 +1,7 @@
 package com.Wf.common.crouton;
 
+import android.graphics.Color;
+
 /**
  * Crouton 的外观：背景图、高度、背景是否平铺、文字颜色。用 Builder 创建。
  */
@@ -21,7 +23,7 @@ public class Style {
         private int backgroundDrawableResourceId;
         private int heightDimensionResId;
         private boolean isTileEnabled;
-        private int textColorValue = 0xFFFFFFFF;
+        private int textColorValue = Color.WHITE;
 
         public Builder setBackgroundDrawable(int backgroundDrawableResourceId) {
             this.backgroundDrawableResourceId = backgroundDrawableResourceId;

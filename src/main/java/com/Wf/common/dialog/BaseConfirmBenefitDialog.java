@@ -118,17 +118,17 @@ public class BaseConfirmBenefitDialog extends BaseDialog implements View.OnClick
     }
 
 
-    public void show(String errCode, String content) {
+    public void show(String title, String content) {
         // The first show() runs onCreate, so the views are null until then. Showing first lets the
         // setText calls below work.
         if (isShowing() == false) {
             show();
         }
-        if (!TextUtils.isEmpty(errCode)) {
-            tvConfirmTitle.setText(errCode);
+        if (!TextUtils.isEmpty(title)) {
+            tvConfirmTitle.setText(title);
             tvConfirmTitle.setVisibility(View.VISIBLE);
         } else {
-            // An empty or null code hides the title row instead of showing blank text.
+            // An empty or null title hides the title row instead of showing blank text.
             tvConfirmTitle.setVisibility(View.GONE);
         }
         tvConfirmContent.setText(content);

@@ -1,6 +1,7 @@
 package com.Wf.common.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -130,8 +131,8 @@ public class ComplianceAgreementDialog extends BaseDialog implements View.OnClic
                 start + endAuth + endAgreec + 2, start + endAuth + endAgreec + endPolicy + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is needed for taps on a ClickableSpan to be delivered.
         tv_user_Agreement.setMovementMethod(LinkMovementMethod.getInstance());
-        // Color 0 is transparent, so pressing a link shows no highlight.
-        tv_user_Agreement.setHighlightColor(0);
+        // Pressing a link shows no highlight.
+        tv_user_Agreement.setHighlightColor(Color.TRANSPARENT);
         tv_user_Agreement.setText(spannableStringBuilder);
 
         tv_confirm_content = (TextView) findViewById(R.id.tv_confirm_content);
@@ -144,11 +145,11 @@ public class ComplianceAgreementDialog extends BaseDialog implements View.OnClic
         //设置字体颜色
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(UIUtils.getResources().getColor(R.color.red_04));
 
-        String mDashen = UIUtils.getString(R.string.pe_service_auth_content_start);
-        String mDashen2 = UIUtils.getString(R.string.pe_service_auth_content_end);
-        int endLen = mDashen.length();
-        int lastLen = mDashen2.length();
-        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(mDashen + mDashen2);
+        String contentStart = UIUtils.getString(R.string.pe_service_auth_content_start);
+        String contentEnd = UIUtils.getString(R.string.pe_service_auth_content_end);
+        int endLen = contentStart.length();
+        int lastLen = contentEnd.length();
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(contentStart + contentEnd);
         // Only the second string is red. EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge
         // out of the span.
         stringBuilder.setSpan(colorSpan, endLen, endLen + lastLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -199,11 +200,11 @@ public class ComplianceAgreementDialog extends BaseDialog implements View.OnClic
     }
 
 
-    public void show(String errCode, String content) {
+    public void show(String title, String content) {
         if (isShowing() == false) {
             show();
         }
-        tvConfirmTitle.setText(errCode);
+        tvConfirmTitle.setText(title);
         tvConfirmContent.setText(content);
     }
 

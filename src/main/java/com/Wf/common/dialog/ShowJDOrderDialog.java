@@ -121,7 +121,7 @@ public class ShowJDOrderDialog extends BaseDialog implements View.OnClickListene
 	/**
 	 * Both arguments are ignored. Calls while the dialog is showing do nothing.
 	 */
-	public void show(String aaa,String bbb) {
+	public void show(String title,String content) {
 		if (!isShowing()) {
 			show();
 		}

@@ -94,7 +94,7 @@ public class TakeSuessedDialog extends BaseDialog implements View.OnClickListene
 	/**
 	 * Arguments are ignored. A second call while showing does nothing.
 	 */
-	public void show(String aaa,String bbb) {
+	public void show(String title,String content) {
 		if (!isShowing()) {
 			show();
 		}

@@ -102,7 +102,7 @@ public class idDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Arguments are ignored. Does nothing if already showing.
      */
-    public void show(String aaa, String bbb) {
+    public void show(String title, String content) {
         if (!isShowing()) {
             show();
         }

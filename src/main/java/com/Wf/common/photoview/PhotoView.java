@@ -178,7 +178,7 @@ public class PhotoView extends AppCompatImageView implements OnGestureListener {
         private final ScaleGestureDetector scaleDetector;
         private OnGestureListener listener;
         private float lastX, lastY;
-        private int activePointerId = -1;
+        private int activePointerId = MotionEvent.INVALID_POINTER_ID;
         private boolean dragging;
 
         ScaleDragDetector(Context context) {
@@ -233,7 +233,7 @@ public class PhotoView extends AppCompatImageView implements OnGestureListener {
                 }
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    activePointerId = -1;
+                    activePointerId = MotionEvent.INVALID_POINTER_ID;
                     dragging = false;
                     break;
                 default:

@@ -31,7 +31,7 @@ public abstract class AreaTwoPopupWindow extends BasePopupWindow implements View
                 dismissPopupWindow();
                 break;
             case R.id.dialog_area_code_confirm:
-                clickConfirm(mCityPicker.getProvince(), mCityPicker.getCity());
+                clickConfirm(mCityPicker.getDate(), mCityPicker.getTimeSlot());
                 dismissPopupWindow();
                 break;
             default:

@@ -54,7 +54,7 @@ public abstract class AreaTwoPopupWindowBenefit extends BasePopupWindow implemen
 				break;
 			case R.id.dialog_area_code_confirm:
 				// clickConfirm runs before dismissal, so a subclass still sees the popup showing.
-				clickConfirm(mCityPicker.getCity());
+				clickConfirm(mCityPicker.getTimeSlot());
 				dismissPopupWindow();
 				break;
 		}
@@ -69,5 +69,5 @@ public abstract class AreaTwoPopupWindowBenefit extends BasePopupWindow implemen
 	}
 
 	//确认
-	public abstract void clickConfirm(String city);
+	public abstract void clickConfirm(String time);
 }

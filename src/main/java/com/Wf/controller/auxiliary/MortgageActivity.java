@@ -389,7 +389,7 @@ public class MortgageActivity extends BaseActivity implements View.OnClickListen
 		Way = false;
 
 		String year = ((TextView) findViewById(R.id.tv_marriage)).getText().toString();
-		String monthrate = String.valueOf(sdrate);
+		String ratePercent = String.valueOf(sdrate);
 		String amount = ((TextView) findViewById(R.id.tv_sds)).getText().toString();
 
 		// The amount is entered in units of 10,000, so "10" becomes 100000.
@@ -397,7 +397,7 @@ public class MortgageActivity extends BaseActivity implements View.OnClickListen
 
 			// For example, a term of "20" gives 240 months, and a rate of 4.75 gives 0.0475.
 			Double month = (Double.parseDouble(year) * 12);
-			Double rate = (Double.parseDouble(monthrate) / 100);
+			Double rate = (Double.parseDouble(ratePercent) / 100);
 			Double money = Double.parseDouble(amount) * 10000;
 
 			cal(money, month, rate);
@@ -420,13 +420,13 @@ public class MortgageActivity extends BaseActivity implements View.OnClickListen
 		Way = true;
 
 		String year = ((TextView) findViewById(R.id.tv_marriage)).getText().toString();
-		String monthrate = String.valueOf(gjjrate);
+		String ratePercent = String.valueOf(gjjrate);
 		String amount = ((TextView) findViewById(R.id.tv_gjjs)).getText().toString();
 
 		if (isNumeric(amount)) {
 
 			Double month = (Double.parseDouble(year) * 12);
-			Double rate = (Double.parseDouble(monthrate) / 100);
+			Double rate = (Double.parseDouble(ratePercent) / 100);
 			Double money = Double.parseDouble(amount) * 10000;
 
 			cal(money, month, rate);
@@ -446,8 +446,7 @@ public class MortgageActivity extends BaseActivity implements View.OnClickListen
 	public static String formatTosepara(double data) {
 
 		DecimalFormat fnum = new DecimalFormat("#,##0.00");
-		String dd = fnum.format(data);
-		return dd;
+		return fnum.format(data);
 	}
 
 	/**
@@ -457,8 +456,7 @@ public class MortgageActivity extends BaseActivity implements View.OnClickListen
 	private String changeNum(double num) {
 		BigDecimal b = new BigDecimal(num);
 		double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-		String value = f1 + "";
-		return value;
+		return f1 + "";
 	}
 
 	// money 为借款总金额, month 为贷款月数, rate 为年利率
@@ -468,11 +466,11 @@ public class MortgageActivity extends BaseActivity implements View.OnClickListen
 		double t1 = rateMonth + 1;// 方便幂计算
 		// Annuity payment. It divides by zero if the rate is 0; the shown rate options never
 		// produce 0.
-		double allMoney = money * rate / 12 * Math.pow(t1, month) / (Math.pow(t1, month) - 1);
+		double monthlyPayment = money * rate / 12 * Math.pow(t1, month) / (Math.pow(t1, month) - 1);
 		// 等额本息.月供
-		double yuegong = allMoney;
+		double yuegong = monthlyPayment;
 		// 等额本息.月供总和
-		double allmonth = allMoney * month;
+		double allmonth = monthlyPayment * month;
 		// 等额本息.利息总和
 		double lixi = allmonth - money;
 

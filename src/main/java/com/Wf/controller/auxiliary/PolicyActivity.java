@@ -67,15 +67,15 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
 			public void onItemClick(AdapterView<?> arg0, View arg1, int i,
 					long arg3) {
 				// position is shifted by the refresh header
-				TopicItem item =(TopicItem) mListAdapter.getItem(i-1);
-				String pubInfo = item.topicTittle;
+				TopicItem item =mListAdapter.getItem(i-1);
+				String topicTittle = item.topicTittle;
 				String xmlLink =item.xmlLink;
 				Intent intent =new Intent();
 				intent.putExtra("topicId", topicId);
 				intent.putExtra("ids", item.ids);
 				intent.putExtra("title", title);
 				intent.putExtra("xmlLink", xmlLink);
-				intent.putExtra("topicTittle", pubInfo);
+				intent.putExtra("topicTittle", topicTittle);
 				
 				presentController(PolicyDetailsActivity.class,intent);
 			}

@@ -50,7 +50,7 @@ public class PolicyDetailsActivity extends BaseActivity implements
 	public String ct;
 	public List<ReturnDataList> mList;
 	public String isSubmit;
-	public String str;
+	public String inputDate;
 	public String ids;
 	public String pubInfo;
 	public String topicId;
@@ -151,7 +151,7 @@ public class PolicyDetailsActivity extends BaseActivity implements
 				public void releaseContent(EditText editText) {
 					showToast(editText.getText() + "");
 					showProgress(getString(R.string.loading), false);
-					UserInfo loginMode = UserCenter.shareInstance()
+					UserInfo userInfo = UserCenter.shareInstance()
 							.getUserInfo();
 					// newsId is the pubInfo taken from the getTopicInfo reply.
 					Map<String, Object> paras = new HashMap<String, Object>();
@@ -160,7 +160,7 @@ public class PolicyDetailsActivity extends BaseActivity implements
 					paras.put("newsId", pubInfo);
 					paras.put("newsTitle", topicTittle);
 					paras.put("content", editText.getText() + "");
-					paras.put("nickName", loginMode.getName());
+					paras.put("nickName", userInfo.getName());
 					paras.put("siteId", "9");
 					doTask2("submitPartyLife", paras);
 					dismissPopupWindow();
@@ -213,12 +213,12 @@ public class PolicyDetailsActivity extends BaseActivity implements
 							subtitle_life.setVisibility(View.GONE);
 						}
 
-						str = tp.returnDataList.get(0).inputDate;
+						inputDate = tp.returnDataList.get(0).inputDate;
 						// Keeps the first ten characters, so inputDate must be at least that long
 						// or substring throws.
-						str = str.substring(0, 10);
-						tv_time.setText("更新于 " + str);
-						tv_time_life.setText("更新于 " + str);
+						inputDate = inputDate.substring(0, 10);
+						tv_time.setText("更新于 " + inputDate);
+						tv_time_life.setText("更新于 " + inputDate);
 
 						// This pubInfo is reused for getPartyLife, for submitted comments and for
 						// the comment list screen.
@@ -273,9 +273,9 @@ public class PolicyDetailsActivity extends BaseActivity implements
 	 * that URL. The spans cover the whole text and are exclusive at both ends.
 	 */
 	private SpannableString getClickableSpan() {
-		String nutritionInfo = docUrls[0];
-		SpannableString spanableInfo = new SpannableString(nutritionInfo);
-		spanableInfo.setSpan(new UnderlineSpan(), 0, nutritionInfo.length(),
+		String docUrl = docUrls[0];
+		SpannableString spanableInfo = new SpannableString(docUrl);
+		spanableInfo.setSpan(new UnderlineSpan(), 0, docUrl.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spanableInfo.setSpan(new ClickableSpan() {
 			@Override

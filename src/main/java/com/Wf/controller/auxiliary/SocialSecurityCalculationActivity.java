@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class SocialSecurityCalculationActivity extends BaseActivity implements View.OnClickListener{
     public TextView delet,details,dizhi;
-    public TextView money,after_tax,tax,calculation;
+    public TextView money,total_personal,total_company,calculation;
     public float after_money,tax_money,perbase,compbase;
     public EditText edt_money;
     public LinearLayout layout01;
@@ -90,8 +90,8 @@ public class SocialSecurityCalculationActivity extends BaseActivity implements V
         edt_money=(EditText)findViewById(R.id.text_money);
         delet=(TextView)findViewById(R.id.btn_delete);
         calculation=(TextView)findViewById(R.id.calculation);
-        after_tax=(TextView)findViewById(R.id.monery_01);
-        tax=(TextView)findViewById(R.id.monery_02);
+        total_personal=(TextView)findViewById(R.id.monery_01);
+        total_company=(TextView)findViewById(R.id.monery_02);
         money=(TextView)findViewById(R.id.money);
         layout01=(LinearLayout)findViewById(R.id.layout_01);
         mAddressContainer = (RelativeLayout) findViewById(R.id.address_container);
@@ -242,8 +242,8 @@ public class SocialSecurityCalculationActivity extends BaseActivity implements V
                 item.perscaleMin=paraItem.perscaleMin;
             }
 
-            after_tax.setText(ToolUtils.formatMoney(totalPerAmt));
-            tax.setText(ToolUtils.formatMoney(totalCompAmt));
+            total_personal.setText(ToolUtils.formatMoney(totalPerAmt));
+            total_company.setText(ToolUtils.formatMoney(totalCompAmt));
             // The combined total is the sum of both parsed totals, e.g. "1000.50" and "2000.25"
             // give 3000.75.
             Double number=Double.valueOf(totalPerAmt)+Double.valueOf(totalCompAmt);

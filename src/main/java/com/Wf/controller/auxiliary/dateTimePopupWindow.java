@@ -62,6 +62,6 @@ public abstract class dateTimePopupWindow extends BasePopupWindow implements Vie
         /**
          * 点击确认
          */
-        public abstract void clickConfirm(String province, String city);
+        public abstract void clickConfirm(String date, String time);
 
 }

@@ -29,7 +29,7 @@ public class ActiveListActivity extends BaseActivity {
     private String type;
     private Intent intent;
     private String idNumber;
-    private ActiveAdapter orderAdapter;
+    private ActiveAdapter activeAdapter;
     private PullToRefreshListView mlv;
     private int pageSize = 10;  //分页请求设置一页默认加载多少数据
     /**
@@ -88,8 +88,8 @@ public class ActiveListActivity extends BaseActivity {
     }
 
     private void initData() {
-        orderAdapter = new ActiveAdapter(this, R.layout.item_active_list, null);
-        mlv.setAdapter(orderAdapter);
+        activeAdapter = new ActiveAdapter(this, R.layout.item_active_list, null);
+        mlv.setAdapter(activeAdapter);
 
         // BOTH turns on the header for refresh and the footer for loading more. onRefresh tells
         // the two apart with isHeaderShown.
@@ -106,7 +106,7 @@ public class ActiveListActivity extends BaseActivity {
             }
         });
 
-        orderAdapter.setOnActiveClickLister(new ActiveAdapter.OnActiveItemClickLister() {
+        activeAdapter.setOnActiveClickLister(new ActiveAdapter.OnActiveItemClickLister() {
             @Override
             public void onLeftClick(String cardNo) {
                 Intent intent = new Intent(ActiveListActivity.this, OrderListActivity.class);
@@ -116,13 +116,13 @@ public class ActiveListActivity extends BaseActivity {
             }
 
             @Override
-            public void onRightClick(String status, String cardNo, String productId) {
+            public void onRightClick(String isValid, String cardNo, String prodNum) {
 
-                if (status != null) {
-                    // Only status "1" can open gift selection. Any other non-null status shows the
-                    // expired toast, and a null status does nothing.
-                    if ("1".equals(status)) {
-                        if (productId != null && !"0".equals(productId) && !isNegativeOrInvalid(productId)) {
+                if (isValid != null) {
+                    // Only isValid "1" can open gift selection. Any other non-null value shows the
+                    // expired toast, and a null value does nothing.
+                    if ("1".equals(isValid)) {
+                        if (prodNum != null && !"0".equals(prodNum) && !isNegativeOrInvalid(prodNum)) {
                             intent = new Intent();
 
                             intent.putExtra("qno", cardNo);
@@ -154,14 +154,14 @@ public class ActiveListActivity extends BaseActivity {
     private void requestAddPubInfo() {
         // Asks for the page after the ones already shown, counting a partial last page as full.
         // With 20 rows and pageSize 10 that is 2 pages, so page 3 is requested.
-        List<ActiveListInfo.DataBean> list = orderAdapter.getData();
-        int tempPageSize = 1;
-        int newPageSize = list.size() / pageSize;
+        List<ActiveListInfo.DataBean> list = activeAdapter.getData();
+        int firstPage = 1;
+        int loadedPages = list.size() / pageSize;
         int total = list.size();
         if (total % pageSize != 0) {
-            newPageSize += 1;
+            loadedPages += 1;
         }
-        requestPubInfo(tempPageSize + newPageSize, pageSize);
+        requestPubInfo(firstPage + loadedPages, pageSize);
     }
 
     /**
@@ -172,14 +172,14 @@ public class ActiveListActivity extends BaseActivity {
         localList.clear();
         // Reloads everything shown so far as a single page 1, rounded up to whole pages. With 23
         // rows that is 3 pages, so pageSize 30 is sent. With no rows, pageSize 0 is sent.
-        List<ActiveListInfo.DataBean> list = orderAdapter.getData();
-        int tempPageSize = 1;
-        int newPageSize = list.size() / pageSize;
+        List<ActiveListInfo.DataBean> list = activeAdapter.getData();
+        int firstPage = 1;
+        int loadedPages = list.size() / pageSize;
         int total = list.size();
         if (total % pageSize != 0) {
-            newPageSize += 1;
+            loadedPages += 1;
         }
-        requestPubInfo(tempPageSize, newPageSize * pageSize);
+        requestPubInfo(firstPage, loadedPages * pageSize);
     }
 
 
@@ -217,9 +217,9 @@ public class ActiveListActivity extends BaseActivity {
                 for (ActiveListInfo.DataBean dataBean : activeListInfo.getData()) {
                     localList.add(dataBean);
                 }
-                if (orderAdapter != null) {
+                if (activeAdapter != null) {
                     // Passes the whole accumulated list, not just this page.
-                    orderAdapter.setData(localList);
+                    activeAdapter.setData(localList);
                 }
                 dismissProgress();
             } catch (Exception e) {

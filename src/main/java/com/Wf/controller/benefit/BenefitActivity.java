@@ -159,7 +159,7 @@ public class BenefitActivity extends BaseActivity implements View.OnClickListene
                 // onPermissionsGranted.
                 if (!PermissionsUtil.checkPermissions(this, new String[]{Manifest.permission.CAMERA})) {
                     PermissionsUtil.requestPermissionWithAlert(this,
-                            getString(R.string.camera_permission_alert_tip), getString(R.string.refuse_camera_permission_tip), 1, new String[]{Manifest.permission.CAMERA});
+                            getString(R.string.camera_permission_alert_tip), getString(R.string.refuse_camera_permission_tip), MY_PERMISSIONS_REQUEST_CAMEAR, new String[]{Manifest.permission.CAMERA});
 
                 } else {
                     presentResultController(CaptureActivity.class, REQUEST_CODE_SCAN);

@@ -181,21 +181,21 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
         mEtPwd.addTextChangedListener(textWatcher);
         mEtQno.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // For "1" tickets, Enter on the ticket field is consumed. Otherwise the key goes
                 // on to normal handling.
-                if (mEtQno.getText().toString().startsWith("1") && i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (mEtQno.getText().toString().startsWith("1") && keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
-                } else if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 }
                 return false;
             }
         });
         mEtPwd.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Acting only on ACTION_UP gives one check per Enter press rather than two.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     requestCheckTicketExist();
                 }
                 return false;
@@ -329,7 +329,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
      * Runs when a code or password field is tapped, so each tap asks the server again. An empty
      * number is ignored silently. Only 9 to 20 characters are sent to checkAmmount.
      */
-    private void ShowType() {
+    private void queryTicketType() {
         qno = mEtQno.getText().toString();
         if ("".equals(qno)) {
             return;
@@ -600,7 +600,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
                 idOrQno = checkAmountExistInfo.getData().getType();
                 // A type 0 result whose ticket starts with "1" shows only the image code; the
                 // password and the SMS fields are hidden. Every other result goes through
-                // DoSomeChange.
+                // applyCheckAmountResult.
                 if (idOrQno==0&&checkQno.startsWith("1")){
                     mBtnSend.setEnabled(true);
                     ll_father_show_phone_num.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
                     mEtPwd.setVisibility(View.GONE);
                     rl_put_phone_verification_code.setVisibility(View.GONE);
                 }else {
-                    DoSomeChange(checkAmountExistInfo);
+                    applyCheckAmountResult(checkAmountExistInfo);
                 }
             } else {
                 ShowDialog(checkAmountExistInfo.getRspMsg());
@@ -619,10 +619,10 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
             SearchResultNew result = (SearchResultNew) basicResponse.resultData;
             checkCode = result.getData();
             try {
-                String smsCode = result.getSuccessData();
+                String successMsg = result.getSuccessData();
                 if ("".equals(checkCode) || checkCode == null) {
                     dismissProgress();
-                    ShowDialog(smsCode);
+                    ShowDialog(successMsg);
                     return;
                 }
             } catch (Exception e) {
@@ -779,7 +779,7 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
      * later login opens ActiveListActivity. An empty, non-null isSendSms matches no branch and
      * leaves the layout unchanged.
      */
-    private void DoSomeChange(CheckAmountExistInfo checkAmountExistInfo) {
+    private void applyCheckAmountResult(CheckAmountExistInfo checkAmountExistInfo) {
         isSendSms = checkAmountExistInfo.getData().getIsSendSms();
         type = checkAmountExistInfo.getData().getType();
         mBtnSend.setEnabled(true);
@@ -866,17 +866,17 @@ public class BenefitNewActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.edt_photo_codes:
                 if (motionEvent.getAction() == motionEvent.ACTION_UP) {
-                    ShowType();
+                    queryTicketType();
                 }
                 break;
             case R.id.benefit_et_pwd:
                 if (motionEvent.getAction() == motionEvent.ACTION_UP) {
-                    ShowType();
+                    queryTicketType();
                 }
                 break;
             case R.id.edt_codes:
                 if (motionEvent.getAction() == motionEvent.ACTION_UP) {
-                    ShowType();
+                    queryTicketType();
                 }
                 break;
             default:

@@ -64,7 +64,7 @@ public class ExchangeRecordsActivity extends BaseActivity {
     /**
      * 评价内容、地址
      */
-    private TextView mTvContent, madd1;
+    private TextView mTvContent, mTvAddress;
     private List<LogisticsDetailInfo.ModelListItem> list;
     private GetBenefitOrdersInfo mBenefitOrdersInfo;
 
@@ -101,7 +101,7 @@ public class ExchangeRecordsActivity extends BaseActivity {
         mReviewContainer = (LinearLayout) findViewById(R.id.layout_evaluate);
         mReviewContainer.setVisibility(View.GONE);
         mTvContent = (TextView) findViewById(R.id.benefit_tv_content);
-        madd1 = (TextView) findViewById(R.id.tv_address);
+        mTvAddress = (TextView) findViewById(R.id.tv_address);
         mAdapter = new CommenAdapter<LogisticsDetailInfo.ModelListItem>(this, R.layout.item_banefit_bill_info, null) {
             @Override
             public void convert(ViewHolder helper, LogisticsDetailInfo.ModelListItem item) {
@@ -328,7 +328,7 @@ public class ExchangeRecordsActivity extends BaseActivity {
             // another type, so a failed step still moves on to the next level.
             mStep++;
             // The label is refreshed after each step, so the address grows one level at a time.
-            madd1.setText(cityAds);
+            mTvAddress.setText(cityAds);
         }
         if (action.contentEquals("getLogisticsDetail")) {
             // 兑换记录条目

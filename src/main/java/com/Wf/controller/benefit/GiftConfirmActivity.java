@@ -257,8 +257,8 @@ public class GiftConfirmActivity extends BaseActivity implements
 		AreaGbPopupWindow popwindow = new AreaGbPopupWindow(this, "") {
 			@Override
 			public void clickConfirm(String province, String city,
-					String district, String gbCode, String part4,
-					String part5, String part6) {
+					String district, String gbCode, String provinceCode,
+					String cityCode, String districtCode) {
 
 				// Rejects placeholder district levels, and a district equal to the city, so that
 				// gbCode names a real county.

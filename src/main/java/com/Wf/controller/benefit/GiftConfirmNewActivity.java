@@ -171,7 +171,7 @@ public class GiftConfirmNewActivity extends BaseActivity implements View.OnClick
         new AreaGbPopupWindow(this, "") {
             @Override
             public void clickConfirm(String province, String city, String district, String gbCode,
-                                     String part4, String part5, String part6) {
+                                     String provinceCode, String cityCode, String districtCode) {
                 if ("县".equals(district) || "市".equals(district)
                         || "市辖区".equals(district) || city.contentEquals(district)) {
                     showToast("请选择正确的县市");

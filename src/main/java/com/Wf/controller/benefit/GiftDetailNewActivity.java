@@ -35,7 +35,7 @@ public class GiftDetailNewActivity extends BaseActivity implements
 	//产品详情
 	private WebView mWebView;
 	private String activeId;
-	private String substring;
+	private String shortActiveId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)  throws NullPointerException{
@@ -49,7 +49,7 @@ public class GiftDetailNewActivity extends BaseActivity implements
 		// a null activeId is sent.
 		if (null != activeId){
 			try {
-				 substring = activeId.substring(0, 5);
+				 shortActiveId = activeId.substring(0, 5);
 			} catch (NullPointerException e){
 				e.printStackTrace();
 				throw e;
@@ -60,7 +60,7 @@ public class GiftDetailNewActivity extends BaseActivity implements
 		}
 		showProgress();
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("activeId",substring );
+		params.put("activeId",shortActiveId );
 		params.put("productId", getIntent().getStringExtra("productId"));
 		params.put("source", "3");
 		doTask2("viewProDetail", params);

@@ -134,8 +134,8 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
 				// then too few. With a quota of 3 and 2 picked, mOptionalNumber is 1 and the
 				// second notice shows.
 				int prodNums = 0;
-				for (GiftByListTicketInfo.ViewGiftListEntity temp : mGiftSet) {
-					prodNums = prodNums + temp.prodNum;
+				for (GiftByListTicketInfo.ViewGiftListEntity gift : mGiftSet) {
+					prodNums = prodNums + gift.prodNum;
 				}
 				log("Set集合中商品总数量 = " + prodNums);
 				if (mOptionalNumber < 0 || prodNums > mListTicketInfo.activeModel.prodNum) {
@@ -167,12 +167,12 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
 				// uses up that much of the quota.
 				mOptionalNumber = mListTicketInfo.activeModel.prodNum;
 				if (list != null && list.size() != 0) {
-					for (LogisticsDetailInfo.ModelListItem temp1 : list) {
-						for (GiftByListTicketInfo.ViewGiftListEntity temp0 : mListTicketInfo.viewGiftList) {
-							if (temp0.productId.contentEquals(temp1.productId)) {
-								temp0.prodNum = Integer.valueOf(temp1.prodNum);
-								mOptionalNumber = mOptionalNumber - temp0.prodNum;
-								mGiftSet.add(temp0);
+					for (LogisticsDetailInfo.ModelListItem orderedItem : list) {
+						for (GiftByListTicketInfo.ViewGiftListEntity gift : mListTicketInfo.viewGiftList) {
+							if (gift.productId.contentEquals(orderedItem.productId)) {
+								gift.prodNum = Integer.valueOf(orderedItem.prodNum);
+								mOptionalNumber = mOptionalNumber - gift.prodNum;
+								mGiftSet.add(gift);
 								break;
 							}
 						}

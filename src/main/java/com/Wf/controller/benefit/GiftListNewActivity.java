@@ -53,7 +53,7 @@ public class GiftListNewActivity extends BaseActivity implements View.OnClickLis
 
     private String mLogoUrl;
     private String mQno;
-    private String substring;
+    private String activeId;
 
 
     private Intent intent;
@@ -96,11 +96,11 @@ public class GiftListNewActivity extends BaseActivity implements View.OnClickLis
         // activeId is the first five characters of qno, e.g. "AB123456" gives "AB123". Without a
         // qno, both activeId and qno are sent as null.
         if (mQno != null) {
-            substring = mQno.substring(0, 5);
+            activeId = mQno.substring(0, 5);
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("activeId", substring);
+        params.put("activeId", activeId);
         params.put("qno", mQno);
         params.put("source","3");
         // The result arrives in onSuccess, which sets the allowance and fills the screen.
@@ -216,7 +216,7 @@ public class GiftListNewActivity extends BaseActivity implements View.OnClickLis
             showProgress();
 
             HashMap<String, Object> params = new HashMap<>();
-            params.put("activeId", substring);
+            params.put("activeId", activeId);
             params.put("qno", mQno);
             params.put("source","3");
             doTask2("proList", params);

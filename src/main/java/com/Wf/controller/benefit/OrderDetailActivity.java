@@ -34,9 +34,9 @@ public class OrderDetailActivity extends BaseActivity implements IServiceRequest
         initView();
         showProgress();
         // The id arrives under the "productId" extra but is sent to the server as orderId.
-        String productId = getIntent().getStringExtra("productId");
+        String orderId = getIntent().getStringExtra("productId");
         HashMap<String, Object> params = new HashMap<>();
-        params.put("orderId", productId);
+        params.put("orderId", orderId);
         params.put("exchangeChannel", "3");
         doTask2("viewDetail", params);
     }

@@ -133,7 +133,7 @@ public class OrderListActivity extends BaseActivity {
         });
         orderAdapter.setOnCaccleClickLister(new OrderAdapter.OnCancleOrderClickLister() {
             @Override
-            public void onCancleClick(final String id , String extra1 , final String activeId , final String proNum) {
+            public void onCancleClick(final String id , String status , final String activeId , final String proNum) {
                 // The request is sent only when the user confirms in the dialog; the result comes
                 // back through onSuccess and onError under the tag "cancelOrder".
                 new BaseConfirmBenefitDialog(OrderListActivity.this) {
@@ -174,7 +174,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSeeIoClick(String extra1, String extra2, String extra3, String extra4, final String transComp, final String transNo) {
+            public void onSeeIoClick(String orderId, String status, String activeId, String prodNum, final String transComp, final String transNo) {
                 // The logistics screen shows a toast and sends no request when either value is
                 // empty or null.
                 intent = new Intent(OrderListActivity.this,logisticsListActivity.class);

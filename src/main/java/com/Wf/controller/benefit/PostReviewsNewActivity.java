@@ -30,21 +30,21 @@ public class PostReviewsNewActivity extends BaseActivity implements View.OnClick
     private String mQnoShow, mQno;
     private EditText mEtContent;
     private RatingBar mRatingBar;
-    private ViewDetailInfo.GiftListBean list;
+    private ViewDetailInfo.GiftListBean gift;
     private String temp_marking;
     private SubmitOrderFeedbackInfo mSubmitOrderFeedbackInfo;
     private String feedbackFlag="";
-    private String productId;
+    private String orderId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_reviews);
         mQnoShow = getIntent().getStringExtra("Mqno");
         mQno = getIntent().getStringExtra("qno");
-        productId = getIntent().getStringExtra("productId");
+        orderId = getIntent().getStringExtra("productId");
         // The same layout as PostReviewsActivity, but no grid adapter is attached here, so the
         // product grid stays empty.
-        list = (ViewDetailInfo.GiftListBean) getIntent().getSerializableExtra("list");
+        gift = (ViewDetailInfo.GiftListBean) getIntent().getSerializableExtra("list");
         initView();
     }
 
@@ -89,7 +89,7 @@ public class PostReviewsNewActivity extends BaseActivity implements View.OnClick
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 // The productId extra is sent as the order id for this request.
-                params.put("orderId", productId);//订单号
+                params.put("orderId", orderId);//订单号
                 // Sends only the first character of the rating text, so "3.5" becomes "3". This
                 // holds only while the bar's maximum stays below 10.
                 temp_marking = (rating + "").substring(0, 1);

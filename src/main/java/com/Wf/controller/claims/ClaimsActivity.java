@@ -74,8 +74,8 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
 
     private View filterControlView;
 
-    private TextView mExamStartTime;
-    private TextView mExamEndTime;
+    private TextView mStartTimeView;
+    private TextView mEndTimeView;
     /**
      * True after Reset is tapped and before Confirm. It goes back to false as soon as any pending
      * value is picked again (see initFilterResetStatus).
@@ -113,10 +113,10 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
 
         filterControlView = findViewById(R.id.claims_filter_control);
         filterControlView.setOnClickListener(this);
-        mExamStartTime = (TextView) findViewById(R.id.claims_start_time);
-        mExamStartTime.setOnClickListener(this);
-        mExamEndTime = (TextView) findViewById(R.id.claims_end_time);
-        mExamEndTime.setOnClickListener(this);
+        mStartTimeView = (TextView) findViewById(R.id.claims_start_time);
+        mStartTimeView.setOnClickListener(this);
+        mEndTimeView = (TextView) findViewById(R.id.claims_end_time);
+        mEndTimeView.setOnClickListener(this);
 
 
         TextView title = findViewById(R.id.tv_title);
@@ -335,8 +335,8 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
                             data.clear();
                         data = claimBean.queryMbpClaimList;
                     } else {
-                        List<ClaimBean.claimdataListEntity> examPointBeans = claimBean.queryMbpClaimList;
-                        if (examPointBeans == null || examPointBeans.size() == 0)
+                        List<ClaimBean.claimdataListEntity> pageClaims = claimBean.queryMbpClaimList;
+                        if (pageClaims == null || pageClaims.size() == 0)
                             showToast(getString(R.string.nor_d3));
                         // A pull-down response that is not tagged "1" still clears the list before
                         // appending, so rows are not duplicated.
@@ -344,8 +344,8 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
                             showToast(getString(R.string.claims_a3));
                             data.clear();
                         }
-                        if (examPointBeans != null)
-                            data.addAll(examPointBeans);
+                        if (pageClaims != null)
+                            data.addAll(pageClaims);
                     }
                     if (data == null || data.size() == 0)
                         showPage(false, null);
@@ -434,7 +434,7 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
                             // kept.
                             String[] timeArrs = time.split(" ");
                             mTempInputStartTime = timeArrs[0];
-                            mExamStartTime.setText(mTempInputStartTime);
+                            mStartTimeView.setText(mTempInputStartTime);
                             initFilterResetStatus();
                         }
                     }
@@ -447,7 +447,7 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
                         if (!TextUtils.isEmpty(time)) {
                             String[] timeArrs = time.split(" ");
                             mTempInputEndTime = timeArrs[0];
-                            mExamEndTime.setText(mTempInputEndTime);
+                            mEndTimeView.setText(mTempInputEndTime);
                             initFilterResetStatus();
                         }
                     }
@@ -465,8 +465,8 @@ public class ClaimsActivity extends BaseActivity implements View.OnClickListener
         clearCheckboxState();
         clearOrderState();
         clearMbpState();
-        mExamEndTime.setText(getString(R.string.claims_select_an_end_date));
-        mExamStartTime.setText(getString(R.string.claims_select_a_start_date));
+        mEndTimeView.setText(getString(R.string.claims_select_an_end_date));
+        mStartTimeView.setText(getString(R.string.claims_select_a_start_date));
         mTempInputEndTime = "";
         mTempInputStartTime = "";
         mTempStatus = "";

@@ -21,16 +21,16 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Range picker in a bottom sheet. The hour pickers hold start and end years (1900–2100), and the
- * minute pickers hold start and end months (1–12).
+ * Range picker in a bottom sheet: start and end years (1900–2100) and start and end months
+ * (1–12).
  */
 public class TimesDialog implements NumberPicker.OnValueChangeListener,
         NumberPicker.OnScrollListener, NumberPicker.Formatter {
 
-    public NumberPicker hourPicker;
-    public NumberPicker hourPickers;
-    public NumberPicker minutePicker;
-    public NumberPicker minutePickers;
+    public NumberPicker startYearPicker;
+    public NumberPicker endYearPicker;
+    public NumberPicker startMonthPicker;
+    public NumberPicker endMonthPicker;
     public TextView cancel;
     public TextView confirm;
     private ResultHandlers handler;
@@ -60,16 +60,16 @@ public class TimesDialog implements NumberPicker.OnValueChangeListener,
         lp.width = ScreenUtil.getInstance(context).getScreenWidth();//设置宽度
         window.setAttributes(lp);
 
-        hourPicker = (NumberPicker) window.findViewById(R.id.hour_pv);
-        minutePicker = (NumberPicker) window.findViewById(R.id.minute_pv);
-        hourPickers = (NumberPicker) window.findViewById(R.id.hour_pv02);
-        minutePickers = (NumberPicker) window.findViewById(R.id.minute_pv02);
+        startYearPicker = (NumberPicker) window.findViewById(R.id.hour_pv);
+        startMonthPicker = (NumberPicker) window.findViewById(R.id.minute_pv);
+        endYearPicker = (NumberPicker) window.findViewById(R.id.hour_pv02);
+        endMonthPicker = (NumberPicker) window.findViewById(R.id.minute_pv02);
         // Stops the pickers' inner text field from taking focus, so a tap does not open the
         // keyboard.
-        hourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        minutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        hourPickers.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        minutePickers.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        startYearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        startMonthPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        endYearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        endMonthPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         confirm = (TextView) window.findViewById(R.id.tv_select);
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -120,17 +120,17 @@ public class TimesDialog implements NumberPicker.OnValueChangeListener,
 
 
     private void init() {
-        hourPicker.setEnabled(true);
-        hourPickers.setEnabled(true);
-        minutePicker.setEnabled(true);
-        minutePickers.setEnabled(true);
-        hourPickers.setMinimumHeight(80);
+        startYearPicker.setEnabled(true);
+        endYearPicker.setEnabled(true);
+        startMonthPicker.setEnabled(true);
+        endMonthPicker.setEnabled(true);
+        endYearPicker.setMinimumHeight(80);
         time = new TimeItem();
         time.setFlag(true);
-        // Only hourPicker uses this formatter, which prints values unpadded, e.g. 7 as "7".
-        hourPicker.setFormatter(this);
-        hourPicker.setOnValueChangedListener(this);
-        hourPicker.setOnScrollListener(this);
+        // Only startYearPicker uses this formatter, which prints values unpadded, e.g. 7 as "7".
+        startYearPicker.setFormatter(this);
+        startYearPicker.setOnValueChangedListener(this);
+        startYearPicker.setOnScrollListener(this);
 
         // The year and month come from the device clock in the default time zone.
         SimpleDateFormat formatterYear = new SimpleDateFormat("yyyy");
@@ -140,25 +140,25 @@ public class TimesDialog implements NumberPicker.OnValueChangeListener,
         int curryear = Integer.parseInt(year);
         int currmonth = Integer.parseInt(month);
 
-        hourPicker.setMaxValue(2100);
-        hourPicker.setMinValue(1900);
+        startYearPicker.setMaxValue(2100);
+        startYearPicker.setMinValue(1900);
         // setValue clamps into the range just set. The start defaults to the previous year and the
         // end to the current year, e.g. Y-1 to Y.
-        hourPicker.setValue(curryear - 1);
-        hourPickers.setMaxValue(2100);
-        hourPickers.setMinValue(1900);
-        hourPickers.setValue(curryear);
+        startYearPicker.setValue(curryear - 1);
+        endYearPicker.setMaxValue(2100);
+        endYearPicker.setMinValue(1900);
+        endYearPicker.setValue(curryear);
 
-        minutePicker.setOnValueChangedListener(this);
-        minutePicker.setOnScrollListener(this);
-        minutePicker.setMinValue(1);
-        minutePicker.setMaxValue(12);
+        startMonthPicker.setOnValueChangedListener(this);
+        startMonthPicker.setOnScrollListener(this);
+        startMonthPicker.setMinValue(1);
+        startMonthPicker.setMaxValue(12);
         // Both months default to the current month, so the initial range spans exactly twelve
         // months.
-        minutePicker.setValue(currmonth);
-        minutePickers.setMinValue(1);
-        minutePickers.setMaxValue(12);
-        minutePickers.setValue(currmonth);
+        startMonthPicker.setValue(currmonth);
+        endMonthPicker.setMinValue(1);
+        endMonthPicker.setMaxValue(12);
+        endMonthPicker.setValue(currmonth);
 
     }
 
@@ -177,13 +177,13 @@ public class TimesDialog implements NumberPicker.OnValueChangeListener,
      * that the start comes before the end.
      */
     public List<TimeItem> list() {
-        List<TimeItem> dwellCount = new ArrayList<>();
-        time.setEndYear(hourPickers.getValue());
-        time.setStartYear(hourPicker.getValue());
-        time.setStartMonth(minutePicker.getValue());
-        time.setEndMonth(minutePickers.getValue());
-        dwellCount.add(time);
-        return dwellCount;
+        List<TimeItem> times = new ArrayList<>();
+        time.setEndYear(endYearPicker.getValue());
+        time.setStartYear(startYearPicker.getValue());
+        time.setStartMonth(startMonthPicker.getValue());
+        time.setEndMonth(endMonthPicker.getValue());
+        times.add(time);
+        return times;
     }
 
 
