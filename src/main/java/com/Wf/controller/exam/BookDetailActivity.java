@@ -96,9 +96,9 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
      * Counts of selected general, company and person items, compared with the server's lower
      * limits when the change button is tapped.
      */
-    private int mOldLimit = 0;
-    private int mCompanyLimit = 0;
-    private int mPersonLimit = 0;
+    private int mOldSelectedCount = 0;
+    private int mCompanySelectedCount = 0;
+    private int mPersonSelectedCount = 0;
     private static final int REQUEST_SELECT_POINT_CODE = 101;
     private LinearLayout mLlAdd;
     private LinearLayout mLlAddPerson;
@@ -194,17 +194,17 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                                 case "0":
                                     addItems += addItemInfo.addItemName + ",";
                                     addItemIds += addItemInfo.addItemCode + "|";
-                                    mOldLimit++;
+                                    mOldSelectedCount++;
                                     break;
                                 case "1"://公司附加项
                                     companys += addItemInfo.addItemName + ",";
                                     companyIds += addItemInfo.addItemCode + "|";
-                                    mCompanyLimit++;
+                                    mCompanySelectedCount++;
                                     break;
                                 case "2"://个人附加项
                                     persons += addItemInfo.addItemName + ",";
                                     persionIds += addItemInfo.addItemCode + "|";
-                                    mPersonLimit++;
+                                    mPersonSelectedCount++;
                                     break;
                                 default:
                                     break;
@@ -252,9 +252,9 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
         mAddItemList = (HashMap<String, SelAddItemInfo>) data.getSerializableExtra("addItem");
         // The counters restart at zero because onActivityResult recounts them from the returned
         // map.
-        mOldLimit = 0;
-        mCompanyLimit = 0;
-        mPersonLimit = 0;
+        mOldSelectedCount = 0;
+        mCompanySelectedCount = 0;
+        mPersonSelectedCount = 0;
         ticketDetailInfo.returnDataList.addItem = "";
         ticketDetailInfo.returnDataList.itemAddCode = "";
         ticketDetailInfo.returnDataList.addItemPerson = "";
@@ -373,7 +373,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     for (TicketDetailInfo.AddItemListBean addItemsInfo : list_add) {
                         if (itemCodePerson.equals(addItemsInfo.itemCode)) {
                             personItem += addItemsInfo.itemName + ",";
-                            mPersonLimit++;
+                            mPersonSelectedCount++;
                             mAddItemList.put(addItemsInfo.itemCode,
                                     new SelAddItemInfo(addItemsInfo.itemCode, addItemsInfo.itemName, "2", addItemsInfo.notAvailable));
                         }
@@ -391,7 +391,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     for (TicketDetailInfo.AddItemListBean addItemsInfo : list_add) {
                         if (itemCodeCompany.equals(addItemsInfo.itemCode)) {
                             companyItem += addItemsInfo.itemName + ",";
-                            mCompanyLimit++;
+                            mCompanySelectedCount++;
                             mAddItemList.put(addItemsInfo.itemCode,
                                     new SelAddItemInfo(addItemsInfo.itemCode, addItemsInfo.itemName, "1", addItemsInfo.notAvailable));
                         }
@@ -444,7 +444,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     // Each server code that matches an item in the list is stored with attr "0"
-                    // and counted toward mOldLimit, and its name is joined into the tv_add label.
+                    // and counted toward mOldSelectedCount, and its name is joined into the tv_add label.
                     String[] addItemCode = addItem.split("\\|");
                     for (String s : addItemCode) {
                         List<TicketDetailInfo.ItemListItem> list = list_add;
@@ -452,7 +452,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                             if (s.equals(addItemsInfo.itemCode)) {
                                 String addItemName = addItemsInfo.itemName;
                                 addItems += addItemName + ",";
-                                mOldLimit++;
+                                mOldSelectedCount++;
                                 mAddItemList.put(addItemsInfo.itemCode, new SelAddItemInfo(addItemsInfo.itemCode, addItemsInfo.itemName, "0", addItemsInfo.notAvailable));
                             }
                         }
@@ -776,7 +776,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Names are joined with two spaces. Each match also increments mOldLimit, so every call adds
+     * Names are joined with two spaces. Each match also increments mOldSelectedCount, so every call adds
      * to the count again.
      */
     private String getArrAddItemName(TicketDetailInfo ticketDetailInfo) {
@@ -788,7 +788,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
             for (TicketDetailInfo.ItemListItem addItemsInfo : list_add) {
                 if (addItemsInfo.itemCode.contentEquals(str)) {
                     addItemCodeName += addItemsInfo.itemName + "  ";
-                    mOldLimit++;
+                    mOldSelectedCount++;
                     break;
                 }
             }
@@ -1094,21 +1094,21 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             // Blocks the change until enough add items are chosen. Type "1" checks
-            // addItemLowerLimit against mOldLimit. Type "2" checks the company limit first and
+            // addItemLowerLimit against mOldSelectedCount. Type "2" checks the company limit first and
             // then the person limit. For example, companyAddLower "2" with one company item
             // selected shows the company toast. parseInt throws if a limit is null or not numeric.
             case R.id.btn_change:
                 addItemChooseType = ticketDetailInfo.returnDataList.addItemChooseType;
                 if ("1".equals(addItemChooseType)) {
-                    if (Integer.parseInt(ticketDetailInfo.returnDataList.addItemLowerLimit) > mOldLimit) {
+                    if (Integer.parseInt(ticketDetailInfo.returnDataList.addItemLowerLimit) > mOldSelectedCount) {
                         showToast(getString(R.string.exam_j2));
                         return;
                     }
                 } else if ("2".equals(addItemChooseType)) {
-                    if (Integer.parseInt(ticketDetailInfo.returnDataList.companyAddLower) > mCompanyLimit) {
+                    if (Integer.parseInt(ticketDetailInfo.returnDataList.companyAddLower) > mCompanySelectedCount) {
                         showToast(String.format(getResources().getString(R.string.pe_com_select_at_least), ticketDetailInfo.returnDataList.companyAddLower));
                         return;
-                    } else if (Integer.parseInt(ticketDetailInfo.returnDataList.personAddLower) > mPersonLimit) {
+                    } else if (Integer.parseInt(ticketDetailInfo.returnDataList.personAddLower) > mPersonSelectedCount) {
                         showToast(String.format(getResources().getString(R.string.pe_person_select_at_least), ticketDetailInfo.returnDataList.personAddLower));
                         return;
                     }

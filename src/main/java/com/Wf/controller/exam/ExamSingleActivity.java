@@ -104,7 +104,7 @@ public class ExamSingleActivity extends BaseActivity {
         mAdapter.setClickLister(new ExamAdapter.ClickLister() {
             @Override
             public void rightClick(int position) {
-                TicketInfo.TicketItem item = (TicketInfo.TicketItem) mAdapter.getItem(position);
+                TicketInfo.TicketItem item = mAdapter.getItem(position);
                 info = item;
                 switch (item.flag) {
                     case "0":   // 预约
@@ -154,7 +154,7 @@ public class ExamSingleActivity extends BaseActivity {
 
             @Override
             public void leftClick(int position) {
-                TicketInfo.TicketItem item = (TicketInfo.TicketItem) mAdapter.getItem(position);
+                TicketInfo.TicketItem item = mAdapter.getItem(position);
                 info = item;
                 switch (item.flag) {
                     case "0":   // 查看激活码

@@ -32,15 +32,15 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 	private String idNum;// 登录用户id
 	private int count;
 	/**
-	 * Ticket names in the same order as list1, used as the popup's choices.
+	 * Ticket names in the same order as upgradeTypes, used as the popup's choices.
 	 */
 	private List mList;
-	private List<UpgradeType.upList> list1;
+	private List<UpgradeType.upList> upgradeTypes;
 	/**
 	 * Null until getTypeForUpgrade returns. The package-description and register clicks
 	 * dereference it, so they rely on that reply having arrived.
 	 */
-	private UpgradeType.upList selectItem1 = null;
+	private UpgradeType.upList selectedType = null;
 	private String mticketCode;
 	private String mbatchNo;
 	private String nowDate;
@@ -116,17 +116,17 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 
 			List<UpgradeType.upList> list = mType.lists;
 
-			list1 = list;
+			upgradeTypes = list;
 
 			for (int i = 0; i < list.size(); i++) {
 				mList.add(list.get(i).ticketName);
 			}
 			// The first package is the initial selection, so the reply must contain at least one
 			// entry.
-			selectItem1 = list.get(0);
-			((TextView) findViewById(R.id.tkdetail)).setText(selectItem1.ticketDetail);
-			((TextView) findViewById(R.id.orderprice)).setText(selectItem1.orderPrice);
-			((TextView) findViewById(R.id.tv_year)).setText(selectItem1.ticketName);// 生成最初的页面显示内容
+			selectedType = list.get(0);
+			((TextView) findViewById(R.id.tkdetail)).setText(selectedType.ticketDetail);
+			((TextView) findViewById(R.id.orderprice)).setText(selectedType.orderPrice);
+			((TextView) findViewById(R.id.tv_year)).setText(selectedType.ticketName);// 生成最初的页面显示内容
 		}
 
 		if (flag.contentEquals("UpgradeTicketForFree")) {
@@ -171,7 +171,7 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 		/**
 		 * 免费升级直接执行修改；付费升级时把orderType=2的待支付订单更新为orderStatus=7，再跳转支付界面
 		 */
-		if ("0".equals(selectItem1.orderPrice) || "0.00".equals(selectItem1.orderPrice)) {
+		if ("0".equals(selectedType.orderPrice) || "0.00".equals(selectedType.orderPrice)) {
 
 			// Re-reads the user id. If no user is logged in, the value from initView is kept.
 			UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
@@ -184,7 +184,7 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 			p.put("operatorId", idNum);
 			p.put("ticketCode", mticketCode);
 			p.put("batchNo", mbatchNo);
-			p.put("upgradeType", selectItem1.ticketType);
+			p.put("upgradeType", selectedType.ticketType);
 
 			showProgress(false);
 			doTask2("UpgradeTicketForFree", p);
@@ -206,10 +206,10 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 					p.put("orderStatus", "7");
 					p.put("orderType", "2");
 					p.put("createTime", nowDate);
-					p.put("orderPrice", selectItem1.orderPrice);
+					p.put("orderPrice", selectedType.orderPrice);
 					p.put("ticketCode", mticketCode);
 					p.put("orderNumber", info.get(i).orderNumber);
-					p.put("toUpgradeType", selectItem1.ticketType);
+					p.put("toUpgradeType", selectedType.ticketType);
 
 					showProgress(false);
 					doTask2("payOrderCreateOrUpdateUpgrade", p);
@@ -223,8 +223,8 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 				// "ticketCode" elsewhere. The receiving page has to read these spellings.
 				intent.putExtra("TicketCode", mticketCode);
 				intent.putExtra("batchNo", mbatchNo);
-				intent.putExtra("toUpgradeType", selectItem1.ticketType);
-				intent.putExtra("payMoney", selectItem1.orderPrice);
+				intent.putExtra("toUpgradeType", selectedType.ticketType);
+				intent.putExtra("payMoney", selectedType.orderPrice);
 				intent.putExtra("IdNum", idNum);
 				intent.putExtra("name", mName);
 				intent.putExtra("TicketDetailInfo", (Serializable) info);
@@ -235,8 +235,8 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 			Intent intent = new Intent();
 			intent.putExtra("TicketCode", mticketCode);
 			intent.putExtra("batchNo", mbatchNo);
-			intent.putExtra("toUpgradeType", selectItem1.ticketType);
-			intent.putExtra("payMoney", selectItem1.orderPrice);
+			intent.putExtra("toUpgradeType", selectedType.ticketType);
+			intent.putExtra("payMoney", selectedType.orderPrice);
 			intent.putExtra("IdNum", idNum);
 			intent.putExtra("name", mName);
 			intent.putExtra("TicketDetailInfo", (Serializable) info);
@@ -265,7 +265,7 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 			Intent ntent = new Intent();
 			ntent.putExtra("ticketCode", mticketCode);
 			ntent.putExtra("batchNo", mbatchNo);
-			ntent.putExtra("ticketType", selectItem1.ticketType);
+			ntent.putExtra("ticketType", selectedType.ticketType);
 			ntent.putExtra("isUpgrade", true);
 			presentController(ExamContentActivity.class, ntent);
 			break;
@@ -274,7 +274,7 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 
 			HashMap<String, Object> p1 = new HashMap<String, Object>();
 			p1.put("ticketCode", mticketCode);
-			p1.put("ticketType", selectItem1.ticketType);
+			p1.put("ticketType", selectedType.ticketType);
 			showProgress(false);
 			doTask2("bostonCheck", p1);
 
@@ -290,19 +290,19 @@ public class ExamUpgradeDetailActivity extends BaseActivity implements View.OnCl
 				((TextView) ExamUpgradeDetailActivity.this.findViewById(R.id.tv_year)).setText(str);
 
 				// Skips matching until the package list has loaded.
-				if (list1 != null && list1.size() != 0) {
+				if (upgradeTypes != null && upgradeTypes.size() != 0) {
 
-					for (UpgradeType.upList it : list1) {
+					for (UpgradeType.upList it : upgradeTypes) {
 						// The selection is matched by name. With duplicate names the last match
 						// wins, and with no match the previous selection stays.
 						if (it.ticketName.equals(str.toString())) {
 
-							selectItem1 = it;
+							selectedType = it;
 						}
 					}
 
-					((TextView) ExamUpgradeDetailActivity.this.findViewById(R.id.tkdetail)).setText(selectItem1.ticketDetail);
-					((TextView) ExamUpgradeDetailActivity.this.findViewById(R.id.orderprice)).setText(selectItem1.orderPrice);
+					((TextView) ExamUpgradeDetailActivity.this.findViewById(R.id.tkdetail)).setText(selectedType.ticketDetail);
+					((TextView) ExamUpgradeDetailActivity.this.findViewById(R.id.orderprice)).setText(selectedType.orderPrice);
 				}
 			}
 

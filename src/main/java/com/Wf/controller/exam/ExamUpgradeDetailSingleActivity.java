@@ -30,9 +30,9 @@ import java.util.List;
  */
 public class ExamUpgradeDetailSingleActivity extends BaseActivity implements View.OnClickListener {
 
-	private List<UpgradeType.upList> list1;
+	private List<UpgradeType.upList> upgradeTypes;
 
-	private UpgradeType.upList selectItem1 = null;
+	private UpgradeType.upList selectedType = null;
 
 	private String mticketCode;
 
@@ -119,18 +119,18 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 				Intent intent = new Intent();
 				intent.putExtra("ticketCode", mticketCode);
 				intent.putExtra("batchNo", mbatchNo);
-				// selectItem1 is only set once getTypeForUpgrade has returned, so this branch
+				// selectedType is only set once getTypeForUpgrade has returned, so this branch
 				// relies on that response having arrived.
-				intent.putExtra("ticketType", selectItem1.ticketType);
+				intent.putExtra("ticketType", selectedType.ticketType);
 				intent.putExtra("isUpgrade", true);
 				presentController(ExamContentActivity.class, intent);
 				break;
 			case R.id.btn_register:
 				HashMap<String, Object> params2 = new HashMap<String, Object>();
 				params2.put("ticketCode", mticketCode);
-				// This needs selectItem1 from getTypeForUpgrade, like the package description
+				// This needs selectedType from getTypeForUpgrade, like the package description
 				// branch.
-				params2.put("ticketType", selectItem1.ticketType);
+				params2.put("ticketType", selectedType.ticketType);
 				showProgress(false);
 				doTask2("bostonCheck", params2);
 				break;
@@ -145,20 +145,20 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 			protected void handler(String str, int position) {
 				TextView textView = (TextView) ExamUpgradeDetailSingleActivity.this.findViewById(R.id.tv_year);
 				textView.setText(str);
-				if (list1 == null || list1.size() == 0) {
+				if (upgradeTypes == null || upgradeTypes.size() == 0) {
 					return;
 				}
 				// Matching is by display name. If names repeat, the last match wins; if none
 				// matches, the previous selection is kept.
-				for (UpgradeType.upList item2 : list1) {
-					if (item2.ticketName.equals(str.toString())) {
-						selectItem1 = item2;
+				for (UpgradeType.upList item : upgradeTypes) {
+					if (item.ticketName.equals(str.toString())) {
+						selectedType = item;
 					}
 				}
 				((TextView) ExamUpgradeDetailSingleActivity.this.findViewById(R.id.tkdetail)).setText(
-						selectItem1.ticketDetail);
+						selectedType.ticketDetail);
 				((TextView) ExamUpgradeDetailSingleActivity.this.findViewById(R.id.orderprice)).setText(
-						selectItem1.orderPrice);
+						selectedType.orderPrice);
 			}
 		};
 		window.show();
@@ -170,18 +170,18 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 		//升级
 		if (tag.contentEquals("getTypeForUpgrade")) {
 			dismissProgress();
-			list1 = ((UpgradeType) response.resultData).lists;
-			// mList holds the names in the same order as list1, and the popup matches its choice
-			// back by name.
-			for (int i = 0; i < list1.size(); i++) {
-				mList.add(list1.get(i).ticketName);
+			upgradeTypes = ((UpgradeType) response.resultData).lists;
+			// mList holds the names in the same order as upgradeTypes, and the popup matches its
+			// choice back by name.
+			for (int i = 0; i < upgradeTypes.size(); i++) {
+				mList.add(upgradeTypes.get(i).ticketName);
 			}
 			// The first upgrade type is the default selection, so the response must hold at least
 			// one entry.
-			selectItem1 = list1.get(0);
-			((TextView) findViewById(R.id.tkdetail)).setText(selectItem1.ticketDetail);
-			((TextView) findViewById(R.id.orderprice)).setText(selectItem1.orderPrice);
-			((TextView) findViewById(R.id.tv_year)).setText(selectItem1.ticketName);
+			selectedType = upgradeTypes.get(0);
+			((TextView) findViewById(R.id.tkdetail)).setText(selectedType.ticketDetail);
+			((TextView) findViewById(R.id.orderprice)).setText(selectedType.orderPrice);
+			((TextView) findViewById(R.id.tv_year)).setText(selectedType.ticketName);
 		}
 
 		//免费升级
@@ -201,14 +201,14 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 			dismissProgress();
 
 			try {
-				BostCheckEntry object = (BostCheckEntry) response.resultData;
+				BostCheckEntry bostCheckEntry = (BostCheckEntry) response.resultData;
 				// Only checkResult "1" lets the upgrade go on; any other value shows the server's
 				// alertConent.
-				if ("1".equalsIgnoreCase(object.checkResult)) {
+				if ("1".equalsIgnoreCase(bostCheckEntry.checkResult)) {
 					canGoWay();
 				} else {
 					new AlertDialog.Builder(this)
-							.setMessage(object.alertConent)
+							.setMessage(bostCheckEntry.alertConent)
 							.setTitle(getString(R.string.base_prompt))
 							.setPositiveButton(getString(R.string.pe_button_ok), null)
 							.show();
@@ -225,7 +225,7 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 	 */
 	private void canGoWay() {
 		//升级价格为0,或者0.00时  直接升级
-		if ("0".equals(selectItem1.orderPrice) || "0.00".equals(selectItem1.orderPrice)) {
+		if ("0".equals(selectedType.orderPrice) || "0.00".equals(selectedType.orderPrice)) {
 			UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
 			if (null != userInfo) {
 				idNum = userInfo.getId();
@@ -236,7 +236,7 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 			params.put("operatorId", idNumber);
 			params.put("ticketCode", mticketCode);
 			params.put("batchNo", mbatchNo);
-			params.put("upgradeType", selectItem1.ticketType);
+			params.put("upgradeType", selectedType.ticketType);
 			showProgress(false);
 			doTask2("UpgradeTicketForFree", params);
 		} else {
@@ -258,10 +258,10 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 						params.put("orderStatus", "7");
 						params.put("orderType", "2");
 						params.put("createTime", nowDate);
-						params.put("orderPrice", selectItem1.orderPrice);
+						params.put("orderPrice", selectedType.orderPrice);
 						params.put("ticketCode", mticketCode);
 						params.put("orderNumber", info.get(i).orderNumber);
-						params.put("toUpgradeType", selectItem1.ticketType);  //升级方式
+						params.put("toUpgradeType", selectedType.ticketType);  //升级方式
 						showProgress(false);
 						doTask2("payOrderCreateOrUpdateUpgrade", params);
 					}
@@ -270,9 +270,9 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 					Intent intent = new Intent();
 					intent.putExtra("TicketCode", mticketCode);
 					intent.putExtra("batchNo", mbatchNo);
-					intent.putExtra("toUpgradeType", selectItem1.ticketType);
-					intent.putExtra("payMoney", selectItem1.orderPrice);
-					intent.putExtra("ticketName", selectItem1.ticketName);
+					intent.putExtra("toUpgradeType", selectedType.ticketType);
+					intent.putExtra("payMoney", selectedType.orderPrice);
+					intent.putExtra("ticketName", selectedType.ticketName);
 					intent.putExtra("IdNum", idNumber);
 					intent.putExtra("name", mName);
 					// info was read from the intent as an ArrayList, so it can be put back as
@@ -285,9 +285,9 @@ public class ExamUpgradeDetailSingleActivity extends BaseActivity implements Vie
 				Intent intent = new Intent();
 				intent.putExtra("TicketCode", mticketCode);
 				intent.putExtra("batchNo", mbatchNo);
-				intent.putExtra("toUpgradeType", selectItem1.ticketType);
-				intent.putExtra("payMoney", selectItem1.orderPrice);
-				intent.putExtra("ticketName", selectItem1.ticketName);
+				intent.putExtra("toUpgradeType", selectedType.ticketType);
+				intent.putExtra("payMoney", selectedType.orderPrice);
+				intent.putExtra("ticketName", selectedType.ticketName);
 				intent.putExtra("IdNum", idNumber);
 				intent.putExtra("name", mName);
 				intent.putExtra("TicketDetailInfo", (Serializable) info);

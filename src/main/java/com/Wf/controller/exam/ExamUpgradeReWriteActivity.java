@@ -196,20 +196,20 @@ public class ExamUpgradeReWriteActivity extends BaseActivity implements View.OnC
                         for (int i = 0; i < orderInfo.size(); i++) {
 
                             Date date = new Date();
-                            long times = date.getTime();
+                            long nowMillis = date.getTime();
 
                             String time = orderInfo.get(i).orderCreateTime;
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             ParsePosition pos = new ParsePosition(0);
                             Date strtodate = format.parse(time, pos);
-                            long times2 = strtodate.getTime();
+                            long createMillis = strtodate.getTime();
 
                             if ("1".equals(orderInfo.get(i).orderType)) {
                                 // orderCreateTime must match "yyyy-MM-dd HH:mm:ss". parse(String,
                                 // ParsePosition) returns null instead of throwing on a mismatch,
                                 // so getTime() on the next line would throw, and no handler here
                                 // catches it.
-                                if (times2 < times - 10 * 60 * 1000) {
+                                if (createMillis < nowMillis - 10 * 60 * 1000) {
                                     ll_upgrade.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -222,15 +222,15 @@ public class ExamUpgradeReWriteActivity extends BaseActivity implements View.OnC
             }
 
             Date date0 = new Date();
-            long time0 = date0.getTime();
-            // endDate parses to 00:00 local time of that day. So times0 >= time0 holds only before
-            // the end date begins; on the end date itself the ticket already counts as out of
+            long nowMillis = date0.getTime();
+            // endDate parses to 00:00 local time of that day. So endMillis >= nowMillis holds only
+            // before the end date begins; on the end date itself the ticket already counts as out of
             // range. endDate must be "yyyy-MM-dd", because a null result from parse fails at
             // getTime().
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
             ParsePosition pos2 = new ParsePosition(0);
             Date strtodate2 = format2.parse(endDate, pos2);
-            long times0 = strtodate2.getTime();
+            long endMillis = strtodate2.getTime();
 
             LogUtil.d("familyChangeType", familyChangeType);
             // 如果后台判断可以进行 更改家属以及删除家属操作，点击才显示信息
@@ -241,7 +241,7 @@ public class ExamUpgradeReWriteActivity extends BaseActivity implements View.OnC
                     // Family change and delete are offered only to the ticket holder (personType
                     // "1") and only before endDate starts. Delete does not depend on
                     // familyChangeType.
-                    if ((times0 >= time0)) {
+                    if ((endMillis >= nowMillis)) {
                         if ("1".equals(familyChangeType)) {
                             ll_change_system_xi.setVisibility(View.VISIBLE);
                         }
@@ -276,7 +276,7 @@ public class ExamUpgradeReWriteActivity extends BaseActivity implements View.OnC
 
             }
 
-            if (times0 >= time0) {
+            if (endMillis >= nowMillis) {
                 if (orderInfo.size() > 0) {
                     // Every order that is neither status 3 nor 5 overwrites orderNumber, orderType
                     // and orderStatus. The last qualifying order in the list therefore decides
@@ -322,21 +322,21 @@ public class ExamUpgradeReWriteActivity extends BaseActivity implements View.OnC
             // 申请改约
             case R.id.ll_change_physical_examination: {
                 Date date0 = new Date();
-                long time0 = date0.getTime();
+                long nowMillis = date0.getTime();
                 SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
                 ParsePosition pos2 = new ParsePosition(0);
                 // checkDate must be "yyyy-MM-dd". Like endDate, it counts as passed from 00:00 of
                 // that day onward.
                 Date strtodate2 = format2.parse(checkDate, pos2);
-                long times0 = strtodate2.getTime();
+                long checkMillis = strtodate2.getTime();
 
                 // 已过期，且不可申请改约、不可自行改约
-                if (times0 <= time0 && !mTicket.canChangeDate.equals("1") && !mTicket.offlineCanChangeDate.equals("1")) {
-                    // The outer test already requires times0 <= time0 and offlineCanChangeDate not
-                    // "1". Only the value "2" reaches the dialog that gives mTicket.offlineDate,
+                if (checkMillis <= nowMillis && !mTicket.canChangeDate.equals("1") && !mTicket.offlineCanChangeDate.equals("1")) {
+                    // The outer test already requires checkMillis <= nowMillis and offlineCanChangeDate
+                    // not "1". Only the value "2" reaches the dialog that gives mTicket.offlineDate,
                     // and every other value gets the plain dialog. mTicket and both flags must be
                     // non-null because equals is called on them.
-                    if (times0 <= time0 && mTicket.offlineCanChangeDate.equals("2")) {
+                    if (checkMillis <= nowMillis && mTicket.offlineCanChangeDate.equals("2")) {
                         String tip = "您可于" + mTicket.offlineDate + "起自行改约";
                         new DateOutDialog(this).show(getString(R.string.pe_note), tip);
                     } else {

@@ -237,23 +237,23 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
 
 
             //当前时间与体检有效截止日期
-            long l = new Date().getTime();
+            long nowMillis = new Date().getTime();
             if (nowDateTime == null) {
-                nowDateTime = l + "";
+                nowDateTime = nowMillis + "";
             }
             SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
             ParsePosition pos = new ParsePosition(0);
-            // endDate must be "yyyy-MM-dd", or date1 is null and getTime throws. It parses to
+            // endDate must be "yyyy-MM-dd", or endDay is null and getTime throws. It parses to
             // midnight at the start of that day in the device time zone, so on the end date itself
             // both the family check and the booking check below already fail.
-            Date date1 = sd.parse(endDate, pos);
-            long dat = date1.getTime();
+            Date endDay = sd.parse(endDate, pos);
+            long endMillis = endDay.getTime();
             LogUtil.d("familyChangeType", familyChangeType);
 
             // This test uses nowDateTime, the passed-in value or the device-clock fallback. The
-            // booking test below uses the device clock l. If the two clocks differ, family entries
-            // and booking entries can disagree about expiry.
-            if ("1".equals(familyOptFlag) && "1".equals(personType) && dat >= Double.parseDouble(nowDateTime)) {
+            // booking test below uses the device clock nowMillis. If the two clocks differ, family
+            // entries and booking entries can disagree about expiry.
+            if ("1".equals(familyOptFlag) && "1".equals(personType) && endMillis >= Double.parseDouble(nowDateTime)) {
                 if ("1".equals(familyChangeType)) {
                     //familyChangeType==1  类型为“退工件、正常件”的时显示入口
                     ll_change_system_xi.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
                 }
             }
             //体检有效期未到时显示预约入口
-            if (date1.getTime() >= l) {
+            if (endDay.getTime() >= nowMillis) {
                 // Orders in status 3 or 5 are skipped. For the rest, ticketType "1" shows
                 // change-case when operationStatus is "4" and the order entry otherwise, and
                 // ticketType "0" always shows change-case. Other ticketType values show nothing.
@@ -539,7 +539,7 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
                 if (orderType != null && orderStatus != null && orderNumber != null) {
                     // An unpaid order (status "1") with a non-empty number sends a payment query
                     // first. Type 2 uses orderqueryUpgrade and type 1 uses orderquery. The break
-                    // at 476 leaves the switch, so navigation happens only in onSuccess or
+                    // below leaves the switch, so navigation happens only in onSuccess or
                     // onError.
                     if ("2".equals(orderType) && "1".equals(orderStatus)) {
                         if (orderNumber != null && !"".equals(orderNumber)) {
@@ -658,14 +658,14 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
                 }).show();
                 break;
             case R.id.ll_change_physical_examination:
-                long l = new Date().getTime();
+                long nowMillis = new Date().getTime();
                 SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
                 ParsePosition pos = new ParsePosition(0);
                 // checkDate must be "yyyy-MM-dd", or date is null. It parses to midnight, and the
                 // strict test allows booking only before that day starts.
                 Date date = sd.parse(checkDate, pos);
                 //在体检日期范围内才可预约
-                if (date.getTime() > l) {
+                if (date.getTime() > nowMillis) {
                     // Both branches start BookDetailActivity with the same extras. The only
                     // visible effect of this call is the toast for an unrecognized ninth
                     // character.
@@ -739,13 +739,13 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
                 break;
             case R.id.ll_find_medical_examination_report:
                 //找回体检报告
-                Intent intent2_2 = new Intent(this, ExamMobileFamilySendSingle.class);
-                intent2_2.putExtra("mobile", checkMobile);
+                Intent reportIntent = new Intent(this, ExamMobileFamilySendSingle.class);
+                reportIntent.putExtra("mobile", checkMobile);
                 // This screen reads the keys "mobile", "ticketcode" and "id", which differ from
                 // the keys other targets use.
-                intent2_2.putExtra("ticketcode", ticketCode);
-                intent2_2.putExtra("id", idNumber);
-                startActivity(intent2_2);
+                reportIntent.putExtra("ticketcode", ticketCode);
+                reportIntent.putExtra("id", idNumber);
+                startActivity(reportIntent);
                 break;
         }
     }
@@ -756,24 +756,24 @@ public class ExamUpgradeReWriteSingleActivity extends BaseActivity implements Vi
      * false.
      */
     private boolean isShangHaiTicket(String ticketCode) {
-        String str = ticketCode.substring(8, 9);
-        boolean b;
-        switch (str) {
+        String centreCode = ticketCode.substring(8, 9);
+        boolean isShangHai;
+        switch (centreCode) {
             case "2":
-                b = true;
+                isShangHai = true;
                 break;
             case "5":
-                b = false;
+                isShangHai = false;
                 break;
             case "9":
-                b = false;
+                isShangHai = false;
                 break;
             default:
                 showToast(getString(R.string.pe_b1));
-                b = false;
+                isShangHai = false;
                 break;
         }
-        return b;
+        return isShangHai;
 
     }
 

@@ -49,9 +49,9 @@ public class FamilyChangeDetailActivity extends BaseActivity implements View.OnC
 
 	private String ticketName;
 
-	private List<GetFamilyDetail.returnDataListEntity> list2;
+	private List<GetFamilyDetail.returnDataListEntity> familyTickets;
 
-	private GetFamilyDetail.returnDataListEntity selectItem2 = null;
+	private GetFamilyDetail.returnDataListEntity selectedTicket = null;
 
 	private List mList;
 
@@ -135,17 +135,17 @@ public class FamilyChangeDetailActivity extends BaseActivity implements View.OnC
 			protected void handler(String str, int position) {
 				TextView textView = (TextView) FamilyChangeDetailActivity.this.findViewById(R.id.tv_content);
 				textView.setText(str);
-				if (list2 == null || list2.size() == 0) {
+				if (familyTickets == null || familyTickets.size() == 0) {
 					return;
 				}
 				// Matching is by display name, and the last match wins.
-				for (GetFamilyDetail.returnDataListEntity item2 : list2) {
+				for (GetFamilyDetail.returnDataListEntity item2 : familyTickets) {
 					if (item2.ticketName.equals(str.toString())) {
-						selectItem2 = item2;
+						selectedTicket = item2;
 					}
 				}
-				ticketType = selectItem2.ticketType;
-				ticketName = selectItem2.ticketName;
+				ticketType = selectedTicket.ticketType;
+				ticketName = selectedTicket.ticketName;
 
 			}
 
@@ -159,47 +159,47 @@ public class FamilyChangeDetailActivity extends BaseActivity implements View.OnC
 
 		if (tag.contentEquals("getFamilyTicketInfo")) {
 			dismissProgress();
-			ChangeTKInfo object = (ChangeTKInfo) response.resultData;
-			saleTicket.setText(getString(R.string.pe_h2) + "（" + object.returnDataList.batchName + getString(R.string.pe_h3) + "）");
-			mEtGrq.setText(object.returnDataList.batchName);
-			familyName.setText(object.returnDataList.name);
+			ChangeTKInfo ticketInfo = (ChangeTKInfo) response.resultData;
+			saleTicket.setText(getString(R.string.pe_h2) + "（" + ticketInfo.returnDataList.batchName + getString(R.string.pe_h3) + "）");
+			mEtGrq.setText(ticketInfo.returnDataList.batchName);
+			familyName.setText(ticketInfo.returnDataList.name);
 			// The raw idType is shown first. Codes "1" and "2" are replaced by labels below, and
 			// other codes stay raw.
-			familyIdType.setText(object.returnDataList.idType);
-			familyIdNumber.setText(object.returnDataList.idNumber);
-			MticketCode = object.returnDataList.mainTicketCode;
+			familyIdType.setText(ticketInfo.returnDataList.idType);
+			familyIdNumber.setText(ticketInfo.returnDataList.idNumber);
+			MticketCode = ticketInfo.returnDataList.mainTicketCode;
 			//证件类型
-			if ("1".equals(object.returnDataList.idType)) {
+			if ("1".equals(ticketInfo.returnDataList.idType)) {
 				familyIdType.setText(getString(R.string.pe_basic_information_02));
-			} else if ("2".equals(object.returnDataList.idType)) {
+			} else if ("2".equals(ticketInfo.returnDataList.idType)) {
 				familyIdType.setText(getString(R.string.pe_others));
 			}
 			//性别
-			if ("M".equals(object.returnDataList.gender)) {
+			if ("M".equals(ticketInfo.returnDataList.gender)) {
 				gender.setText(getString(R.string.pe_male));
-			} else if ("F".equals(object.returnDataList.gender)) {
+			} else if ("F".equals(ticketInfo.returnDataList.gender)) {
 				gender.setText(getString(R.string.pe_female));
 			}
-			batchNo = object.returnDataList.batchNo;
+			batchNo = ticketInfo.returnDataList.batchNo;
 			// These default to the current ticket, so tv_change works without a choice from the
 			// popup.
-			ticketName = object.returnDataList.ticketName;
-			ticketType = object.returnDataList.ticketType;
+			ticketName = ticketInfo.returnDataList.ticketName;
+			ticketType = ticketInfo.returnDataList.ticketType;
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("ticketCode", MticketCode);
-			params.put("batchNo", object.returnDataList.batchNo);
+			params.put("batchNo", ticketInfo.returnDataList.batchNo);
 			showProgress();
 			doTask2("getFamilyTicket", params);
 
 		}
 		if (tag.contentEquals("getFamilyTicket")) {
 			dismissProgress();
-			GetFamilyDetail object = (GetFamilyDetail) response.resultData;
-			List<GetFamilyDetail.returnDataListEntity> list = object.returnDataList;
+			GetFamilyDetail familyDetail = (GetFamilyDetail) response.resultData;
+			List<GetFamilyDetail.returnDataListEntity> list = familyDetail.returnDataList;
 			TextView textView = (TextView) findViewById(R.id.tv_content);
 			textView.setText(ticketName);
 
-			list2 = list;
+			familyTickets = list;
 			for (int i = 0; i < list.size(); i++) {
 				mList.add(list.get(i).ticketName);
 			}
@@ -229,15 +229,15 @@ public class FamilyChangeDetailActivity extends BaseActivity implements View.OnC
 
 		if (tag.contentEquals("bostonCheck")) {
 			dismissProgress();
-			BostCheckEntry object = null;
+			BostCheckEntry bostCheckEntry = null;
 			try {
-				object = (BostCheckEntry) response.resultData;
+				bostCheckEntry = (BostCheckEntry) response.resultData;
 				// Only checkResult "1" lets the change go on; any other value shows alertConent.
-				if ("1".equalsIgnoreCase(object.checkResult)) {
+				if ("1".equalsIgnoreCase(bostCheckEntry.checkResult)) {
 					canGoWay();
 				} else {
 					new AlertDialog.Builder(this)
-							.setMessage(object.alertConent)
+							.setMessage(bostCheckEntry.alertConent)
 							.setTitle(getString(R.string.pe_note))
 							.setPositiveButton(getString(R.string.pe_button_ok), null)
 							.show();

@@ -28,7 +28,7 @@ import java.util.HashMap;
 public class MainExamActivity extends BaseActivity implements View.OnClickListener {
     private String id;
     /**
-     * Remembers which entry was tapped, so extracted can open it once the async sign check
+     * Remembers which entry was tapped, so openChosenEntry can open it once the async sign check
      * returns. The empty default opens nothing.
      */
     private String WhichOne = "";
@@ -60,7 +60,7 @@ public class MainExamActivity extends BaseActivity implements View.OnClickListen
             // Results of any other type are ignored.
             if (response.resultData instanceof UserSingInfo) {
                 UserSingInfo userSingInfo = (UserSingInfo) response.resultData;
-                doSomeThing(userSingInfo.getIsAuth(), userSingInfo.getIsSign(),userSingInfo.getSignDate(),userSingInfo.getRemark());
+                handleUserSign(userSingInfo.getIsAuth(), userSingInfo.getIsSign(),userSingInfo.getSignDate(),userSingInfo.getRemark());
             }
         }
     }
@@ -69,7 +69,7 @@ public class MainExamActivity extends BaseActivity implements View.OnClickListen
      * Writes backType "1" to the "SP" preferences; the pay result screens read it and return to
      * ExamActivity for any value but "4".
      */
-    private void doSomeThing(String auth,final String isSign,String signDate,String remark) {
+    private void handleUserSign(String auth,final String isSign,String signDate,String remark) {
         SharedPreferences shared = getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
         edit.putString("backType", "1");
@@ -77,7 +77,7 @@ public class MainExamActivity extends BaseActivity implements View.OnClickListen
         // An authorised user ("1") skips the agreement dialog and goes straight to the chosen
         // page.
         if("1".equals(auth)){
-            extracted();
+            openChosenEntry();
         }else{
             final ComplianceAgreementDialog dialog = new ComplianceAgreementDialog(MainExamActivity.this);
             dialog.show();
@@ -103,7 +103,7 @@ public class MainExamActivity extends BaseActivity implements View.OnClickListen
                             break;
                         case "1":
                             //跳对应的页面
-                            extracted();
+                            openChosenEntry();
                             break;
 
                     }
@@ -150,7 +150,7 @@ public class MainExamActivity extends BaseActivity implements View.OnClickListen
     /**
      * "1" opens ExamActivity, "2" the exam report, "3" card login; any other value does nothing.
      */
-    private void extracted() {
+    private void openChosenEntry() {
         switch (WhichOne) {
             case "1":
                 presentController(ExamActivity.class);

@@ -42,7 +42,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Tips stay on screen for 1500 ms.
 	 */
-	private Configuration CONFIGURATION_INFINITE = new Configuration.Builder().setDuration(1500).build();
+	private Configuration TIP_CONFIGURATION = new Configuration.Builder().setDuration(1500).build();
 	private LinearLayout mLlAddContent;
 	private LinearLayout mLlAddContentPerson;
 	private LinearLayout mLlAddContentCompany;
@@ -52,9 +52,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 	private ArrayList arr;
 	private TicketDetailInfo info;
 	private HashMap<String, SelAddItemInfo> mAddItemList;
-	private int mOldLimit = 0;
-	private int mCompanyLimit = 0;
-	private int mPersonLimit = 0;
+	private int mOldSelectedCount = 0;
+	private int mCompanySelectedCount = 0;
+	private int mPersonSelectedCount = 0;
 	private String batchNo; //考试批次
 	private String personType;
 	private String showDetail;
@@ -189,7 +189,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 				// Each lower limit is checked against the count of currently selected items, which
 				// updateView and onActivityResult keep current. For example, a limit of "2" with
 				// one item chosen blocks the next step.
-				if (Integer.parseInt(info.returnDataList.addItemLowerLimit) > mOldLimit) {
+				if (Integer.parseInt(info.returnDataList.addItemLowerLimit) > mOldSelectedCount) {
 					showTipMsg(getString(R.string.exam_j2));
 					return;
 				}
@@ -197,14 +197,14 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 				if ("2".equals(addItemChooseType)) {
 					// An empty limit means that side has no minimum.
 					if (!TextUtils.isEmpty(info.returnDataList.companyAddLower)) {
-						if (Integer.parseInt(info.returnDataList.companyAddLower) > mCompanyLimit) {
+						if (Integer.parseInt(info.returnDataList.companyAddLower) > mCompanySelectedCount) {
 							showTipMsg(String.format(getResources().getString(R.string.pe_com_select_at_least),
 									info.returnDataList.companyAddLower));
 							return;
 						}
 					}
 					if (!TextUtils.isEmpty(info.returnDataList.personAddLower)) {
-						if (Integer.parseInt(info.returnDataList.personAddLower) > mPersonLimit) {
+						if (Integer.parseInt(info.returnDataList.personAddLower) > mPersonSelectedCount) {
 							showTipMsg(String.format(getResources().getString(R.string.pe_person_select_at_least),
 									info.returnDataList.personAddLower));
 							return;
@@ -274,7 +274,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 		if (info != null && info.returnDataList != null) {
 			intent1.putExtra("addItemUpdateFlag", info.returnDataList.addItemUpdateFlag);
 			intent1.putExtra("addItemChooseType", info.returnDataList.addItemChooseType);
-			intent1.putExtra("addLimit", mOldLimit);
+			intent1.putExtra("addLimit", mOldSelectedCount);
 			intent1.putExtra("TICKET_DETAIL_INFO", info);
 		}
 		presentResultController(AddItemSelActivity.class, intent1, requestCode);
@@ -347,9 +347,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 			info.returnDataList.itemAddCode = "";
 			info.returnDataList.addItemPerson = ""; //个人
 			info.returnDataList.addItemCompany = ""; //公共
-			mOldLimit = 0;
-			mCompanyLimit = 0;
-			mPersonLimit = 0;
+			mOldSelectedCount = 0;
+			mCompanySelectedCount = 0;
+			mPersonSelectedCount = 0;
 			reserveExamInfo.addItemCode = "";
 		}
 	}
@@ -457,15 +457,15 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 						mAddItemList.put(itemList.get(0).itemCode, new SelAddItemInfo(itemList.get(0).itemCode, itemList.get(0).itemName, "", itemList.get(0).notAvailable));
 					}
 				} else {
-					// Every preset code that matches an offered item adds one to mOldLimit. For
-					// example, "A|B" with both offered gives mOldLimit 2 and a label of
+					// Every preset code that matches an offered item adds one to mOldSelectedCount. For
+					// example, "A|B" with both offered gives mOldSelectedCount 2 and a label of
 					// "nameA,nameB".
 					String[] split = addItemCodes1.split("\\|");
 					for (String code : split) {
 						for (TicketDetailInfo.ItemListItem listItem : itemList) {
 							if (code.equals(listItem.itemCode)) {
 								addItemNameS = addItemNameS + listItem.itemName + ",";
-								mOldLimit++;
+								mOldSelectedCount++;
 								mAddItemList.put(listItem.itemCode, new SelAddItemInfo(listItem.itemCode, listItem.itemName, "0", listItem.notAvailable));
 							}
 						}
@@ -551,7 +551,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 					for (TicketDetailInfo.AddItemListBean listItem : info.returnDataList.personAddItemList) {
 						if (code.equals(listItem.itemCode)) {
 							addItemNameS = addItemNameS + listItem.itemName + ",";
-							mPersonLimit++;
+							mPersonSelectedCount++;
 							mAddItemList.put(listItem.itemCode, new SelAddItemInfo(listItem.itemCode, listItem.itemName, "2", listItem.notAvailable));
 						}
 					}
@@ -568,7 +568,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 					for (TicketDetailInfo.AddItemListBean listItem : info.returnDataList.compAddItemList) {
 						if (code.equals(listItem.itemCode)) {
 							addItemNameS = addItemNameS + listItem.itemName + ",";
-							mCompanyLimit++;
+							mCompanySelectedCount++;
 							mAddItemList.put(listItem.itemCode, new SelAddItemInfo(listItem.itemCode, listItem.itemName, "1", listItem.notAvailable));
 						}
 					}
@@ -647,7 +647,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 		// An empty message shows nothing.
 		if (StringUtils.isNotEmpty(tipMsg)) {
 			Crouton crouton = Crouton.makeText(this, tipMsg, new Style.Builder().setBackgroundDrawable(R.drawable.tip_bg).setHeightDimensionResId(R.dimen.margin_30).setTileEnabled(true).setTextColorValue(0xffff5a6c).build(), R.id.layout_content);
-			crouton.setConfiguration(CONFIGURATION_INFINITE);
+			crouton.setConfiguration(TIP_CONFIGURATION);
 			crouton.show();
 		}
 	}
@@ -670,9 +670,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 		String addPersonNames = "";
 		String addItemNames = "";
 
-		mOldLimit = 0;
-		mCompanyLimit = 0;
-		mPersonLimit = 0;
+		mOldSelectedCount = 0;
+		mCompanySelectedCount = 0;
+		mPersonSelectedCount = 0;
 		info.returnDataList.addItem = "";
 		info.returnDataList.itemAddCode = "";
 		info.returnDataList.addItemPerson = "";
@@ -688,17 +688,17 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 				case "0":
 					addItemCodes += itemInfo.addItemCode + "|"; //addItem
 					addItemNames += itemInfo.addItemName + ",";
-					mOldLimit++;
+					mOldSelectedCount++;
 					break;
 				case "1":
 					addCompanyCodes += itemInfo.addItemCode + "|"; //addCompanyCodes
 					addCompanyNames += itemInfo.addItemName + ",";
-					mCompanyLimit++;
+					mCompanySelectedCount++;
 					break;
 				case "2":
 					addPersonCodes += itemInfo.addItemCode + "|";
 					addPersonNames += itemInfo.addItemName + ",";
-					mPersonLimit++;
+					mPersonSelectedCount++;
 					break;
 				}
 			}
@@ -770,8 +770,8 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 				}
 			}
 			// Order matters here. reserveExamInfo and list_add are filled before updateView, and
-			// updateView raises mOldLimit, mPersonLimit and mCompanyLimit by counting the add-ons
-			// already chosen on the ticket.
+			// updateView raises mOldSelectedCount, mPersonSelectedCount and mCompanySelectedCount
+			// by counting the add-ons already chosen on the ticket.
 			setReserveExamInfo(info);
 			setAddItemList(info);
 			updateView(info);

@@ -46,12 +46,12 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 	private String batchNo;
 	private String showDetail;
 	private ArrayList arr;
-	private Configuration CONFIGURATION_INFINITE = new Configuration.Builder().setDuration(1500).build();
+	private Configuration TIP_CONFIGURATION = new Configuration.Builder().setDuration(1500).build();
 	/**
 	 * Count of chosen add-on items. getArrAddItemName and the AddItemSelActivity result set it,
 	 * and tv_next compares it with addItemLowerLimit.
 	 */
-	private int mLimit = 0;
+	private int mSelectedCount = 0;
 	/** Request code for the add-item selection */
 	private static final int REQUEST_ADD_ITEM_CODE = 100;
 
@@ -165,7 +165,7 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 				// For choose type "1", the count of chosen items must reach the lower limit; e.g.
 				// a limit of 2 with one item chosen blocks. The limit must parse as an int, or
 				// Integer.valueOf throws.
-				if(Integer.valueOf(info.returnDataList.addItemLowerLimit) > mLimit){
+				if(Integer.valueOf(info.returnDataList.addItemLowerLimit) > mSelectedCount){
 					System.out.println("不能低于宜家最小下限");
 					ToastUtil.showShortToast(getString(R.string.exam_j2));
 					return;
@@ -432,8 +432,8 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Joins the names of codes in arr with a full-width comma and adds one to mLimit per match.
-	 * With two matches, "，A，B" becomes "A，B" and mLimit rises by 2. With no match the name is
+	 * Joins the names of codes in arr with a full-width comma and adds one to mSelectedCount per match.
+	 * With two matches, "，A，B" becomes "A，B" and mSelectedCount rises by 2. With no match the name is
 	 * empty.
 	 */
 	private String getArrAddItemName(TicketDetailInfo info) {
@@ -444,7 +444,7 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 			for (TicketDetailInfo.ItemListItem item : itemList) {
 				if(item.itemCode.contentEquals(str)){
 					name = name + "，" + item.itemName;
-					mLimit ++;
+					mSelectedCount ++;
 					break;
 				}
 			}
@@ -456,15 +456,15 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 	
 	private void showTipMsg(String str) {
 		if (StringUtils.isNotEmpty(str)) {
-			Crouton r = Crouton.makeText(this, str,
+			Crouton crouton = Crouton.makeText(this, str,
 					new Style.Builder()
 							.setBackgroundDrawable(R.drawable.tip_bg)
 							.setHeightDimensionResId(R.dimen.margin_30)
 							.setTileEnabled(true)
 							.setTextColorValue(0xFFFF5A6C).build(),
 					R.id.layout_content);
-			r.setConfiguration(CONFIGURATION_INFINITE);
-			r.show();
+			crouton.setConfiguration(TIP_CONFIGURATION);
+			crouton.show();
 		}
 	}
 
@@ -481,7 +481,7 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 			// Kept in sync so that reopening the selection passes this code for choose type "1".
 			info.returnDataList.addItem = data.getStringExtra("addItemCode");
 			// The "mLimit" extra must be a numeric string.
-			mLimit = Integer.valueOf(data.getStringExtra("mLimit"));
+			mSelectedCount = Integer.valueOf(data.getStringExtra("mLimit"));
 			((TextView) findViewById(R.id.tv_add)).setText(data
 					.getStringExtra("addItemName"));
 			break;

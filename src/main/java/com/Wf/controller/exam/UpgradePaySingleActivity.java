@@ -53,7 +53,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
     private boolean isToVoid = true;
     private int isToVoidNum = 0;
 
-    private ArrayList<TicketInfo.TicketItem.OrderInfoItem> info1;
+    private ArrayList<TicketInfo.TicketItem.OrderInfoItem> orderInfoList;
     private String orderNumber;
     private String orderNum;
     private String orderSta;
@@ -86,7 +86,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
         mName = getIntent().getStringExtra("name");
         payMoney = getIntent().getStringExtra("payMoney");
         toUpgradeType = getIntent().getStringExtra("toUpgradeType");
-        info1 = (ArrayList<TicketInfo.TicketItem.OrderInfoItem>) getIntent().getSerializableExtra("TicketDetailInfo");
+        orderInfoList = (ArrayList<TicketInfo.TicketItem.OrderInfoItem>) getIntent().getSerializableExtra("TicketDetailInfo");
 
 
         Calendar cal = Calendar.getInstance();
@@ -122,10 +122,10 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
         if (view.getId() == R.id.btn_enter) {
             //没有订单信息,新建一份
-            if (info1.size() > 0) {
+            if (orderInfoList.size() > 0) {
                 // The walk over earlier orders resumes at isToVoidNum, not at 0. Each order is
                 // handled by one request, and its reply in onSuccess moves on to the next entry.
-                orderInfoItem = info1.get(isToVoidNum);
+                orderInfoItem = orderInfoList.get(isToVoidNum);
                 newOrderNum = orderInfoItem.orderNumber;
                 orderStatus = orderInfoItem.orderStatus;
                 orderPayType = orderInfoItem.orderPayType;
@@ -142,7 +142,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
                     }
                 } else {
                     //空订单走下一单
-                    Function();
+                    handleNextOrder();
                 }
             } else {
                 //最里层循环结束,开始生成订单
@@ -165,10 +165,10 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    public void Function() {
+    public void handleNextOrder() {
         isToVoidNum++;
         // Once every entry has been visited, the walk resets to 0 and creates a new order.
-        if (isToVoidNum >= info1.size()) {
+        if (isToVoidNum >= orderInfoList.size()) {
             isToVoidNum = 0;
             isToVoid = false;
             HashMap<String, Object> map = new HashMap<String, Object>();
@@ -187,7 +187,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
             doTask2("payOrderCreateOrUpdateUpgrade", map);
 
         } else {
-            orderInfoItem = info1.get(isToVoidNum);
+            orderInfoItem = orderInfoList.get(isToVoidNum);
             newOrderNum = orderInfoItem.orderNumber;
             orderStatus = orderInfoItem.orderStatus;
             orderPayType = orderInfoItem.orderPayType;
@@ -204,7 +204,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
                 }
             } else {
                 //空订单走下一单
-                Function();
+                handleNextOrder();
             }
         }
     }
@@ -248,14 +248,14 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
         if (requestName.contentEquals("payOrderCreateOrUpdateUpgrade")) {
             dismissProgress();
             WxPayInfo model = (WxPayInfo) response.resultData;
-            if (info1.size() > 0) {
+            if (orderInfoList.size() > 0) {
                 // A payOrderCreateOrUpdateUpgrade reply is read by isToVoid. If true, it answers a
                 // zuofeidingdan call and the walk advances; if false, it answers an order
                 // creation.
                 if (isToVoid) {
                     //第一次后面的循环部分
                     isToVoidNum++;
-                    if (isToVoidNum >= info1.size()) {
+                    if (isToVoidNum >= orderInfoList.size()) {
                         isToVoidNum = 0;
                         isToVoid = false;
                         HashMap<String, Object> map = new HashMap<String, Object>();
@@ -274,7 +274,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
                         doTask2("payOrderCreateOrUpdateUpgrade", map);
 
                     } else {
-                        TicketInfo.TicketItem.OrderInfoItem item = info1.get(isToVoidNum);
+                        TicketInfo.TicketItem.OrderInfoItem item = orderInfoList.get(isToVoidNum);
                         newOrderNum = item.orderNumber;
                         // These locals shadow the fields, so the orderStatus and orderPayType
                         // fields keep the values of the entry handled before.
@@ -293,7 +293,7 @@ public class UpgradePaySingleActivity extends BaseActivity implements View.OnCli
                             }
                         } else {
                             //空订单走下一单
-                            Function();
+                            handleNextOrder();
                         }
                     }
 

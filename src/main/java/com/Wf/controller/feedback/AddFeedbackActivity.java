@@ -222,9 +222,9 @@ public class AddFeedbackActivity extends PhotoBaseActivity implements View.OnCli
 
     @Override
     protected void photoCropResult(Uri uri) {
-        String realPathFromURI = uri.toString();
+        String uriText = uri.toString();
         // The name is the last URI path segment plus ".jpg", e.g. ".../media/42" gives "42.jpg".
-        mFileName = realPathFromURI.substring(realPathFromURI.lastIndexOf("/") + 1)+".jpg";
+        mFileName = uriText.substring(uriText.lastIndexOf("/") + 1)+".jpg";
 
         // The picked image is scaled twice through imageZoom and then encoded into the string sent
         // as "picture".

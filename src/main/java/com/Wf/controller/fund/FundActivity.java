@@ -48,7 +48,7 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout mNoData;
     private List<FundInfo.fundsListEntity> mInfo;
     private Intent mAccountBeanIntent;
-    private List<FundInfo.fundsListEntity> mInfo2;
+    private List<FundInfo.fundsListEntity> mDetailFunds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,9 +102,9 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
      * Only called after onSuccess has checked that mInfo is non-empty, so get(0) stays in range.
      */
     private void initData() {
-        FundInfo.fundsListEntity arr = mInfo.get(0);
+        FundInfo.fundsListEntity first = mInfo.get(0);
 
-        if (arr == null) {
+        if (first == null) {
             mNoData.setVisibility(View.VISIBLE);
             mPstsContainer.setVisibility(View.GONE);
             dismissProgress();
@@ -136,11 +136,11 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
     private void setYearList(List<FundInfo.fundsListEntity> fundList) {
         // Expects the list newest first: the last entry holds the earliest year and the first
         // entry the latest. accYm must start with a four-digit year.
-        String endYear = fundList.get(fundList.size() - 1).accYm.substring(0, 4);
+        String earliestYear = fundList.get(fundList.size() - 1).accYm.substring(0, 4);
         if (fundList.size() > 1) {
-            String startYear = fundList.get(0).accYm.substring(0, 4);
-            int min = Integer.valueOf(endYear);
-            int max = Integer.valueOf(startYear);
+            String latestYear = fundList.get(0).accYm.substring(0, 4);
+            int min = Integer.valueOf(earliestYear);
+            int max = Integer.valueOf(latestYear);
             int space = max - min;
             // Cases fall through on purpose. With earliest year Y and latest Y+2, this adds Y+2
             // and Y+1, then Y is added below. The 24-month window keeps the gap between 0 and 2.
@@ -157,7 +157,7 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
                 Collections.reverse(mYearList);
             }
         } else {
-            mYearList.add(endYear);
+            mYearList.add(earliestYear);
         }
     }
 
@@ -169,21 +169,21 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
     private void setYearData(List<FundInfo.fundsListEntity> fundList) {
         // Walks the list from its end, i.e. from the earliest entry. A new group opens each time
         // the year changes, so mYearData.get(i) matches tab i.
-        int temp = 0;
+        int yearIndex = 0;
         String year = fundList.get(fundList.size() - 1).accYm.substring(0, 4);
         mYearData.add(new ArrayList<FundBean>());
         String month = "";
         for (int i = fundList.size() - 1; i >= 0; i--) {
-            FundInfo.fundsListEntity arr = fundList.get(i);
+            FundInfo.fundsListEntity entry = fundList.get(i);
             if (!year.equals(fundList.get(i).accYm.substring(0, 4))) {
-                temp++;
+                yearIndex++;
                 mYearData.add(new ArrayList<FundBean>());
-                year = arr.accYm.substring(0, 4);
+                year = entry.accYm.substring(0, 4);
             }
-            List<FundBean> fundBeen = mYearData.get(temp);
+            List<FundBean> fundBeen = mYearData.get(yearIndex);
             FundBean fundBean = null;
 
-            String tempMonth = arr.accYm
+            String tempMonth = entry.accYm
                     .substring(4)
                     + getString(R.string.security_month);
             // Consecutive entries for the same month merge into one FundBean, one supplying the
@@ -197,12 +197,12 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
             }
             // Any product whose name lacks "补充" counts as the basic fund; only supplementary names
             // fill the supplement fields.
-            if ("公积金".equals(arr.prodName) || !StringUtils.contains(arr.prodName, "补充")) {
-                fundBean.basic = arr.totalAmount;
-                fundBean.basicState = arr.status;
+            if ("公积金".equals(entry.prodName) || !StringUtils.contains(entry.prodName, "补充")) {
+                fundBean.basic = entry.totalAmount;
+                fundBean.basicState = entry.status;
             } else {
-                fundBean.supplement = arr.totalAmount;
-                fundBean.supplementState = arr.status;
+                fundBean.supplement = entry.totalAmount;
+                fundBean.supplementState = entry.status;
             }
             // A merged bean is already in the list; adding it again would show the month twice.
             if (!fundBeen.contains(fundBean)) {
@@ -261,7 +261,7 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
         mAccountBeanIntent = new Intent();
         FundAccountBean fundData = new FundAccountBean();
         mAccountBeanIntent.putExtra("account_bean", fundData);
-        List<FundInfo.fundsListEntity> fundList = mInfo2;
+        List<FundInfo.fundsListEntity> fundList = mDetailFunds;
         // With no account data the intent still carries an empty bean, which the account screen
         // shows as blank fields.
         if (fundList == null || fundList.size() == 0) {
@@ -316,7 +316,7 @@ public class FundActivity extends BaseActivity implements View.OnClickListener {
             }
         } else if (action.contentEquals("getDetailFund")) {
             FundInfo fund = (FundInfo) response.resultData;
-            mInfo2 = fund.funds;
+            mDetailFunds = fund.funds;
             // The account screen opens only after the detail request succeeds.
             presentController(FundAccountActivity.class, getAccountBeanIntent());
         }

@@ -93,7 +93,7 @@ public class FundAdapter extends BaseAdapter {
         }
         // Applied even when the container is hidden. A null or unknown state gives 0, which clears
         // the background.
-        holder.tvBasicState.setBackgroundResource(getTextColor(entity.basicState));
+        holder.tvBasicState.setBackgroundResource(getStateBackground(entity.basicState));
         if (entity.supplement != null) {
             holder.supplementContainer.setVisibility(View.VISIBLE);
             holder.tvSupplement.setText(ToolUtils.formatMoney(entity.supplement));
@@ -103,7 +103,7 @@ public class FundAdapter extends BaseAdapter {
             holder.supplementContainer.setVisibility(View.GONE);
             holder.tvSupNull.setVisibility(View.VISIBLE);
         }
-        holder.tvSupplementState.setBackgroundResource(getTextColor(entity.supplementState));
+        holder.tvSupplementState.setBackgroundResource(getStateBackground(entity.supplementState));
         return convertView;
     }
 
@@ -113,7 +113,7 @@ public class FundAdapter extends BaseAdapter {
      * @param state 公积金状态
      * @return 背景色id
      */
-    private int getTextColor(String state) {
+    private int getStateBackground(String state) {
         // Returns a color resource that is used as a background. It returns 0, meaning no
         // background, for null and for any state not listed.
         if (state == null) {

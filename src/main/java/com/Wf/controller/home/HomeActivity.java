@@ -125,10 +125,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadMenu() {
         showProgress(false);
-        HashMap<Object, Object> reward = new HashMap<>();
-        reward.put("menuLevel", "1");
-        reward.put("menuType", "2");
-        reward.put("il8n", "zh");
+        HashMap<Object, Object> params = new HashMap<>();
+        params.put("menuLevel", "1");
+        params.put("menuType", "2");
+        params.put("il8n", "zh");
         RequestManager.postJson("https://mp.portal.example/wechatO2O/portal/userCenterContoller.do?getSystemModel", "", "menu",
                 new EntityCallback<HomeMenuEntity>(){
                     @Override
@@ -306,17 +306,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }, "", "您当前非外服雇员，暂不能使用该功能");
         } else {
             showProgress(false);
-            HashMap<String, Object> reward = new HashMap<>();
-            reward.put("humbasNo", UserCenter.shareInstance().getUserInfo().getHumbasNo());
-            queryAgreement(reward);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("humbasNo", UserCenter.shareInstance().getUserInfo().getHumbasNo());
+            queryAgreement(params);
         }
     }
 
     /**
      * 查询协议阅读状态，已读进入理赔页面，否则进入须知页面
      */
-    private void queryAgreement(HashMap<String, Object> reward) {
-        TaskHttpRequest.shareInstance().doTask2("queryMBPAgreement", reward, new IDispatchResponseListener() {
+    private void queryAgreement(HashMap<String, Object> params) {
+        TaskHttpRequest.shareInstance().doTask2("queryMBPAgreement", params, new IDispatchResponseListener() {
             @Override
             public void onSuccess(String key, IResponse response) {
                 dismissProgress();
@@ -337,29 +337,29 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void presenterControlerIsLogin(Class obj) {
+    public void presenterControlerIsLogin(Class controllerClass) {
         if (!(UserCenter.shareInstance().isLogin() && UserCenter.shareInstance().getUserInfo() != null)) {
             toLogin();
         } else {
-            if (obj.getName().equals(SFMenuActivity.class.getName())) {
+            if (controllerClass.getName().equals(SFMenuActivity.class.getName())) {
                 showProgress(getString(R.string.loading_data), false);
                 doTask2("getCompany", null, "getCompany");
             } else {
-                presentController(obj);
+                presentController(controllerClass);
             }
         }
     }
 
-    private void presenterControlerIsLoginAction(String obj, Intent intent) {
+    private void presenterControlerIsLoginAction(String className, Intent intent) {
         if (!(UserCenter.shareInstance().isLogin() && UserCenter.shareInstance().getUserInfo() != null)) {
             toLogin();
         } else {
-            if ("com.Wf.controller.security.SFMenuActivity".equals(obj)) {
+            if ("com.Wf.controller.security.SFMenuActivity".equals(className)) {
                 showProgress(getString(R.string.loading_data), false);
-                actionName = obj;
+                actionName = className;
                 doTask2("getCompany", null, "getCompany");
             } else {
-                presentControllerAction(obj, intent);
+                presentControllerAction(className, intent);
             }
         }
     }

@@ -48,9 +48,9 @@ public class ATypeActivity extends PhotoBaseActivity implements
 		View.OnClickListener {
 
 	private TypeAdaper mAdapter;
-	private bTypeAdaper mAdapter1;
-	private cTypeAdaper mAdapter2;
-	private dTypeAdaper mAdapter3;
+	private bTypeAdaper mAdapterB;
+	private cTypeAdaper mAdapterC;
+	private dTypeAdaper mAdapterD;
 
 	private String archiveAddr;
 	private String myType;
@@ -60,18 +60,18 @@ public class ATypeActivity extends PhotoBaseActivity implements
 
 	private ListView mLv;
 	private TextView Title_name;
-	private String NoPic;
+	private String mPickedPicUri;
 	private String postType = "1";
 
 	private List<PersonnelInfo.aTypeList> list;
-	private List<PersonnelInfo.bTypeList> list1;
-	private List<PersonnelInfo.cTypeList> list2;
-	private List<PersonnelInfo.dTypeList> list3;
+	private List<PersonnelInfo.bTypeList> listB;
+	private List<PersonnelInfo.cTypeList> listC;
+	private List<PersonnelInfo.dTypeList> listD;
 
 	private PersonnelInfo.aTypeList selectItem = null;
-	private PersonnelInfo.bTypeList selectItem1 = null;
-	private PersonnelInfo.cTypeList selectItem2 = null;
-	private PersonnelInfo.dTypeList selectItem3 = null;
+	private PersonnelInfo.bTypeList selectItemB = null;
+	private PersonnelInfo.cTypeList selectItemC = null;
+	private PersonnelInfo.dTypeList selectItemD = null;
 	private PersonnelInfo infos;
 	private MyExpandListView exLv;
 	private String mySno = "";
@@ -138,17 +138,17 @@ public class ATypeActivity extends PhotoBaseActivity implements
 		findViewById(R.id.qems).setOnClickListener(this);
 		findViewById(R.id.qzq).setOnClickListener(this);
 		findViewById(R.id.btn_register).setOnClickListener(this);
-		UserInfo info_1 = UserCenter.shareInstance().getUserInfo();
-		String userId_1 = null;
-		if (info_1 != null) {
-			userId_1 = info_1.getHumbasNo();
+		UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
+		String humbasNo = null;
+		if (userInfo != null) {
+			humbasNo = userInfo.getHumbasNo();
 		}
 
 		// humbasNo is sent as null when no user info is held. The response arrives in onSuccess
 		// under "toAddArchives".
 		showProgress(false);
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("humbasNo", userId_1);
+		params.put("humbasNo", humbasNo);
 		doTask2("toAddArchives", params);
 
 	}
@@ -170,22 +170,22 @@ public class ATypeActivity extends PhotoBaseActivity implements
 	@Override
 	protected void photoCropResult(Uri uri) {
 		// The uri is kept so the upload success handler can attach it to the new PicTemp.
-		NoPic = uri.toString();
-		System.out.println(NoPic);
-		Bitmap bitmap = BitmapUtils.imageZoom(300, BitmapUtils.readBitmap(NoPic));
+		mPickedPicUri = uri.toString();
+		System.out.println(mPickedPicUri);
+		Bitmap bitmap = BitmapUtils.imageZoom(300, BitmapUtils.readBitmap(mPickedPicUri));
 		String base64 = ToolUtils.convertBitmapToString(bitmap);
 
-		UserInfo info_1 = UserCenter.shareInstance().getUserInfo();
-		String userId_1 = null;
-		if (info_1 != null) {
-			userId_1 = info_1.getHumbasNo();
+		UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
+		String humbasNo = null;
+		if (userInfo != null) {
+			humbasNo = userInfo.getHumbasNo();
 		}
 
 		showProgress(false);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("base64", base64);
 		params.put("suffixName", ".png");
-		params.put("inputPerson", userId_1);
+		params.put("inputPerson", humbasNo);
 		params.put("materialDirectory", "");
 		params.put("materialName", "");
 		doTask2("uploadAttachment", params);
@@ -224,19 +224,19 @@ public class ATypeActivity extends PhotoBaseActivity implements
 					sCode = selectItem.serviceCode;
 					sType = selectItem.serviceType;
 				} else if ("B".equals(myType)) {
-					sName = selectItem1.serviceName;
-					sCode = selectItem1.serviceCode;
-					sType = selectItem1.serviceType;
+					sName = selectItemB.serviceName;
+					sCode = selectItemB.serviceCode;
+					sType = selectItemB.serviceType;
 				} else if ("C".equals(myType)) {
-					list2 = infos.cType;
-					sName = selectItem2.serviceName;
-					sCode = selectItem2.serviceCode;
-					sType = selectItem2.serviceType;
+					listC = infos.cType;
+					sName = selectItemC.serviceName;
+					sCode = selectItemC.serviceCode;
+					sType = selectItemC.serviceType;
 				} else if ("D".equals(myType)) {
-					list3 = infos.dType;
-					sName = selectItem3.serviceName;
-					sCode = selectItem3.serviceCode;
-					sType = selectItem3.serviceType;
+					listD = infos.dType;
+					sName = selectItemD.serviceName;
+					sCode = selectItemD.serviceCode;
+					sType = selectItemD.serviceType;
 				}
 
 				// postType "1" (the default, set by qems) goes to PostByEmsActivity with the
@@ -411,7 +411,7 @@ public class ATypeActivity extends PhotoBaseActivity implements
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 										int position, long id) {
-					PersonnelInfo.aTypeList item = (PersonnelInfo.aTypeList) mAdapter.getItem(position);
+					PersonnelInfo.aTypeList item = mAdapter.getItem(position);
 					if (item
 							.isCompanyTemplet.contentEquals("1")) {
 						exLv.setVisibility(View.VISIBLE);
@@ -427,72 +427,72 @@ public class ATypeActivity extends PhotoBaseActivity implements
 				}
 			});
 		} else if ("B".equals(myType)) {
-			mAdapter1 = new bTypeAdaper(this, R.layout.list_pertype, null);
-			mLv.setAdapter(mAdapter1);
-			mAdapter1.setData(list1);
+			mAdapterB = new bTypeAdaper(this, R.layout.list_pertype, null);
+			mLv.setAdapter(mAdapterB);
+			mAdapterB.setData(listB);
 			mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 										int position, long id) {
-					PersonnelInfo.bTypeList item = (PersonnelInfo.bTypeList) mAdapter1.getItem(position);
+					PersonnelInfo.bTypeList item = mAdapterB.getItem(position);
 					if (item
 							.isCompanyTemplet.contentEquals("1")) {
 						exLv.setVisibility(View.VISIBLE);
 					} else {
 						exLv.setVisibility(View.GONE);
 					}
-					selectItem1 = item;
-					for (int i = 0; i < list1.size(); i++) {
-						list1.get(i).isCompanyLetter = "1";
+					selectItemB = item;
+					for (int i = 0; i < listB.size(); i++) {
+						listB.get(i).isCompanyLetter = "1";
 					}
-					list1.get(position).isCompanyLetter = "10";
-					mAdapter1.setData(list1);
+					listB.get(position).isCompanyLetter = "10";
+					mAdapterB.setData(listB);
 				}
 			});
 		} else if ("C".equals(myType)) {
-			mAdapter2 = new cTypeAdaper(this, R.layout.list_pertype, null);
-			mLv.setAdapter(mAdapter2);
-			mAdapter2.setData(list2);
+			mAdapterC = new cTypeAdaper(this, R.layout.list_pertype, null);
+			mLv.setAdapter(mAdapterC);
+			mAdapterC.setData(listC);
 			mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 										int position, long id) {
-					PersonnelInfo.cTypeList item = (PersonnelInfo.cTypeList) mAdapter2.getItem(position);
+					PersonnelInfo.cTypeList item = mAdapterC.getItem(position);
 					if (item
 							.isCompanyTemplet.contentEquals("1")) {
 						exLv.setVisibility(View.VISIBLE);
 					} else {
 						exLv.setVisibility(View.GONE);
 					}
-					selectItem2 = item;
-					for (int i = 0; i < list2.size(); i++) {
-						list2.get(i).isCompanyLetter = "1";
+					selectItemC = item;
+					for (int i = 0; i < listC.size(); i++) {
+						listC.get(i).isCompanyLetter = "1";
 					}
-					list2.get(position).isCompanyLetter = "10";
-					mAdapter2.setData(list2);
+					listC.get(position).isCompanyLetter = "10";
+					mAdapterC.setData(listC);
 				}
 			});
 		} else if ("D".equals(myType)) {
-			mAdapter3 = new dTypeAdaper(this, R.layout.list_pertype, null);
-			mLv.setAdapter(mAdapter3);
-			mAdapter3.setData(list3);
+			mAdapterD = new dTypeAdaper(this, R.layout.list_pertype, null);
+			mLv.setAdapter(mAdapterD);
+			mAdapterD.setData(listD);
 			mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 										int position, long id) {
-					PersonnelInfo.dTypeList item = (PersonnelInfo.dTypeList) mAdapter3.getItem(position);
+					PersonnelInfo.dTypeList item = mAdapterD.getItem(position);
 					if (item
 							.isCompanyTemplet.contentEquals("1")) {
 						exLv.setVisibility(View.VISIBLE);
 					} else {
 						exLv.setVisibility(View.GONE);
 					}
-					selectItem3 = item;
-					for (int i = 0; i < list3.size(); i++) {
-						list3.get(i).isCompanyLetter = "1";
+					selectItemD = item;
+					for (int i = 0; i < listD.size(); i++) {
+						listD.get(i).isCompanyLetter = "1";
 					}
-					list3.get(position).isCompanyLetter = "10";
-					mAdapter3.setData(list3);
+					listD.get(position).isCompanyLetter = "10";
+					mAdapterD.setData(listD);
 				}
 			});
 		}
@@ -527,10 +527,10 @@ public class ATypeActivity extends PhotoBaseActivity implements
 					findViewById(R.id.mytext3).setVisibility(View.GONE);
 				}
 			} else if ("B".equals(myType)) {
-				list1 = infos.bType;
-				selectItem1 = list1.get(0);
-				list1.get(0).isCompanyLetter = "10";
-				if (!list1
+				listB = infos.bType;
+				selectItemB = listB.get(0);
+				listB.get(0).isCompanyLetter = "10";
+				if (!listB
 						.get(0).isCompanyTemplet.contentEquals("1")) {
 					exLv.setVisibility(View.GONE);
 				}else {
@@ -540,10 +540,10 @@ public class ATypeActivity extends PhotoBaseActivity implements
 					findViewById(R.id.mytext3).setVisibility(View.GONE);
 				}
 			} else if ("C".equals(myType)) {
-				list2 = infos.cType;
-				selectItem2 = list2.get(0);
-				list2.get(0).isCompanyLetter = "10";
-				if (!list2
+				listC = infos.cType;
+				selectItemC = listC.get(0);
+				listC.get(0).isCompanyLetter = "10";
+				if (!listC
 						.get(0).isCompanyTemplet.contentEquals("1")) {
 					exLv.setVisibility(View.GONE);
 				}else {
@@ -557,10 +557,10 @@ public class ATypeActivity extends PhotoBaseActivity implements
 				((TextView) (findViewById(R.id.mytext2_))).setText(getString(R.string.personnel_clsq_msg2));
 				findViewById(R.id.mytext3).setVisibility(View.GONE);
 			} else if ("D".equals(myType)) {
-				list3 = infos.dType;
-				selectItem3 = list3.get(0);
-				list3.get(0).isCompanyLetter = "10";
-				if (!list3
+				listD = infos.dType;
+				selectItemD = listD.get(0);
+				listD.get(0).isCompanyLetter = "10";
+				if (!listD
 						.get(0).isCompanyTemplet.contentEquals("1")) {
 					exLv.setVisibility(View.GONE);
 				}else {
@@ -576,14 +576,14 @@ public class ATypeActivity extends PhotoBaseActivity implements
 
 
 		// Appends the server file number to mySno: with mySno "_12" and fileSno 34 it becomes
-		// "_12_34". The photo is added under the uri kept in NoPic.
+		// "_12_34". The photo is added under the uri kept in mPickedPicUri.
 		if (action.contentEquals("uploadAttachment")) {
 			dismissProgress();
 			SqjlDetailInfo details = (SqjlDetailInfo) response.resultData;
 			mySno += "_" + details.fileSno;
 			System.out.println("old:" + mySno);
 			PicTemp picTemp = new PicTemp();
-			picTemp.uriStr = NoPic;
+			picTemp.uriStr = mPickedPicUri;
 			picTemp.apply_fee = "";
 			picTemp.see_doctordate = "";
 			picTemp.fileNo = details.fileSno;

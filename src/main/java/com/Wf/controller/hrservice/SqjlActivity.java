@@ -76,7 +76,7 @@ public class SqjlActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The pull-to-refresh list puts a header row ahead of the adapter rows, so the
                 // adapter index is the list position minus one.
-                ArchListInfo.resultList item = (ArchListInfo.resultList) adapter.getItem(position - 1);
+                ArchListInfo.resultList item = adapter.getItem(position - 1);
 
                 Intent intent = new Intent();
                 intent.putExtra("mSno", item.sno);

@@ -98,7 +98,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
     /**
      * Request code for the CAMERA permission request in askPermision. doNext matches on it.
      */
-    private static int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 10001;
+    private static int CAMERA_PERMISSION_REQUEST_CODE = 10001;
     private String selMaterialCode;
     private Boolean hasSignedAuth;
 
@@ -149,7 +149,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
 
     private void askPermision() {
         if(ContextCompat.checkSelfPermission(this,  Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
         } else {
             GetJoinStatus();
         }
@@ -162,7 +162,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
     }
 
     private void doNext(int requestCode, int[] grantResults) {
-        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
             // Only the first result is read, since exactly one permission (CAMERA) is requested.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { //判断权限申请结果是否是同意
                 GetJoinStatus();
@@ -341,7 +341,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
                     data.getStringExtra("identification_photo");
                 }
                 break;
-            case 100:
+            case REQUEST_CODE_ALBUM:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         tempUri = data.getData();
@@ -353,7 +353,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
                     ((ImageButton) findViewById(R.id.identityCardUp)).setImageURI(mUriUp);
                 }
                 break;
-            case 101:
+            case REQUEST_CODE_CAMERA:
                 if (resultCode == RESULT_OK) {
                     // Result of the camera path: only handled if the file at mCameraFilePath
                     // exists.
@@ -368,7 +368,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
                     ((ImageButton) findViewById(R.id.identityCardUp)).setImageURI(mUriUp);
                 }
                 break;
-            case 102:
+            case REQUEST_CODE_CROP:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         tempUri = data.getData();
@@ -796,7 +796,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
                     // List rows use iSelIndex values from iTopMax up, so row 0 maps to 2 and never
                     // clashes with the top slots.
                     iSelIndex=iTopMax+position;
-                    selMaterialCode=((MaterialList.MaterialItem) mAdapter.getItem(position)).getMaterialCode();
+                    selMaterialCode=mAdapter.getItem(position).getMaterialCode();
                     log("lvMaterials iSelIndex="+iSelIndex);
                     selListViewItem=view;
                     JudgeImageClick(iSelIndex,view);

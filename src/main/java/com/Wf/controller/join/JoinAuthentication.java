@@ -91,7 +91,7 @@ public class JoinAuthentication extends BaseActivity implements View.OnClickList
                 }
                 emPid = mEdtJoinCertid.getText().toString();
                 // An empty ID sends no request. The getEmpMp reply fills empMobile and empName,
-                // which hideComfrim and showComfrim read.
+                // which checkAndSendMessage and showComfrim read.
                 if(TextUtils.isEmpty(emPid) == false) {
                     HashMap<String, Object> params = new HashMap<>(1);
                     params.put("id", emPid);
@@ -148,7 +148,7 @@ public class JoinAuthentication extends BaseActivity implements View.OnClickList
                 queryEntranceClosed();
                 break;
             case R.id.btn_join_commit1:
-                hideComfrim();
+                checkAndSendMessage();
                 break;
             case R.id.btn_left:
                 finish();
@@ -168,7 +168,7 @@ public class JoinAuthentication extends BaseActivity implements View.OnClickList
      * getEmpMp reply exactly. If that lookup never succeeded, empName is null, equals returns
      * false, and the name toast shows.
      */
-    private void hideComfrim()
+    private void checkAndSendMessage()
     {
         String emName = mEdtJoinName.getText().toString();
         emPid = mEdtJoinCertid.getText().toString();
@@ -280,9 +280,9 @@ public class JoinAuthentication extends BaseActivity implements View.OnClickList
             }
         } else if (action.contentEquals("getEmpMp")) {
             if (data.resultCode.contentEquals("1") && data.resultData instanceof EmpMp) {
-                EmpMp equity = (EmpMp) data.resultData;
-                empMobile = equity.getMp();
-                empName = equity.getName();
+                EmpMp empMp = (EmpMp) data.resultData;
+                empMobile = empMp.getMp();
+                empName = empMp.getName();
                 findViewById(R.id.btn_join_commit1).setVisibility(View.VISIBLE);
                 findViewById(R.id.alert1).setVisibility(View.VISIBLE);
             } else {

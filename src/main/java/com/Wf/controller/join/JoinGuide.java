@@ -16,10 +16,10 @@ public class JoinGuide extends BaseActivity {
 
         findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
 
-        WebView t = (WebView)findViewById(R.id.tv_html);
+        WebView webView = (WebView)findViewById(R.id.tv_html);
         String html = getIntent().getStringExtra("content");
         // Shows the HTML passed in the "content" extra, with the charset given in the MIME type.
-        t.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "UTF-8", null);
     }
 
 }

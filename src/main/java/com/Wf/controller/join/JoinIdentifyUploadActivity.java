@@ -123,7 +123,7 @@ public class JoinIdentifyUploadActivity extends PhotoBaseActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 100:
+            case REQUEST_CODE_ALBUM:
                 if (resultCode == RESULT_OK) {
                     photoCropResult(data != null ? data.getData() : null);
                 } else {
@@ -134,7 +134,7 @@ public class JoinIdentifyUploadActivity extends PhotoBaseActivity implements Vie
                     imgUp.setImageURI(mUriUp);
                 }
                 break;
-            case 101: // 拍照
+            case REQUEST_CODE_CAMERA:
                 if (resultCode == RESULT_OK) {
                     File cameraFile = new File(mCameraFilePath);
                     Uri cameraUri = Uri.fromFile(cameraFile);
@@ -149,7 +149,7 @@ public class JoinIdentifyUploadActivity extends PhotoBaseActivity implements Vie
                     imgUp.setImageURI(mUriUp);
                 }
                 break;
-            case 102: // 从手机相册获取
+            case REQUEST_CODE_CROP:
                 if (resultCode == RESULT_OK) {
                     Uri imgUri = data != null ? data.getData() : null;
                     // A clipped image, when present, takes priority over the picked URI.

@@ -282,13 +282,13 @@ public class JoinIllustrate extends BaseActivity implements View.OnClickListener
                         // Names are used exactly as declared after "get" and "set", so a field abc
                         // needs getabc() and setabc(String) in that case. A field lacking either
                         // method, or whose getter returns null, is skipped by the catch.
-                        String me = "get" + field.getName();
-                        Method mGetX = EntrantInformation2.class.getMethod(me, args);
-                        Object val = mGetX.invoke(entInfo2);
+                        String getterName = "get" + field.getName();
+                        Method getter = EntrantInformation2.class.getMethod(getterName, args);
+                        Object val = getter.invoke(entInfo2);
                         Log.d("%s", val.toString());
                         Class setArgs[] = {String.class};
-                        mGetX = EntrantInformation.class.getMethod("set" + field.getName(), setArgs);
-                        mGetX.invoke(m_EntrantInfo, val);
+                        Method setter = EntrantInformation.class.getMethod("set" + field.getName(), setArgs);
+                        setter.invoke(m_EntrantInfo, val);
                     } catch (Exception e) {
                         ;
                     }
@@ -386,7 +386,7 @@ public class JoinIllustrate extends BaseActivity implements View.OnClickListener
         @Override
         public void onClick(View widget) {
             // Clears the tap highlight left on the TextView.
-            widget.setBackgroundColor(Color.parseColor("#00000000"));
+            widget.setBackgroundColor(Color.TRANSPARENT);
             Intent data = new Intent();
             data.putExtra("content",m_ECInfo.content);
             presentController(JoinGuide.class,data);

@@ -132,7 +132,7 @@ public class JoinMaterialsViewActivity extends PhotoBaseActivity implements View
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Uri picUri = null;
 		switch (requestCode) {
-			case 101:
+			case REQUEST_CODE_CAMERA:
 				if (resultCode == RESULT_OK) {
 					File photoFile = new File(mCameraFilePath);
 					Uri imgUri = Uri.fromFile(photoFile);
@@ -143,7 +143,7 @@ public class JoinMaterialsViewActivity extends PhotoBaseActivity implements View
 					}
 				}
 				break;
-			case 100:
+			case REQUEST_CODE_ALBUM:
 				if (resultCode == RESULT_OK) {
 					if (data != null) {
 						picUri = data.getData();
@@ -152,7 +152,7 @@ public class JoinMaterialsViewActivity extends PhotoBaseActivity implements View
 
 				}
 				break;
-			case 102:
+			case REQUEST_CODE_CROP:
 				if (resultCode == RESULT_OK) {
 					if (data != null) {
 						picUri = data.getData();

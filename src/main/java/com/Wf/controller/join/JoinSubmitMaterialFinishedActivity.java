@@ -43,7 +43,7 @@ public class JoinSubmitMaterialFinishedActivity  extends BaseActivity implements
 
         @Override
         public void onClick(View widget) {
-            widget.setBackgroundColor(Color.parseColor("#00000000"));
+            widget.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

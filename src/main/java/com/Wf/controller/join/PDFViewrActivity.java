@@ -22,19 +22,19 @@ public class PDFViewrActivity extends BaseActivity {
 
         showProgress(false);
         // Created on the main thread, so handleMessage runs there. The downloader receives this
-        // handler, and only a message with what == 1 dismisses the progress.
-        Handler messageTimer =new Handler(){
+        // handler, and only its success message dismisses the progress.
+        Handler downloadHandler =new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 1) {
+                if (msg.what == PDFDownloader.MSG_SUCCESS) {
                     dismissProgress();
                 }
             }
         };
 
         String url = getIntent().getStringExtra("url");
-        PDFDownloader downloader = new PDFDownloader(this, url , pdfView, messageTimer);
+        PDFDownloader downloader = new PDFDownloader(this, url , pdfView, downloadHandler);
 
         findViewById(R.id.btn_right).setVisibility(View.INVISIBLE);
     }

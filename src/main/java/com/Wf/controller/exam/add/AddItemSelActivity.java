@@ -51,9 +51,9 @@ public class AddItemSelActivity extends BaseActivity {
 	private String ticketCode;
 	private String mAttr;
 	private String batchNo;
-	private int mOldLimit;
-	private int mCompanyLimit;
-	private int mPersonLimit;
+	private int mOldSelectedCount;
+	private int mCompanySelectedCount;
+	private int mPersonSelectedCount;
 
 	private String addItemChooseType;
 	private String addItemUpdateFlag;
@@ -82,14 +82,14 @@ public class AddItemSelActivity extends BaseActivity {
 			// Seeds each counter with the items already chosen, so the caps in checkAddItemLimit
 			// include them.
 			for (Iterator<SelAddItemInfo> iterator = mSelAddItemInfo.values().iterator(); iterator.hasNext(); ) {
-				SelAddItemInfo sel = (SelAddItemInfo) iterator.next();
+				SelAddItemInfo sel = iterator.next();
 				String attr = sel.attr;
 				if ("0".equals(attr)) {
-					mOldLimit++;
+					mOldSelectedCount++;
 				} else if ("2".equals(attr)) {
-					mPersonLimit++;
+					mPersonSelectedCount++;
 				} else if ("1".equals(attr)) {
-					mCompanyLimit++;
+					mCompanySelectedCount++;
 				}
 			}
 		}
@@ -176,7 +176,7 @@ public class AddItemSelActivity extends BaseActivity {
 						return;
 					}
 					list_add.get(position).flag = !list_add.get(position).flag;
-					String code = list_add.get((int) position).itemCode;
+					String code = list_add.get(position).itemCode;
 					if (list_add.get(position).flag) {
 
 						uncheckItem(code);
@@ -218,39 +218,39 @@ public class AddItemSelActivity extends BaseActivity {
 		switch (mAttr) {
 			case "0":
 				if (list_add.get(position).flag) {
-					mOldLimit--;
+					mOldSelectedCount--;
 				} else {
-					mOldLimit++;
+					mOldSelectedCount++;
 				}
 				if (!TextUtils.isEmpty(mTicketInfo.returnDataList.addItemUpperLimit)
-						&& mOldLimit > Integer.parseInt(mTicketInfo.returnDataList.addItemUpperLimit)) {
-					mOldLimit -= 1;
+						&& mOldSelectedCount > Integer.parseInt(mTicketInfo.returnDataList.addItemUpperLimit)) {
+					mOldSelectedCount -= 1;
 					showToast(getString(R.string.exam_j1));
 					return true;
 				}
 				break;
 			case "1":
 				if (list_add.get(position).flag) {
-					mCompanyLimit--;
+					mCompanySelectedCount--;
 				} else {
-					mCompanyLimit++;
+					mCompanySelectedCount++;
 				}
 				if (!TextUtils.isEmpty(mTicketInfo.returnDataList.companyAddUpper)
-						&& mCompanyLimit > Integer.parseInt(mTicketInfo.returnDataList.companyAddUpper)) {
-					mCompanyLimit -= 1;
+						&& mCompanySelectedCount > Integer.parseInt(mTicketInfo.returnDataList.companyAddUpper)) {
+					mCompanySelectedCount -= 1;
 					showToast(String.format(getResources().getString(R.string.pe_string_add_com_item_max), mTicketInfo.returnDataList.companyAddUpper));
 					return true;
 				}
 				break;
 			case "2":
 				if (list_add.get(position).flag) {
-					mPersonLimit--;
+					mPersonSelectedCount--;
 				} else {
-					mPersonLimit++;
+					mPersonSelectedCount++;
 				}
 				if (!TextUtils.isEmpty(mTicketInfo.returnDataList.personAddUpper)
-						&& mPersonLimit > Integer.parseInt(mTicketInfo.returnDataList.personAddUpper)) {
-					mPersonLimit -= 1;
+						&& mPersonSelectedCount > Integer.parseInt(mTicketInfo.returnDataList.personAddUpper)) {
+					mPersonSelectedCount -= 1;
 					showToast(String.format(getResources().getString(R.string.pe_string_add_person_item_max), mTicketInfo.returnDataList.personAddUpper));
 					return true;
 				}

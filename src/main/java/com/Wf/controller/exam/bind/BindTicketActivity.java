@@ -42,7 +42,7 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
     private EditText mEtQRNumber;//识别码
     private EditText mEdtVerify;//验证码
     private String HaveOrNotPWD = "0";//1不需验证码，0需要验证码，2需填写所有
-    private String trim;
+    private String checkedTicketCode;
 
 
     @Override
@@ -63,14 +63,14 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
      */
     private void IsShanghaiTicketAndGetHttp() {
         //查询准考证是是否是上海，是的话调用该接口
-        trim = mEtQRNumber.getText().toString().trim();
+        checkedTicketCode = mEtQRNumber.getText().toString().trim();
         try {
             // Only a code of at least 20 characters after trimming is checked. Its 9th character
             // (index 8) marks a Shanghai ticket when it is "2": in "12345678" + "2" +
             // "00000000000", the 9th character is "2", so the check request is sent.
-            if (trim.length() >= 20) {
-                String s = trim.substring(8, 9);
-                if (s.contentEquals("2")) {
+            if (checkedTicketCode.length() >= 20) {
+                String centreCode = checkedTicketCode.substring(8, 9);
+                if (centreCode.contentEquals("2")) {
                     showProgress();//卡片绑定:type=1
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("ticketCode", mEtQRNumber.getText().toString());
@@ -138,11 +138,11 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
             intent.putExtra("type", "0");
             presentController(SHExamBookActivity.class, intent);
         } else if (tag.contentEquals("checkTicketCodeSh")) {//查询准考证是否被绑定，识别码和验证码匹配
-            CheckTicketSh data2 = (CheckTicketSh) response.resultData;
-            // The result sets HaveOrNotPWD, which presentNational1 reads later. Only "2" makes an
+            CheckTicketSh checkResult = (CheckTicketSh) response.resultData;
+            // The result sets HaveOrNotPWD, which presentShangHaiBind reads later. Only "2" makes an
             // empty verify code block submission. Every other value, including unknown ones, falls
             // back to "0" and shows the verify box.
-            switch (data2.getResult()) {
+            switch (checkResult.getResult()) {
                 case "0":
                     /**0需要验证码
                      2需填写所有
@@ -269,11 +269,11 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
             @Override
             public void afterTextChanged(Editable s) {
                 //当输入的识别码长度大于10位时再做限制
-                String s1 = s.toString();//拿到识别码
+                String code = s.toString();//拿到识别码
                 // Longer than 10 characters, so index 8 exists. Shorter text leaves the panels as
                 // they were last set; it does not reset them.
-                if (s1.length() > 10) {
-                    String substring = s1.substring(8, 9);
+                if (code.length() > 10) {
+                    String substring = code.substring(8, 9);
                     switch (substring) {
                         case "2":
                             showNameIdView(false);
@@ -308,7 +308,7 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
                 if (PermissionsUtil.checkPermissions(this, PERMISSIONS_CAMERA)) {
                     presentResultController(CaptureActivity.class, REQUEST_CODE_SCAN);
                 } else {
-                    PermissionsUtil.requestPermissionWithAlert(BindTicketActivity.this, getString(R.string.camera_permission_alert_tip), getString(R.string.tips_permission_camera), 1, PERMISSIONS_CAMERA);
+                    PermissionsUtil.requestPermissionWithAlert(BindTicketActivity.this, getString(R.string.camera_permission_alert_tip), getString(R.string.tips_permission_camera), MY_PERMISSIONS_REQUEST_CAMEAR, PERMISSIONS_CAMERA);
                 }
                 break;
         }
@@ -349,7 +349,7 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
             // isShangHaiTicket has an index 8 to read.
             boolean shangHaiTicket = isShangHaiTicket(ticketNum);
             if (shangHaiTicket) {
-                presentNational1();
+                presentShangHaiBind();
             } else if (ticketNum.substring(8, 9).matches("[59]")) {
                 presentNational();
             }
@@ -402,7 +402,7 @@ public class BindTicketActivity extends BaseActivity implements View.OnClickList
      * 上海准考证绑定，需填写所有时先校验验证码是否为空，再进行绑定
      * 是否需要验证码取自获取焦点时的接口返回值
      */
-    private void presentNational1() {
+    private void presentShangHaiBind() {
         // HaveOrNotPWD stays "0" until a checkTicketCodeSh response arrives. Until then a Shanghai
         // ticket may be submitted with an empty verify code.
         if ("2".equals(HaveOrNotPWD) && (mEdtVerify.getText().toString().trim()).length() == 0) {//2是全部要填写

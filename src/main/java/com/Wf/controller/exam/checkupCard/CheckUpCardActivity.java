@@ -105,17 +105,17 @@ public class CheckUpCardActivity extends BaseActivity implements View.OnClickLis
         });
         showVerify(true);
     }
-    private String trim;
+    private String checkedTicketCode;
 
     /**
      * Only sends the check when the trimmed code is at least 20 characters and its ninth character
      * is "2"; the reply is handled in onSuccess under "checkTicketCodeSh".
      */
     private void onPWDTouchClick() {
-        trim = mEtQRNumber.getText().toString().trim();
+        checkedTicketCode = mEtQRNumber.getText().toString().trim();
         try {
-            if (trim.length() >= 20) {
-                if (trim.substring(8, 9).contentEquals("2")) {
+            if (checkedTicketCode.length() >= 20) {
+                if (checkedTicketCode.substring(8, 9).contentEquals("2")) {
                     showProgress();
                     HashMap<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("ticketCode", mEtQRNumber.getText().toString());
@@ -258,11 +258,11 @@ public class CheckUpCardActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_scan:
-                // Without camera permission the request goes out with request code 1; the scanner
+                // Without camera permission the request goes out; the scanner
                 // opens from onPermissionsGranted once it is allowed.
                 if(!PermissionsUtil.checkPermissions(CheckUpCardActivity.this, PERMISSIONS_CAMERA)) {
                     PermissionsUtil.requestPermissionWithAlert(CheckUpCardActivity.this, getString(R.string.camera_permission_alert_tip),
-                            getString(R.string.tips_permission_camera), 1, PERMISSIONS_CAMERA);
+                            getString(R.string.tips_permission_camera), MY_PERMISSIONS_REQUEST_CAMEAR, PERMISSIONS_CAMERA);
                 } else {
                     presentResultController(CaptureActivity.class, REQUEST_CODE_SCAN);
                 }
@@ -298,7 +298,7 @@ public class CheckUpCardActivity extends BaseActivity implements View.OnClickLis
                 // places takes the ticket-login branch and not the unsupported one.
                 String centerT = mQRNumber.substring(8, 9);
                 if("2".equals(centerT)) {
-                    String pwdFlag = mQRNumber.equals(trim) ? HaveOrNotPwd : "0";
+                    String pwdFlag = mQRNumber.equals(checkedTicketCode) ? HaveOrNotPwd : "0";
                     if("2".equals(pwdFlag) && "".equals(mVerify)) {
                         ToastUtil.showShortToast(getString(R.string.pe_enter_pwd));
                         return;
@@ -336,8 +336,8 @@ public class CheckUpCardActivity extends BaseActivity implements View.OnClickLis
 
     private boolean isShangHaiTicket(String ticketCode) {
         boolean isShangHai = false;
-        String isShanghaiticket = ticketCode.substring(8, 9);
-        switch (isShanghaiticket) {
+        String centreCode = ticketCode.substring(8, 9);
+        switch (centreCode) {
             case "2": //上海券
                 isShangHai = true;
                 break;

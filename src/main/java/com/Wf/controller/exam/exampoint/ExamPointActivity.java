@@ -192,16 +192,16 @@ public class ExamPointActivity extends BaseActivity implements EasyPermissions.P
     }
 
     /**
-     * Opens or closes the shared filter panel for header 1 (sort), 2 (area) or 3 (company).
+     * Opens or closes the shared filter panel for the sort, area or company header.
      * Clicking the header that already owns the open panel closes it and resets all arrows. Any
      * other click leaves the panel open and switches it to that header, with only that header's
      * arrow pointing up.
      */
     private void showSortDialog(int type) {
         final boolean isVisible = mSortFragment.isVisible();
-        ui.ivSortType.setImageResource(type == 1 ? R.drawable.icon_arrow_top : R.drawable.icon_arrow_down);
-        ui.ivSortType2.setImageResource(type == 2 ? R.drawable.icon_arrow_top : R.drawable.icon_arrow_down);
-        ui.ivSortType3.setImageResource(type == 3 ? R.drawable.icon_arrow_top : R.drawable.icon_arrow_down);
+        ui.ivSortType.setImageResource(type == SortFragment.SORT_TYPE_DEFAULT ? R.drawable.icon_arrow_top : R.drawable.icon_arrow_down);
+        ui.ivSortType2.setImageResource(type == SortFragment.SORT_TYPE_AREA ? R.drawable.icon_arrow_top : R.drawable.icon_arrow_down);
+        ui.ivSortType3.setImageResource(type == SortFragment.SORT_TYPE_COMPANY ? R.drawable.icon_arrow_top : R.drawable.icon_arrow_down);
         if (type == mSortFragment.getmSelectSortType() && mSortFragment.isVisible()) {
             if (isVisible) {
                 ui.ivSortType.setImageResource(R.drawable.icon_arrow_down);
@@ -528,15 +528,15 @@ public class ExamPointActivity extends BaseActivity implements EasyPermissions.P
         switch (v.getId()) {
             case R.id.tv_sort_type:
             case R.id.iv_sort_type:
-                showSortDialog(1);
+                showSortDialog(SortFragment.SORT_TYPE_DEFAULT);
                 break;
             case R.id.tv_sort_area:
             case R.id.iv_sort_type2:
-                showSortDialog(2);
+                showSortDialog(SortFragment.SORT_TYPE_AREA);
                 break;
             case R.id.tv_sort_company:
             case R.id.iv_sort_type3:
-                showSortDialog(3);
+                showSortDialog(SortFragment.SORT_TYPE_COMPANY);
                 break;
         }
     }

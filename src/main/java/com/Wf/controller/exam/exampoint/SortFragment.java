@@ -77,8 +77,7 @@ public class SortFragment extends Fragment {
     }
 
     public static SortFragment newInstance() {
-        SortFragment fragment = new SortFragment();
-        return fragment;
+        return new SortFragment();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
      * Position 0 of every area spinner is this "- -" entry, so real entries sit at position i + 1
      * and onItemSelected ignores position 0.
      */
-    private String[] mTemArray = new String[]{"- -"};
+    private String[] mPlaceholderArray = new String[]{"- -"};
 
     /**
      * 省
@@ -102,9 +102,9 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
         ui.spinnerProvince.setOnItemSelectedListener(this);
         ui.spinnerCity.setOnItemSelectedListener(this);
         ui.spinnerCounty.setOnItemSelectedListener(this);
-        ui.spinnerProvince.setAdapter(buildSpinnerAdapter(mTemArray));
-        ui.spinnerCity.setAdapter(buildSpinnerAdapter(mTemArray));
-        ui.spinnerCounty.setAdapter(buildSpinnerAdapter((mTemArray)));
+        ui.spinnerProvince.setAdapter(buildSpinnerAdapter(mPlaceholderArray));
+        ui.spinnerCity.setAdapter(buildSpinnerAdapter(mPlaceholderArray));
+        ui.spinnerCounty.setAdapter(buildSpinnerAdapter((mPlaceholderArray)));
         loadData();
     }
     //选择发票类型
@@ -176,18 +176,18 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
 
     private void loadData() {
         showProgress();
-        Map<String, Object> param2 = new HashMap<>(2);
-        param2.put("ticketCode", mTicketCode);
-        UserInfo ui = UserCenter.shareInstance().getUserInfo();
-        param2.put("socialid", ui != null ? ui.getId() : "");
-        doTask2("queryApplicationforInvoice", param2);
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("ticketCode", mTicketCode);
+        UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
+        params.put("socialid", userInfo != null ? userInfo.getId() : "");
+        doTask2("queryApplicationforInvoice", params);
 
     }
 
     private void getAreaDataByCode( String code) {
-        Map<String, Object> param2 = new HashMap<>(2);
-        param2.put("code", code);
-        doTask2("getAreaCodeAndNameList2", param2);
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("code", code);
+        doTask2("getAreaCodeAndNameList2", params);
     }
 
     private ArrayAdapter<String> buildSpinnerAdapter(String[] array) {
@@ -231,8 +231,8 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
             int position = 0;
             for (int i=0; i<item.getReturnDataList().size(); i++) {
                 AreaItem.ReturnDataListBean bean = item.getReturnDataList().get(i);
-                String _code = "";
-                // A stored code too short for its slice throws here and leaves _code empty. The
+                String storedCode = "";
+                // A stored code too short for its slice throws here and leaves storedCode empty. The
                 // finally block still adds every name, so the spinner entries stay aligned with
                 // getReturnDataList.
                 try {
@@ -243,17 +243,17 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                     // only.
                     if (!TextUtils.isEmpty(mReceiverCityNo)) {
                         if (mProvinces == null) {
-                            _code = mReceiverCityNo.substring(0,2);
+                            storedCode = mReceiverCityNo.substring(0,2);
                         } else if (mCitys == null) {
-                            _code = mReceiverCityNo.substring(2,4);
+                            storedCode = mReceiverCityNo.substring(2,4);
                         } else if (mCountys == null) {
-                            _code = mReceiverCityNo.substring(4);
+                            storedCode = mReceiverCityNo.substring(4);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (bean.getCode().equals(_code)) {
+                    if (bean.getCode().equals(storedCode)) {
                         // The list being built has the placeholder at index 0, so list item i sits
                         // at spinner position i + 1.
                         position = i + 1;
@@ -318,9 +318,9 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
             ui.llInvoiceExamLayout.removeAllViews();
             for (InvoiceInfo.OrderInfosBean orderInfosBean : orderInfosList) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_invoice_exam_layout, null);
-                ItemInVoiceExamBinding ui1 = DataBindingUtil.bind(view);
-                ui1.tvAddPackageTitle.setText(orderInfosBean.getOrderName());
-                ui1.tvAddPackageMoney.setText("￥" + orderInfosBean.getOrderPrice());
+                ItemInVoiceExamBinding itemUi = DataBindingUtil.bind(view);
+                itemUi.tvAddPackageTitle.setText(orderInfosBean.getOrderName());
+                itemUi.tvAddPackageMoney.setText("￥" + orderInfosBean.getOrderPrice());
                 ui.llInvoiceExamLayout.addView(view);
             }
         }
@@ -373,8 +373,8 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
         paramMap.put("invoiceReceiveZip", mInfo.getInvoiceReceiveZip());
         paramMap.put("invoiceReceiveEmail", mInfo.getInvoiceReceiveEmail());//电子发票接受邮箱
         paramMap.put("invoiceReceiveCityNo", mInfo.getInvoiceReceiveCityNo());
-        UserInfo ui = UserCenter.shareInstance().getUserInfo();
-        paramMap.put("socialid", ui != null ? ui.getId() : "");
+        UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
+        paramMap.put("socialid", userInfo != null ? userInfo.getId() : "");
         doTask2("saveApplicationforInvoice", paramMap);
     }
 
@@ -520,8 +520,8 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                 mCode = mProvinces.get(position - 1).getCode();
                 // Lower levels go back to the placeholder so that entries from the previous
                 // province cannot be chosen.
-                ui.spinnerCity.setAdapter(buildSpinnerAdapter(mTemArray));
-                ui.spinnerCounty.setAdapter(buildSpinnerAdapter(mTemArray));
+                ui.spinnerCity.setAdapter(buildSpinnerAdapter(mPlaceholderArray));
+                ui.spinnerCounty.setAdapter(buildSpinnerAdapter(mPlaceholderArray));
                 // For these four province codes no city list is requested. The province code
                 // padded with "0000" is stored as the final receiver code.
                 if (!"71".equals(mCode) && !"81".equals(mCode) && !"82".equals(mCode) && !"99".equals(mCode)) {
@@ -532,7 +532,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.spinner_city:
                 mSpinnerType = 2;
-                ui.spinnerCounty.setAdapter(buildSpinnerAdapter(mTemArray));
+                ui.spinnerCounty.setAdapter(buildSpinnerAdapter(mPlaceholderArray));
                 // mCode accumulates level by level. Province "12" plus city "34" requests
                 // "123400", and county "56" then yields "123456".
                 mCode = mCode.substring(0, 2) + mCitys.get(position - 1).getCode();

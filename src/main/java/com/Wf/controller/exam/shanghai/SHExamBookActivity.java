@@ -146,8 +146,8 @@ public class SHExamBookActivity extends BaseActivity implements View.OnClickList
         // Characters 8–9 of the ticket code pick the name, so the code must be at least 10
         // characters long. An unknown pair keeps the intent's ticketName, and bind_ticket is used
         // when that is null.
-        String type = ticketCode.substring(8, 10);
-        switch (type) {
+        String ticketKind = ticketCode.substring(8, 10);
+        switch (ticketKind) {
             case "01":
                 ticketName = getString(R.string.ticket_name_ET);
                 break;

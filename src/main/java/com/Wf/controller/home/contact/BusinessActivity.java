@@ -47,13 +47,13 @@ public class BusinessActivity extends BaseActivity {
                 break;
             case 2:
                 setBackTitle("上海业务网点");
-                Map<String, Object> hnetworks = new HashMap<>();
-                doTask("getShNetwork", hnetworks);
+                Map<String, Object> shNetworkParams = new HashMap<>();
+                doTask("getShNetwork", shNetworkParams);
                 break;
             case 3:
                 setBackTitle("区域业务网点");
-                Map<String, Object> Aditworks = new HashMap<>();
-                doTask("getAreaNetwork", Aditworks);
+                Map<String, Object> areaNetworkParams = new HashMap<>();
+                doTask("getAreaNetwork", areaNetworkParams);
 
                 break;
         }
@@ -94,16 +94,16 @@ public class BusinessActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String action, IResponse o) {
+    public void onSuccess(String action, IResponse response) {
         dismissProgress();
         // A null response or result leaves the list empty. The progress is already dismissed by
         // then.
-        if (o == null || o.resultData == null) {
+        if (response == null || response.resultData == null) {
             return;
         }
         // Unchecked cast. A result of another element type fails only when the adapter reads an
         // item.
-        contactUsInfos = (List<ContactUsInfo>) o.resultData;
+        contactUsInfos = (List<ContactUsInfo>) response.resultData;
         initData();
     }
 

@@ -197,9 +197,8 @@ public class BusinessDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Only request code 2 retries the call. It uses mPhone as set when the call was first
-        // tried.
-        if (requestCode == 2) {
+        // Retries the call with mPhone as set when the call was first tried.
+        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
             callPhone(mPhone);
         }
     }

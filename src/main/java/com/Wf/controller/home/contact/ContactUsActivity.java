@@ -144,11 +144,11 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSuccess(String action, IResponse o) {
+    public void onSuccess(String action, IResponse response) {
         // Only a non-null "contactUs" result updates the screen and starts the map. The progress
         // is dismissed in every case.
-        if ("contactUs".equals(action) && o != null && o.resultData != null) {
-            contactUsInfo = (ContactUsInfo) o.resultData;
+        if ("contactUs".equals(action) && response != null && response.resultData != null) {
+            contactUsInfo = (ContactUsInfo) response.resultData;
             initViewData();
             // initViewData runs first so that fromAddress holds the loaded address when the map
             // receives it.
@@ -161,8 +161,8 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onError(String action, IResponse o) {
-        super.onError(action, o);
+    public void onError(String action, IResponse response) {
+        super.onError(action, response);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         // On grant this dials the number of the row that was tapped, or the service hotline if
         // none was recorded. contactUsInfo must already be loaded here, as it is dereferenced
         // without a check.
-        if (requestCode == 2) {
+        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
             callPhone(StringUtils.defaultIfBlank(pendingPhone, contactUsInfo.getSrvHotline()));
         }
     }

@@ -60,7 +60,7 @@ private CommenAdapter<EmpInfoItem> mAdapter;
     private String m_Discinct; // 区
     private String m_arenacode;
     private EmpAddress m_empAddress;
-    private String mMaterialCode;
+    private String mCityNo;
     private TextView lb_materialname;
     private MaterialList m_materialLst;
     private boolean isConfirm;
@@ -78,9 +78,9 @@ private CommenAdapter<EmpInfoItem> mAdapter;
      * list always loads after the addresses.
      */
     private void initData() {
-        EntrantDataManager altersMgr=EntrantDataManager.getInstance();
-        m_empid=altersMgr.GetEmpid();
-        m_Person=altersMgr.GetPerson();
+        EntrantDataManager dataManager=EntrantDataManager.getInstance();
+        m_empid=dataManager.GetEmpid();
+        m_Person=dataManager.GetPerson();
         this.getEmpAddrs();
     }
 
@@ -98,12 +98,12 @@ private CommenAdapter<EmpInfoItem> mAdapter;
         findViewById(R.id.btn_submit).setOnClickListener(this);
         findViewById(R.id.ll_location).setOnClickListener(this);
         tv_send_name=findViewById(R.id.tv_send_name);
-        EntrantDataManager altersMgr=EntrantDataManager.getInstance();
+        EntrantDataManager dataManager=EntrantDataManager.getInstance();
         // GetPersonEntInfo must already be set in EntrantDataManager, or the name and mobile
         // fields cannot be filled.
-        tv_send_name.setText(altersMgr.GetPersonEntInfo().getName());
+        tv_send_name.setText(dataManager.GetPersonEntInfo().getName());
         edt_mp=findViewById(R.id.edt_mp);
-        edt_mp.setText(altersMgr.GetPersonEntInfo().getMp());
+        edt_mp.setText(dataManager.GetPersonEntInfo().getMp());
         edt_remark=findViewById(R.id.edt_remark);
 
         lb_materialname=findViewById(R.id.lb_materialname);
@@ -159,7 +159,7 @@ private CommenAdapter<EmpInfoItem> mAdapter;
                 m_City=strCity;
                 m_Discinct=strDistrict;
                 // This city code is later sent as cityNo. A null or empty value blocks submitting.
-                mMaterialCode = strCityCode;
+                mCityNo = strCityCode;
             }
 
         }.show();
@@ -201,7 +201,7 @@ private CommenAdapter<EmpInfoItem> mAdapter;
                     m_Province=addr.getProvince();
                     m_City=addr.getCityTo();
                     m_Discinct=addr.getCounty();
-                    mMaterialCode = key;
+                    mCityNo = key;
                     lb_area.setText(addr.getCityName());
                     tv_address.setText(addr.getAddress());
                 }else{
@@ -215,11 +215,11 @@ private CommenAdapter<EmpInfoItem> mAdapter;
     }
     private void submitOrderExpress() {
         // All four checks show the same tip, so the user is not told which field is missing.
-        if (mMaterialCode==null){   //表示 not select
+        if (mCityNo==null){   //表示 not select
             showToast(getResources().getString(R.string.join_labour_tips));
             return;
         }
-        if (mMaterialCode.isEmpty()){  //表示 can not get code
+        if (mCityNo.isEmpty()){  //表示 can not get code
             showToast(getResources().getString(R.string.join_labour_tips));
             return;
         }
@@ -251,14 +251,14 @@ private CommenAdapter<EmpInfoItem> mAdapter;
         params.put("remark", edt_remark.getText().toString());
         // cityNo comes either from the area picker or from the city of a saved address, whichever
         // was chosen last.
-        params.put("cityNo", mMaterialCode);
+        params.put("cityNo", mCityNo);
         this.showProgress();
         doTask2("orderExpress", params);
     }
 
     private void getEmpAddrs() {
-        EntrantDataManager altersMgr=EntrantDataManager.getInstance();
-        JoinLoginVerify entrantBind = altersMgr.GetPerson();
+        EntrantDataManager dataManager=EntrantDataManager.getInstance();
+        JoinLoginVerify entrantBind = dataManager.GetPerson();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("emp_no", entrantBind.getEmp_no());

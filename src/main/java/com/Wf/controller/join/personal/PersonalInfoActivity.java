@@ -176,12 +176,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         params.height = view.getMeasuredHeight() * iListCount; //用测量参数再进行重新设置
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 Intent intent = new Intent();
                 // Each position opens a fixed detail screen with request code 101. Only the
                 // residence and bank card screens receive the status.
-                switch (arg2) {
+                switch (position) {
                     case 0:
                         //基本信息
                         presentResultController(PersonalBasicalInfoActivity.class, intent, 101);

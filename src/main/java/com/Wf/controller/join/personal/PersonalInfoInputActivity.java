@@ -62,7 +62,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
      * The selected key shared between the picker, the list refresh and the cascade.
      */
     String key = "";
-    Dictionary.ReturnDataListEntity childPos = null;
+    Dictionary.ReturnDataListEntity childEntry = null;
     boolean isFirst;
     List<EntrantInformation2.ItemDataListEntity> mEntrantInfolist;
     EntrantInformation2 mInfo;
@@ -350,7 +350,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
             openCityPicker(position, item.data);
         } else if (mCodeDictionary.get(String.valueOf(position)) != null) {
             int index = -1;
-            final List<Dictionary.ReturnDataListEntity> mTemData = new ArrayList<>();
+            final List<Dictionary.ReturnDataListEntity> shownCodes = new ArrayList<>();
             final List<Dictionary.ReturnDataListEntity> codeList = (List<Dictionary.ReturnDataListEntity>) mCodeDictionary.get(String.valueOf(position));
 
 
@@ -376,33 +376,33 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
                 // 子级选项只保留属于已选父级的条目
                 if (!TextUtils.isEmpty(key) && isReloadData) {
                     if (key.equals(codeList.get(i).getType())) {
-                        mTemData.add(codeList.get(i));
+                        shownCodes.add(codeList.get(i));
                     }
                 } else {
-                    mTemData.add(codeList.get(i));
+                    shownCodes.add(codeList.get(i));
                 }
-                if (item.data != null && item.data.equals(codeList.get(i).getKey()) && mTemData.contains(codeList.get(i))) {
-                    index = mTemData.indexOf(codeList.get(i));
+                if (item.data != null && item.data.equals(codeList.get(i).getKey()) && shownCodes.contains(codeList.get(i))) {
+                    index = shownCodes.indexOf(codeList.get(i));
                 }
             }
             final List<String> data = new ArrayList<>();
-            for (Dictionary.ReturnDataListEntity entity : mTemData) {
+            for (Dictionary.ReturnDataListEntity entity : shownCodes) {
                 data.add(entity.getValue());
             }
 
             SelectPickerPopup popup = new SelectPickerPopup(this, data) {
                 @Override
                 public void clickConfirm(CityPickerView view) {
-                    // pos indexes the list shown, mTemData, which can be a filtered subset of
-                    // codeList. A typed entry is taken from mTemData through childPos, and
-                    // updateListItem prefers childPos over its own index.
+                    // pos indexes the list shown, shownCodes, which can be a filtered subset of
+                    // codeList. A typed entry is taken from shownCodes through childEntry, and
+                    // updateListItem prefers childEntry over its own index.
                     int pos = view.getSelected();
 
-                    childPos = null;
-                    key = mTemData.get(pos).getKey();
-                    if (!TextUtils.isEmpty(mTemData.get(pos).getType())) {
-                        childPos = mTemData.get(pos);
-                        key = childPos.getKey();
+                    childEntry = null;
+                    key = shownCodes.get(pos).getKey();
+                    if (!TextUtils.isEmpty(shownCodes.get(pos).getType())) {
+                        childEntry = shownCodes.get(pos);
+                        key = childEntry.getKey();
                         isLocal = false;
                     } else {
                         isLocal = true;
@@ -470,7 +470,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
     private void updateListItem(int pos, int index) {
 
         List<Dictionary.ReturnDataListEntity> list = (List<Dictionary.ReturnDataListEntity>) (mCodeDictionary.get(String.valueOf(pos)));
-        Dictionary.ReturnDataListEntity entity = childPos != null ? childPos : list.get(index);
+        Dictionary.ReturnDataListEntity entity = childEntry != null ? childEntry : list.get(index);
         mList.get(pos).data = entity.getKey();
         mList.get(pos).desc = entity.getValue();
         EntrantInformation2.ItemDataListEntity entity2 = mEntrantInfolist.get(pos);
@@ -531,10 +531,10 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
     public void onSuccess(String TAG, IResponse response) {
         if (TAG.contentEquals("findCodeDetailByCode3")) {
             log("item no=" + response.reponseTag);
-            // key and childPos are reset before the new list is stored, so stale picker state is
+            // key and childEntry are reset before the new list is stored, so stale picker state is
             // not reused.
             key = "";
-            childPos = null;
+            childEntry = null;
             Dictionary resultData = (Dictionary) response.resultData;
             mCodeDictionary.remove(response.reponseTag);
             mCodeDictionary.put(response.reponseTag, resultData.returnDataList);
@@ -648,11 +648,11 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
     }
 
     /**
-     * The parameter named readonly receives isNecessary, where "1" means required. A required
+     * An isNecessary of "1" means required. A required
      * value that is empty or equals "000000" fails. A blank optional value passes without any
      * format check.
      */
-    private boolean validateCtrl(String value, int checkType, String content, String readonly) {
+    private boolean validateCtrl(String value, int checkType, String content, String isNecessary) {
         /**
          * 1 校验输入的内容是否符合要求
          * 如果需要输入（输入框是选填）如果填写的输入的内容不符合校验规则也不允许下一步。
@@ -660,7 +660,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements AdapterVi
 
         // 2.检验是否是选填项目，并且数据有值，并且这些值是符合输入要求的
 
-        if (("1".equals(readonly) && (TextUtils.isEmpty(value) || "000000".equals(value)))) {
+        if (("1".equals(isNecessary) && (TextUtils.isEmpty(value) || "000000".equals(value)))) {
             // content carries the required "*" marker, which is stripped for this message.
             showToast("请填写" + content.replace("*", ""));
             return false; // 情况1，必填项目数据为空，置is next 为 false，并且弹出 toast
