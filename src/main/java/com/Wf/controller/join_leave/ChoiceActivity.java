@@ -31,8 +31,8 @@ public class ChoiceActivity extends BaseActivity {
     private int mJoinAndLeaveState;
     private String joinAndLeaveStatus[] = {"正常雇员","入职说明","材料递交","服务办理","入职完成","离职办理","离职完成","非在岗雇员"};
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTrackByTitle(getString(R.string.track_screen_title_entry_severance));
         setContentView(R.layout.activity_chioce);
         initView();
@@ -121,8 +121,8 @@ public class ChoiceActivity extends BaseActivity {
         if (tag.contentEquals("getEmpStatus")){
             if (response.resultData instanceof EmpStatus){
                 dismissProgress();
-                EmpStatus response1 = ((EmpStatus)response.resultData);
-                if (response1 != null){
+                EmpStatus empStatus = ((EmpStatus)response.resultData);
+                if (empStatus != null){
                     // The status must be a numeric string, or Integer.valueOf throws
                     // NumberFormatException. The list is then rebuilt for the new state.
                     mJoinAndLeaveState = Integer.valueOf(((EmpStatus) response.resultData).returnDataList.joinAndLeaveStatus);

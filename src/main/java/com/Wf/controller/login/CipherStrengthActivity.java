@@ -77,8 +77,7 @@ public class CipherStrengthActivity extends BaseActivity {
 
 	private void initTitle() {
 		findView(R.id.btn_right).setVisibility(View.INVISIBLE);
-		// 4 is the value of View.INVISIBLE, so both title buttons are hidden the same way.
-		findView(R.id.btn_left).setVisibility(4);
+		findView(R.id.btn_left).setVisibility(View.INVISIBLE);
 	}
 
 	private void initView() {

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class MeetingLifeActivity extends BaseActivity implements View.OnClickListener{
-    private PullToRefreshListView mLvClaim;
+    private PullToRefreshListView mLvMeeting;
     private int pageNo;
     private int pageSize;
     private TextView tv_tips;
@@ -45,7 +45,7 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
 
         initView();
         initEvent();
-        requestClaimsInfo(pageNo, pageSize, true);
+        requestMeetingRecord(pageNo, pageSize, true);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
         include_no_data = findViewById(R.id.include_no_data);
         include_no_data.setVisibility(View.GONE);
         tv_tips = findViewById(R.id.tv_tips);
-        mLvClaim = (PullToRefreshListView) findViewById(R.id.lv_exam_point);
-        mLvClaim.setMode(PullToRefreshBase.Mode.BOTH);
+        mLvMeeting = (PullToRefreshListView) findViewById(R.id.lv_exam_point);
+        mLvMeeting.setMode(PullToRefreshBase.Mode.BOTH);
         pageNo = 1;
         pageSize = 10;
     }
@@ -75,22 +75,22 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_position:
-                showSexPopup();
+                showYearPopup();
                 break;
         }
     }
-    private void showSexPopup() {
+    private void showYearPopup() {
         List<String>years=new ArrayList<>();
         years.add(String.valueOf(mYear));
         years.add(String.valueOf(nYear));
         CommenPopupWindow popupWindow=new CommenPopupWindow(this,years) {
             @Override
-            protected void handler(String mem, int position) {
-                ((TextView)MeetingLifeActivity.this.findViewById(R.id.tv_year)).setText(mem);
-                nowYear=mem;
+            protected void handler(String year, int position) {
+                ((TextView)MeetingLifeActivity.this.findViewById(R.id.tv_year)).setText(year);
+                nowYear=year;
                 pageNo = 1;
                 pageSize = 10;
-                requestClaimsInfo(pageNo, pageSize, true);
+                requestMeetingRecord(pageNo, pageSize, true);
             }
         };
         popupWindow.show();
@@ -98,31 +98,31 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
 
     private void initEvent() {
         adapter = new PatyMeetingAdpter(this, R.layout.item_partymeeting_list, null);
-        mLvClaim.setAdapter(adapter);
-        mLvClaim.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mLvMeeting.setAdapter(adapter);
+        mLvMeeting.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PartyMeetingInfo.resultDataList meeting = (PartyMeetingInfo.resultDataList) adapter.getItem(position - 1);
+                PartyMeetingInfo.resultDataList meeting = adapter.getItem(position - 1);
                 Intent intent = new Intent();
                 intent.putExtra("mSor", meeting);
                 presentController(MeetingDetailActivity.class, intent);
             }
         });
-        mLvClaim.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+        mLvMeeting.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (refreshView.isHeaderShown()) {
                     // 下拉刷新
-                    requestClaimsInfo(1, pageNo * pageSize, false);
+                    requestMeetingRecord(1, pageNo * pageSize, false);
                 } else {
                     // 上拉加载
-                    requestClaimsInfo(++pageNo, pageSize, false);
+                    requestMeetingRecord(++pageNo, pageSize, false);
                 }
             }
         });
     }
 
-    private void requestClaimsInfo(int pageNo, int pageSize, boolean isDialog){
+    private void requestMeetingRecord(int pageNo, int pageSize, boolean isDialog){
         if (isDialog){
             showProgress(getString(R.string.nor_d2), false);
         }
@@ -141,18 +141,18 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
 
     private void showPage(boolean isPassed, String msg){
         if (isPassed){
-            mLvClaim.setVisibility(View.VISIBLE);
+            mLvMeeting.setVisibility(View.VISIBLE);
             tv_tips.setVisibility(View.GONE);
             include_no_data.setVisibility(View.GONE);
         }else {
-            mLvClaim.setVisibility(View.GONE);
+            mLvMeeting.setVisibility(View.GONE);
             include_no_data.setVisibility(View.VISIBLE);
             tv_tips.setVisibility(View.VISIBLE);
             if (msg != null){
                 tv_tips.setText(msg);
             }
         }
-        mLvClaim.postInvalidate();
+        mLvMeeting.postInvalidate();
         tv_tips.postInvalidate();
     }
 
@@ -165,12 +165,12 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
         switch (requestCode){
             case 109:
 
-                requestClaimsInfo(1, pageSize, true);
+                requestMeetingRecord(1, pageSize, true);
                 break;
 
             case 110:
                 pageNo = 1;
-                requestClaimsInfo(pageNo, pageSize, true);
+                requestMeetingRecord(pageNo, pageSize, true);
                 break;
 
             default: break;
@@ -191,7 +191,7 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
                         if (data == null || data.size() == 0) {
                             showToast(getString(R.string.nor_d3));
                         }
-                        if (mLvClaim.isHeaderShown()) {
+                        if (mLvMeeting.isHeaderShown()) {
                             showToast(getString(R.string.claims_a3));
                             this.data.clear();
                         }
@@ -200,12 +200,12 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     if (null==data || data.size() == 0) {
-                        mLvClaim.onRefreshComplete();
+                        mLvMeeting.onRefreshComplete();
                         showPage(false, null);
                         return;
                     }
                     showPage(true, null);
-                    mLvClaim.onRefreshComplete();
+                    mLvMeeting.onRefreshComplete();
                     adapter.setData(this.data);
                 }else {
                     showPage(false, getString(R.string.claims_a2));
@@ -220,7 +220,7 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
         super.onError(interfaceName, response);
         toLogin();
         if (interfaceName.contentEquals("searchMeetingRecord")) {
-            mLvClaim.onRefreshComplete();
+            mLvMeeting.onRefreshComplete();
             if (adapter.getCount() == 0) {
                 showPage(false, getString(R.string.claims_a2));
             }

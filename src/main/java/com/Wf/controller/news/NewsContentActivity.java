@@ -51,7 +51,7 @@ public class NewsContentActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PubInfo.TopicItem topicItem = (PubInfo.TopicItem)mListAdapter.getItem(position - 1);
+                PubInfo.TopicItem topicItem = mListAdapter.getItem(position - 1);
                 String topicTittle=topicItem.topicTittle;
                 String xmlLink=topicItem.xmlLink;
                 Intent intent = new Intent();

@@ -312,7 +312,7 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
                         intent.putExtra("contactUsInfo", pcDetailsItem == null ? null : pcDetailsItem);
                         presentController(BusinessDetailsActivity.class, intent);
                     } else {
-                        PubInfo.TopicItem data = (PubInfo.TopicItem) mListAdapter.getItem(position - 1);
+                        PubInfo.TopicItem data = mListAdapter.getItem(position - 1);
                         Intent intent = new Intent();
                         intent.putExtra("title",""+getString(partyGridItem.nameId));
                         intent.putExtra("topicId", partyGridItem.topicId);
@@ -490,14 +490,14 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
             private void updateGridView(int position) {
                 // This turns the page-relative cell into an index in mGridList. For example, with
                 // GRID_SIZE 4, cell 0 on page 1 gives index 4.
-                int temp = currentPage * GRID_SIZE + position;
-                if (tempPosition != temp) {
+                int newPosition = currentPage * GRID_SIZE + position;
+                if (tempPosition != newPosition) {
                     // The new item is selected before the old one is cleared, and tempPosition
                     // moves last. This keeps exactly one item flagged when the same cell is not
                     // tapped twice.
-                    changeListItem(temp, true);
+                    changeListItem(newPosition, true);
                     changeListItem(tempPosition, false);
-                    tempPosition = temp;
+                    tempPosition = newPosition;
                 }
                 // Every page is redrawn, because the item that was just deselected may sit on a
                 // different page from the tapped one.
@@ -511,13 +511,13 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
             /**
              * 改值GridView的Item集合中选中相应的Item
              *
-             * @param temp
+             * @param position
              * @param flag
              */
-            private void changeListItem(int temp, boolean flag) {
-                PartyGridItem item = mGridList.get(temp);
+            private void changeListItem(int position, boolean flag) {
+                PartyGridItem item = mGridList.get(position);
                 item.flag = flag;
-                mGridList.set(temp, item);
+                mGridList.set(position, item);
             }
         });
         return gridView;
@@ -602,13 +602,13 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
         } else {
             size = datas.size();
         }
-        int a = size / pageSize;
-        int b = size % pageSize;
+        int division = size / pageSize;
+        int mod = size % pageSize;
         int targetPage;
-        if (b == 0) {
-            targetPage = a;
+        if (mod == 0) {
+            targetPage = division;
         } else {
-            targetPage = a + 1;
+            targetPage = division + 1;
         }
         if (targetPage == 0) {
             targetPage = 1;
@@ -625,13 +625,13 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
     private void requestAddPubInfo(int position) {
         List<PubInfo.TopicItem> datas = mListAdapter.getData();
         int size = datas == null ? 0 : datas.size();
-        int a = size / pageSize;
-        int b = size % pageSize;
+        int division = size / pageSize;
+        int mod = size % pageSize;
         int targetPage;
-        if (b == 0) {
-            targetPage = a;
+        if (mod == 0) {
+            targetPage = division;
         } else {
-            targetPage = a + 1;
+            targetPage = division + 1;
         }
 
         // This asks for the page after the last whole or partial page loaded. For example, 20 rows
@@ -644,25 +644,25 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
      * response tag.
      */
     private void saveData(IResponse response, List<PubInfo.TopicItem> datas) {
-        int temp;
+        int index;
         if (response.reponseTag != null) {
             // A response without a tag is filed under -1, which no section index uses. updateView
             // therefore never shows it.
-            temp = Integer.parseInt(response.reponseTag);
+            index = Integer.parseInt(response.reponseTag);
         } else {
-            temp = -1;
+            index = -1;
         }
-        if (mDataContainer.containsKey(temp)) {
+        if (mDataContainer.containsKey(index)) {
             // A pull-down refresh re-fetches everything already shown, so its result replaces the
             // cached list. A pull-up load returns only the next page, so its result is appended.
             // The first result for a section always goes through put, because the key is absent.
             if (mPtr_Lv.isHeaderShown()) {
-                mDataContainer.put(temp, datas);
+                mDataContainer.put(index, datas);
             } else {
-                mDataContainer.get(temp).addAll(datas);
+                mDataContainer.get(index).addAll(datas);
             }
         } else {
-            mDataContainer.put(temp, datas);
+            mDataContainer.put(index, datas);
         }
     }
 
@@ -699,8 +699,8 @@ public class PartyActivity extends BaseActivity implements EasyPermissions.Permi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            // A grant for request code 2 retries the call with the number saved in mPhone.
-            case 2:
+            // A granted call permission retries the call with the number saved in mPhone.
+            case PERMISSIONS_REQUEST_CALL_PHONE:
                 callPhone(mPhone);
                 break;
         }

@@ -55,16 +55,16 @@ public class PartyMemberActivity extends BaseActivity implements OnClickListener
 	@Override
 	public void onClick(View arg0) {
 		if(arg0.getId()==R.id.ll_position)//年
-			showSexPopup();
+			showYearPopup();
 	}
-	private void showSexPopup(){
-		List<String> sexList = new ArrayList<String>();
-		sexList.add(String.valueOf(mYear));
-		sexList.add(String.valueOf(nYear));
-		CommenPopupWindow popupWindow = new CommenPopupWindow(this, sexList){
+	private void showYearPopup(){
+		List<String> yearList = new ArrayList<String>();
+		yearList.add(String.valueOf(mYear));
+		yearList.add(String.valueOf(nYear));
+		CommenPopupWindow popupWindow = new CommenPopupWindow(this, yearList){
 			@Override
-			protected void handler(String obj, int position) {
-				((TextView)PartyMemberActivity.this.findViewById(R.id.tv_year)).setText(obj);
+			protected void handler(String year, int position) {
+				((TextView)PartyMemberActivity.this.findViewById(R.id.tv_year)).setText(year);
 				// The label was already updated above, so it shows the chosen year even if this
 				// request fails.
 				UserInfo user = UserCenter.shareInstance().getUserInfo();
@@ -72,7 +72,7 @@ public class PartyMemberActivity extends BaseActivity implements OnClickListener
 				showProgress();
 				Map<String, Object> param  = new HashMap<String, Object>();
 				param.put("pmIdNo", id);
-				param.put("pmYear", obj);
+				param.put("pmYear", year);
 				doTask2("searchPartyMember",param);
 			}
 		};

@@ -54,22 +54,22 @@ public class PartyPaymentActivity extends BaseActivity implements OnClickListene
 	@Override
 	public void onClick(View arg0) {
 		if(arg0.getId()==R.id.ll_position)//年
-			showSexPopup();
+			showYearPopup();
 	}
-	private void showSexPopup(){
-		List<String> sexList = new ArrayList<String>();
-		sexList.add(String.valueOf(mYear));
-		sexList.add(String.valueOf(nYear));
-		CommenPopupWindow popupWindow = new CommenPopupWindow(this, sexList){
+	private void showYearPopup(){
+		List<String> yearList = new ArrayList<String>();
+		yearList.add(String.valueOf(mYear));
+		yearList.add(String.valueOf(nYear));
+		CommenPopupWindow popupWindow = new CommenPopupWindow(this, yearList){
 			@Override
-			protected void handler(String obj, int position) {
-				((TextView)PartyPaymentActivity.this.findViewById(R.id.tv_year)).setText(obj);
+			protected void handler(String year, int position) {
+				((TextView)PartyPaymentActivity.this.findViewById(R.id.tv_year)).setText(year);
 				UserInfo user = UserCenter.shareInstance().getUserInfo();
 				String id = user!=null?user.getId():null;
 				showProgress();
 				Map<String, Object> param  = new HashMap<String, Object>();
 				param.put("pmIdNo", id);
-				param.put("pmYear", obj);
+				param.put("pmYear", year);
 				doTask2("searchPaymentRecord",param);
 			}
 		};

@@ -87,7 +87,7 @@ public class PartyPhotoActivity extends BaseActivity implements
 				// ListView positions count the header as 0, so data item k sits at position k+1,
 				// and subtracting 1 maps it back.
 				if (position < mLv.getHeaderViewsCount()) return;
-				photoListEntity info = (photoListEntity) mAdapter.getItem(position-1);
+				photoListEntity info = mAdapter.getItem(position-1);
 				Intent intent = new Intent();
 				// Intent extras need a Serializable. The cast holds only if the runtime list type
 				// implements it.
@@ -102,24 +102,24 @@ public class PartyPhotoActivity extends BaseActivity implements
 	@Override
 	public void onClick(View arg0) {
 		if (arg0.getId() == R.id.ll_position)// 年
-			showSexPopup();
+			showYearPopup();
 	}
 
-	private void showSexPopup() {
-		List<String> sexList = new ArrayList<String>();
-		sexList.add(String.valueOf(mYear));
-		sexList.add(String.valueOf(nYear));
-		CommenPopupWindow popupWindow = new CommenPopupWindow(this, sexList) {
+	private void showYearPopup() {
+		List<String> yearList = new ArrayList<String>();
+		yearList.add(String.valueOf(mYear));
+		yearList.add(String.valueOf(nYear));
+		CommenPopupWindow popupWindow = new CommenPopupWindow(this, yearList) {
 			@Override
-			protected void handler(String obj, int position) {
+			protected void handler(String year, int position) {
 				((TextView) PartyPhotoActivity.this.findViewById(R.id.tv_year))
-						.setText(obj);
+						.setText(year);
 				UserInfo user = UserCenter.shareInstance().getUserInfo();
 				String id = user != null ? user.getId() : null;
 				showProgress();
 				Map<String, Object> param = new HashMap<String, Object>();
 				param.put("pmIdNo", id);
-				param.put("pmYear", obj);
+				param.put("pmYear", year);
 				doTask2("searchPhoto", param);
 			}
 		};

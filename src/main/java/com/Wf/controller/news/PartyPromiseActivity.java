@@ -35,8 +35,8 @@ public class PartyPromiseActivity extends BaseActivity implements View.OnClickLi
     private int nYear;
 
     @Override
-    protected void onCreate(Bundle bb) {
-        super.onCreate(bb);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_partypromise);
         initData();
     }
@@ -69,12 +69,12 @@ public class PartyPromiseActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if(v.getId()==R.id.ll_position){
-            showSexPopup();
+            showYearPopup();
         }
     }
 
     // Lets the user pick between the current and the previous year
-    private void showSexPopup(){
+    private void showYearPopup(){
         List list = new ArrayList<>();
         list.add(String.valueOf(mYear));
         list.add(String.valueOf(nYear));
@@ -89,7 +89,7 @@ public class PartyPromiseActivity extends BaseActivity implements View.OnClickLi
                 PartyPromiseActivity.this.showProgress();
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("pmIdNo", id);
-                // content is one of the two year strings built in showSexPopup.
+                // content is one of the two year strings built in showYearPopup.
                 param.put("pmYear", content);
                 PartyPromiseActivity.this.doTask2("searchPromise", param);
             }

@@ -24,8 +24,8 @@ public class PartyViewImageActivity extends BaseActivity {
     private String[] imageUrls;
 
     @Override
-    protected void onCreate(Bundle bb) {
-        super.onCreate(bb);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_partyphoto);
         // The "mImage" extra must hold a serializable list of imListEntity, because the adapter
         // reads its size straight away.

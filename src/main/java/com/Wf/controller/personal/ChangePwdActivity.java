@@ -29,7 +29,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
     private Button btn_register;
     private User userInfo;
-    private EditTextWithDel edt_card_no;
+    private EditTextWithDel edt_old_pwd;
     private EditTextWithDel edt_new_pwd;
     private EditTextWithDel edt_sure_pwd;
 
@@ -57,14 +57,13 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         setTrackByTitle(getString(R.string.track_screen_title_modify_pwd));
         setBackTitle(getString(R.string.personal_cpwd));
         btn_register = (Button) findViewById(R.id.btn_register);
-        // edt_card_no is read as the old password, edt_new_pwd as the new one and edt_sure_pwd as
-        // its confirmation, whatever their ids are.
-        edt_card_no = (EditTextWithDel) findViewById(R.id.edt_name);
+        // The field names, not the view ids, say which password each field holds.
+        edt_old_pwd = (EditTextWithDel) findViewById(R.id.edt_name);
         edt_new_pwd = (EditTextWithDel) findViewById(R.id.edt_card_no);
 
         edt_sure_pwd = (EditTextWithDel) findViewById(R.id.edt_email);
 
-        edt_card_no.setOffsetRight(100);
+        edt_old_pwd.setOffsetRight(100);
         edt_new_pwd.setOffsetRight(100);
         edt_sure_pwd.setOffsetRight(100);
 
@@ -104,7 +103,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                     AppUtils.hideSoftKeyboard(this);
                     HashMap<String, Object> doTaskMap = new HashMap<String, Object>();
                     doTaskMap.put("userName", userInfo.loginName);
-                    doTaskMap.put("oldPwd", edt_card_no.getText().toString());
+                    doTaskMap.put("oldPwd", edt_old_pwd.getText().toString());
                     // Taken from the confirmation field, which checkPageData has already required
                     // to equal the new password.
                     doTaskMap.put("newPwd", edt_sure_pwd.getText().toString());
@@ -121,7 +120,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean checkPageData() {
         boolean retFlag = false;
-        String strPwd = edt_card_no.getText().toString();
+        String strPwd = edt_old_pwd.getText().toString();
         String strPwdNew = edt_new_pwd.getText().toString();
         String strPwdNewRe = edt_sure_pwd.getText().toString();
 
@@ -131,7 +130,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         // passes and 21 fails. The all-digit rule has no view, so nothing is highlighted for it.
         if (StringUtils.isEmpty(strPwd)) {
             msg = getString(R.string.dig_writeoldpwd);
-            view = edt_card_no;
+            view = edt_old_pwd;
         } else if (StringUtils.isEmpty(strPwdNew)) {
             msg = getString(R.string.dig_writenewpwd);
             view = edt_new_pwd;

@@ -47,28 +47,28 @@ public class PushSettingActivity extends BaseActivity {
             return;
         }
         showProgress(false);
-        HashMap<String, Object> px = new HashMap<>();
-        px.put("humbasNo", UserCenter.shareInstance().getUserInfo().getHumbasNo());
-        px.put("androidRegistrationId", SharedPreferenceUtil.getString("cn.jpush.android.REGISTRATION_ID"));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("humbasNo", UserCenter.shareInstance().getUserInfo().getHumbasNo());
+        params.put("androidRegistrationId", SharedPreferenceUtil.getString("cn.jpush.android.REGISTRATION_ID"));
         if (state == 1) {
             //薪酬设置
-            px.put("androidSalaryStatus", status ? 1 : 0);
+            params.put("androidSalaryStatus", status ? 1 : 0);
         } else if (state == 2) {
             //体检设置
-            px.put("androidPhyscialStatus", status ? 1 : 0);
+            params.put("androidPhyscialStatus", status ? 1 : 0);
         } else {
             //报告设置
-            px.put("androidReportStatus", status ? 1 : 0);
+            params.put("androidReportStatus", status ? 1 : 0);
         }
         showProgress();
-        doTask2("updateServerPushSetting", px);
+        doTask2("updateServerPushSetting", params);
     }
 
     private void queryPushSetting() {
         showProgress(false);
-        HashMap<String, Object> px = new HashMap<>();
-        px.put("humbasNo", UserCenter.shareInstance().getUserInfo().getHumbasNo());
-        doTask2("queryPushSetting", px);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("humbasNo", UserCenter.shareInstance().getUserInfo().getHumbasNo());
+        doTask2("queryPushSetting", params);
     }
 
     @Override

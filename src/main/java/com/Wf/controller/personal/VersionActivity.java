@@ -179,8 +179,7 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // 2: 电话权限请求
-        if (requestCode == 2) {
+        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
             callPhone(cutPhoneNumber(R.string.version_tel));
         } else {
             downloadApk();
@@ -189,8 +188,7 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // 2: 电话权限请求
-        if (requestCode == 2) {
+        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 AppUtils.showPermissionDialog(this, "您拒绝了系统授权电话权限，将不能在应用内拨打电话。您可以通过设置开启权限恢复功能", true);
             } else {

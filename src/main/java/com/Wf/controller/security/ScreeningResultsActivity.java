@@ -1,6 +1,7 @@
 package com.Wf.controller.security;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ public class ScreeningResultsActivity extends BaseActivity {
         mListView = (ListView) findViewById(R.id.fragment_fund_list_view);
         tishi=(LinearLayout) findViewById(R.id.include_no_data);
         tishi.setVisibility(View.GONE);
-        mListView.setCacheColorHint(0);
+        mListView.setCacheColorHint(Color.TRANSPARENT);
 
         initData();
     }

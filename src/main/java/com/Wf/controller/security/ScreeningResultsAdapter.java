@@ -54,24 +54,24 @@ public class ScreeningResultsAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        View m;
+        View view;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            m = LayoutInflater.from(HROApplication.shareInstance()).inflate(R.layout.item_screening_results, null);
-            viewHolder.topView = m.findViewById(R.id.item_wage_view_top);
-            viewHolder.circleView = m.findViewById(R.id.item_wage_view_circle);
-            viewHolder.year = (TextView)m.findViewById(R.id.text_year);
-            viewHolder.leftContainer = (LinearLayout)m.findViewById(R.id.item_wage_left_rectangle);
-            viewHolder.leftMonth = (TextView)m.findViewById(R.id.item_wage_left_month);
-            viewHolder.leftMoney = (TextView)m.findViewById(R.id.item_wage_left_money);
-            viewHolder.rightContainer = (LinearLayout)m.findViewById(R.id.item_wage_right_rectangle);
-            viewHolder.rightMonth = (TextView)m.findViewById(R.id.item_wage_right_month);
-            viewHolder.rightMoney = (TextView)m.findViewById(R.id.item_wage_right_money);
-            m.setTag(viewHolder);
+            view = LayoutInflater.from(HROApplication.shareInstance()).inflate(R.layout.item_screening_results, null);
+            viewHolder.topView = view.findViewById(R.id.item_wage_view_top);
+            viewHolder.circleView = view.findViewById(R.id.item_wage_view_circle);
+            viewHolder.year = (TextView)view.findViewById(R.id.text_year);
+            viewHolder.leftContainer = (LinearLayout)view.findViewById(R.id.item_wage_left_rectangle);
+            viewHolder.leftMonth = (TextView)view.findViewById(R.id.item_wage_left_month);
+            viewHolder.leftMoney = (TextView)view.findViewById(R.id.item_wage_left_money);
+            viewHolder.rightContainer = (LinearLayout)view.findViewById(R.id.item_wage_right_rectangle);
+            viewHolder.rightMonth = (TextView)view.findViewById(R.id.item_wage_right_month);
+            viewHolder.rightMoney = (TextView)view.findViewById(R.id.item_wage_right_money);
+            view.setTag(viewHolder);
         } else {
-            m = convertView;
+            view = convertView;
             // Rows are recycled, so every visibility in the holder is set again on each call.
-            viewHolder = (ViewHolder)m.getTag();
+            viewHolder = (ViewHolder)view.getTag();
         }
         final SecurityResultsBean bean = mData.get(i);
         // The first row has no connector line above it, uses the selected dot and always shows its
@@ -84,15 +84,15 @@ public class ScreeningResultsAdapter extends BaseAdapter {
         } else {
             viewHolder.topView.setVisibility(View.VISIBLE);
             viewHolder.circleView.setBackgroundResource(R.drawable.shape_fund_point_normal);
-            String str0 = mData.get(i - 1).year;
-            String str1 = mData.get(i).year;
+            String prevYear = mData.get(i - 1).year;
+            String curYear = mData.get(i).year;
             // The year label appears only on the first row of each year, so rows must be grouped
             // by year.
-            if (str1.equals(str0)) {
+            if (curYear.equals(prevYear)) {
                 viewHolder.year.setVisibility(View.GONE);
             } else {
                 viewHolder.year.setVisibility(View.VISIBLE);
-                viewHolder.year.setText(str1 + UIUtils.getString(R.string.security_year));
+                viewHolder.year.setText(curYear + UIUtils.getString(R.string.security_year));
             }
         }
 
@@ -103,7 +103,7 @@ public class ScreeningResultsAdapter extends BaseAdapter {
             monthOnTheRight(viewHolder,i, bean);
         }
 
-        return m;
+        return view;
     }
     /**
      * 月份显示在左边

@@ -386,20 +386,20 @@ public class SecurityActivity extends BaseActivity implements OnDateChangedLinst
      */
     public void freshDate() {
 
-        String humabasNo;
+        String accYm;
         if (mCurrDate < 10) {
             mCurrent.setText(mYear + getString(R.string.security_year) + "0" + mCurrDate + getString(R.string.security_month));
-            humabasNo = mYear + "0" + mCurrDate;
+            accYm = mYear + "0" + mCurrDate;
         } else {
             mCurrent.setText(mYear + getString(R.string.security_year) + mCurrDate + getString(R.string.security_month));
 
-            humabasNo = mYear + "" + mCurrDate;
+            accYm = mYear + "" + mCurrDate;
         }
 
         showProgress(getString(R.string.loading), false);
         UserCenter.shareInstance().getUserInfo();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("accYm", humabasNo);
+        params.put("accYm", accYm);
         // New data starts with no slice marked as shown, so the first selection fills the panels.
         lastPosition = -1;
         doTask2("getChangeSocial", params);
@@ -513,18 +513,18 @@ public class SecurityActivity extends BaseActivity implements OnDateChangedLinst
                 break;
 
             case R.id.text_details:
-                String Code;
+                String accYm;
                 // Detail screen gets the same six-digit accYm as the request, in the "list" extra.
                 if (mCurrDate < 10) {
-                    Code = mYear + "0" + mCurrDate;
+                    accYm = mYear + "0" + mCurrDate;
                 } else {
-                    Code = mYear + "" + mCurrDate;
+                    accYm = mYear + "" + mCurrDate;
                 }
 
 
                 Intent intent = new Intent();
 
-                intent.putExtra("list", Code);
+                intent.putExtra("list", accYm);
                 presentController(SecurityDetailActivity.class, intent);
 
                 break;
@@ -533,14 +533,14 @@ public class SecurityActivity extends BaseActivity implements OnDateChangedLinst
                 // Offline clicks on change_record do nothing.
                 if(isNetworkAvailable()){
 
-                String humabasNo;
+                String recordAccYm;
                 if (mCurrDate < 10) {
-                    humabasNo = mYear + "0" + mCurrDate;
+                    recordAccYm = mYear + "0" + mCurrDate;
                 } else {
-                    humabasNo = mYear + "" + mCurrDate;
+                    recordAccYm = mYear + "" + mCurrDate;
                 }
                 Intent intents = new Intent();
-                intents.putExtra("list", humabasNo);
+                intents.putExtra("list", recordAccYm);
                 presentController(SecurityChangeActivity.class, intents);
         }
                 break;
@@ -619,9 +619,7 @@ public class SecurityActivity extends BaseActivity implements OnDateChangedLinst
         return sbar;
     }
     public int getExtraheight() {
-        int Extraheight = 0;
-        Extraheight = getBarHeight()+hight.getMeasuredHeight();
-        return (int) Extraheight;
+        return getBarHeight()+hight.getMeasuredHeight();
     }
     public long lastClickTime;
     /**

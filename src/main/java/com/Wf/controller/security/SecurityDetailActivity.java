@@ -29,7 +29,7 @@ public class SecurityDetailActivity extends BaseActivity {
     private List<SecurityDetailBean> mData;
     public SecurityResultsBean bean;
     public List<SecurityDetailInfo.SecurityItem> sData;
-    String aData;
+    String accYm;
 
 
     @Override
@@ -51,7 +51,7 @@ public class SecurityDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        aData = getIntent().getStringExtra("list");
+        accYm = getIntent().getStringExtra("list");
         // sData is set only after a non-empty response, so on first creation this check always
         // passes and the request is sent.
         if (sData == null || sData.size() <= 0) {
@@ -60,14 +60,14 @@ public class SecurityDetailActivity extends BaseActivity {
             if (bean == null) {
                 Map<String, Object> params = new HashMap<>();
                 // With no bean, the "list" extra is sent as accYm unchanged.
-                params.put("accYm", aData);
+                params.put("accYm", accYm);
                 doTask2("getChangeSocial", params);
             } else {
                 Map<String, Object> params = new HashMap<>();
                 // accYm is the year followed by the month. onSuccess reads characters 0-4 and 4-6,
-                // so aData needs at least six characters, e.g. "2021" + "03" gives "202103".
-                aData = bean.year + bean.month;
-                params.put("accYm", aData);
+                // so accYm needs at least six characters, e.g. "2021" + "03" gives "202103".
+                accYm = bean.year + bean.month;
+                params.put("accYm", accYm);
                 doTask2("getChangeSocial", params);
             }
 
@@ -84,7 +84,7 @@ public class SecurityDetailActivity extends BaseActivity {
                 mInfo = ((SecurityDetailInfo) response.resultData).socials;
                 if (mInfo.size() > 0) {
                     sData = mInfo;
-                    detail.setText(aData.substring(0, 4) + getString(R.string.security_year) + aData.substring(4, 6) + getString(R.string.security_month));
+                    detail.setText(accYm.substring(0, 4) + getString(R.string.security_year) + accYm.substring(4, 6) + getString(R.string.security_month));
                     SecurityDetailAdapter adapter = new SecurityDetailAdapter(sData, getApplicationContext());
                     mListView.setAdapter(adapter);
                     dismissProgress();

@@ -62,54 +62,54 @@ public class SecurityDetailAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        SecurityDetailInfo.SecurityItem securityDetailBean = mData.get(position);
+        SecurityDetailInfo.SecurityItem item = mData.get(position);
         // Only an empty string is shown as "--". Any other value goes to ToolUtils.formatMoney.
-        if ("".equals(securityDetailBean.perAmount)) {
+        if ("".equals(item.perAmount)) {
             holder.total.setText("--");
         } else {
-            holder.total.setText(ToolUtils.formatMoney(securityDetailBean.perAmount));
+            holder.total.setText(ToolUtils.formatMoney(item.perAmount));
 
         }
 
-        holder.type.setText(securityDetailBean.prodName);
-        if ("".equals(securityDetailBean.perBase)) {
+        holder.type.setText(item.prodName);
+        if ("".equals(item.perBase)) {
             holder.individual.setText("--");
         } else {
-            holder.individual.setText(ToolUtils.formatMoney(securityDetailBean.perBase));
+            holder.individual.setText(ToolUtils.formatMoney(item.perBase));
         }
-        holder.address.setText(securityDetailBean.oepCity);
+        holder.address.setText(item.oepCity);
 
         // A null or empty accYm gives a blank date. Otherwise it needs at least six characters:
         // "202103" becomes "2021-03" plus the suffix.
-        if (securityDetailBean.accYm == null || "".equals(securityDetailBean.accYm)) {
+        if (item.accYm == null || "".equals(item.accYm)) {
             holder.date.setText("");
         } else {
-            holder.date.setText(securityDetailBean.accYm.substring(0, 4) + "-" + securityDetailBean.accYm.substring(4, 6) + "缴纳");
+            holder.date.setText(item.accYm.substring(0, 4) + "-" + item.accYm.substring(4, 6) + "缴纳");
         }
 
         // These five status values set a coloured background. Any other value is shown as is
         // with a transparent background.
-        if ("已办".equals(securityDetailBean.status)) {
-            holder.state.setText(securityDetailBean.status);
+        if ("已办".equals(item.status)) {
+            holder.state.setText(item.status);
             holder.state.setBackgroundColor(context.getResources().getColor(R.color.gray_10));
-        } else if ("不办".equals(securityDetailBean.status) || "未办".equals(securityDetailBean.status)) {
-            holder.state.setText(securityDetailBean.status);
+        } else if ("不办".equals(item.status) || "未办".equals(item.status)) {
+            holder.state.setText(item.status);
             holder.state.setBackgroundColor(context.getResources().getColor(R.color.gray_08));
-        } else if ("调整中".equals(securityDetailBean.status) || "汇缴".equals(securityDetailBean.status)) {
-            holder.state.setText(securityDetailBean.status);
+        } else if ("调整中".equals(item.status) || "汇缴".equals(item.status)) {
+            holder.state.setText(item.status);
             holder.state.setBackgroundColor(context.getResources().getColor(R.color.red_01));
         } else {
-            holder.state.setText(securityDetailBean.status);
+            holder.state.setText(item.status);
             holder.state.setBackgroundColor(Color.TRANSPARENT);
         }
         // The icon shows one character of prodName: index 1 for the first name, index 3 for the
         // second, and the first character otherwise. prodName must therefore be non-empty.
-        if ("生育".equals(securityDetailBean.prodName)) {
-            holder.titel.setText(securityDetailBean.prodName.substring(1, 2));
-        } else if ("重大疾病".equals(securityDetailBean.prodName)) {
-            holder.titel.setText(securityDetailBean.prodName.substring(3, 4));
+        if ("生育".equals(item.prodName)) {
+            holder.titel.setText(item.prodName.substring(1, 2));
+        } else if ("重大疾病".equals(item.prodName)) {
+            holder.titel.setText(item.prodName.substring(3, 4));
         } else {
-            holder.titel.setText(securityDetailBean.prodName.substring(0, 1));
+            holder.titel.setText(item.prodName.substring(0, 1));
         }
 
         return convertView;

@@ -22,7 +22,7 @@ import java.util.Map;
  * then logs out.
  */
 public class AuthEmailActivity extends BaseActivity {
-    private String hasBindEmail;
+    private String boundEmail;
     private EditText mEtEmail;
     private EditText mEtEmailVerficationCode;
     private TextView mTvGetEmailCode;
@@ -40,7 +40,7 @@ public class AuthEmailActivity extends BaseActivity {
     private void getIntentData() {
         // A non-empty "mail" extra pre-fills the field and locks it in initView.
         if (getIntent().getStringExtra("mail") != null) {
-            hasBindEmail = getIntent().getStringExtra("mail");
+            boundEmail = getIntent().getStringExtra("mail");
         }
     }
 
@@ -49,8 +49,8 @@ public class AuthEmailActivity extends BaseActivity {
         mEtEmail = findView(R.id.et_email);
         mEtEmailVerficationCode = findView(R.id.et_email_verfication_code);
         mTvGetEmailCode = findView(R.id.tv_get_email_code);
-        if (!TextUtils.isEmpty(hasBindEmail)) {
-            mEtEmail.setText(hasBindEmail);
+        if (!TextUtils.isEmpty(boundEmail)) {
+            mEtEmail.setText(boundEmail);
             mEtEmail.clearFocus();
             mEtEmail.setEnabled(false);
         }

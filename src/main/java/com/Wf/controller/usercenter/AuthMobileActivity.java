@@ -36,7 +36,7 @@ public class AuthMobileActivity extends BaseActivity {
      */
     private static final int CHOOSE_DICTIONARY_SUCESS = 100;
     private TextView mTvMsgCode;
-    private String hasBindPhone;
+    private String boundPhone;
 
     private ImageView mIvCaptcha;
     private CaptchaInfo mCaptchaInfo;
@@ -45,7 +45,7 @@ public class AuthMobileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // mPhone only pre-fills the field. The number sent in requests is hasBindPhone, set in
+        // mPhone only pre-fills the field. The number sent in requests is boundPhone, set in
         // setAreaView.
         if (getIntent().getStringExtra("phone") != null) {
             mPhone = getIntent().getStringExtra("phone");
@@ -103,8 +103,8 @@ public class AuthMobileActivity extends BaseActivity {
         Map<String, Object> map = new HashMap();
         map.put("phoneCode", "+86");
         map.put("email", "");
-        // The number sent is hasBindPhone from the "phone" extra, not the field text.
-        map.put("phone", hasBindPhone);
+        // The number sent is boundPhone from the "phone" extra, not the field text.
+        map.put("phone", boundPhone);
         // mCaptchaInfo is set only after "getCaptcha" succeeds.
         map.put("verifysig", mCaptchaInfo.getVerifysig());
         map.put("code", mEtCaptchaCode.getText().toString());
@@ -124,7 +124,7 @@ public class AuthMobileActivity extends BaseActivity {
             Map<String, Object> map = new HashMap();
             map.put("areaCode", "+86");
             map.put("verifyKey", phoneOrEmailCode.getVerifyKey());
-            map.put("phone", hasBindPhone);
+            map.put("phone", boundPhone);
             map.put("phoneCode", mEtMsgCode.getText().toString());
             doTask2("verificationPhoneCode", map);
         }
@@ -194,8 +194,8 @@ public class AuthMobileActivity extends BaseActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("phone"))) {
             // The extra is trimmed before it is used as the number sent. The field and area row
             // are locked to "+86".
-            hasBindPhone = getIntent().getStringExtra("phone").trim();
-            mEtPhone.setText(hasBindPhone);
+            boundPhone = getIntent().getStringExtra("phone").trim();
+            mEtPhone.setText(boundPhone);
             mEtPhone.clearFocus();
             mEtPhone.setEnabled(false);
             findView(R.id.linearLayout6).setEnabled(false);

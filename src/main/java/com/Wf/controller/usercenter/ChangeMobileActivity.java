@@ -95,9 +95,8 @@ public class ChangeMobileActivity extends BaseActivity {
 
             case "getCaptcha":
                 captchaInfo = (CaptchaInfo) response.resultData;
-                // Flag 0 is Base64.DEFAULT. The placeholder shows until Glide has decoded the
-                // image bytes.
-                byte[] decode = Base64.decode(captchaInfo.getCaptchaBase64(), 0);
+                // The placeholder shows until Glide has decoded the image bytes.
+                byte[] decode = Base64.decode(captchaInfo.getCaptchaBase64(), Base64.DEFAULT);
 
                 Glide.with(this).load(decode).placeholder(R.drawable.ic_refresh_24dp).into(mIvCaptcha);
                 break;

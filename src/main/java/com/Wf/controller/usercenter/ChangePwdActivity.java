@@ -280,8 +280,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             case "getCaptcha":
                 mCaptchaInfo = (CaptchaInfo) response.resultData;
-                // Flag 0 is Base64.DEFAULT.
-                byte[] decode = Base64.decode(mCaptchaInfo.getCaptchaBase64(), 0);
+                byte[] decode = Base64.decode(mCaptchaInfo.getCaptchaBase64(), Base64.DEFAULT);
 
                 Glide.with(ChangePwdActivity.this).load(decode).placeholder(R.drawable.ic_refresh_24dp).into(mIvCaptcha);
 

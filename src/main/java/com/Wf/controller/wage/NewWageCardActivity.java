@@ -247,11 +247,11 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
                     showToast(getString(R.string.wage_b2));
                     return;
                 }
-                String s = edt_wkh.getText().toString();
-                String s1 = edt_rkh.getText().toString();
+                String cardNo = edt_wkh.getText().toString();
+                String cardNoAgain = edt_rkh.getText().toString();
                 // Both fields are formatted by the same rule, so the same digits give equal
                 // strings.
-                if (!s.equals(s1)) {
+                if (!cardNo.equals(cardNoAgain)) {
                     showToast(getString(R.string.wage_b4));
                     return;
                 }
@@ -300,7 +300,7 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
     /**
      * 开户地区一
      */
-    private void showChinaBank() {
+    private void showFirstAreaPopup() {
         new CommenPopupWindow(this, alist) {
             @Override
             protected void handler(String obj, int position) {
@@ -331,7 +331,7 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
     /**
      * 开户地区二
      */
-    private void showChinaBank1() {
+    private void showSecondAreaPopup() {
         new CommenPopupWindow(this, blist) {
             @Override
             protected void handler(String obj, int position) {
@@ -489,7 +489,7 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < info.reuslt.size(); i++) {
                     alist.add(info.reuslt.get(i).getDecName());
                 }
-                showChinaBank();
+                showFirstAreaPopup();
             } else if (mClick == 2) {
                 //开户地区二
                 gblist1 = info.reuslt;
@@ -497,7 +497,7 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < info.reuslt.size(); i++) {
                     blist.add(info.reuslt.get(i).getDecName());
                 }
-                showChinaBank1();
+                showSecondAreaPopup();
             } else {
                 // This path is only reached while mClick is still 0, that is, during the prefill
                 // started from the card query. Step 0 resolves the first-level name and asks for
@@ -505,8 +505,8 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
                 // level. Later responses only refresh the two labels.
                 if (mStep == 0) {
                     for (int i = 0; i < info.reuslt.toArray().length; i++) {
-                        if (((AreaGbinfo.GbInfoReuslt) info.reuslt.get(i)).getValue().equals(firstAreaCode)) {
-                            cityAds1 = ((AreaGbinfo.GbInfoReuslt) info.reuslt.get(i)).getDecName();
+                        if (info.reuslt.get(i).getValue().equals(firstAreaCode)) {
+                            cityAds1 = info.reuslt.get(i).getDecName();
                             break;
                         }
                     }
@@ -517,8 +517,8 @@ public class NewWageCardActivity extends BaseActivity implements View.OnClickLis
                     doTask2("findVdrAreaGb", map);
                 } if (mStep == 1) {
                     for (int i = 0; i < info.reuslt.toArray().length; i++) {
-                        if (((AreaGbinfo.GbInfoReuslt) info.reuslt.get(i)).getValue().equals(secondAreaCode)) {
-                            cityAds2 = ((AreaGbinfo.GbInfoReuslt) info.reuslt.get(i)).getDecName();
+                        if (info.reuslt.get(i).getValue().equals(secondAreaCode)) {
+                            cityAds2 = info.reuslt.get(i).getDecName();
                             break;
                         }
                     }

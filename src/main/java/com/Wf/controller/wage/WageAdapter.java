@@ -105,10 +105,10 @@ public class WageAdapter extends BaseAdapter {
         holder.rightContainer.setOnClickListener(new View.OnClickListener() {//点击右边事件
             @Override
             public void onClick(View v) {
-                Intent bundle = new Intent();
+                Intent intent = new Intent();
                 // The item is passed to the detail screen under the key "WageItem".
-                bundle.putExtra("WageItem", bean);
-                mFragment.presentController(WageDetailActivity.class, bundle);
+                intent.putExtra("WageItem", bean);
+                mFragment.presentController(WageDetailActivity.class, intent);
             }
         });
         holder.rightMonth.setVisibility(View.GONE);
@@ -121,9 +121,9 @@ public class WageAdapter extends BaseAdapter {
         holder.leftContainer.setOnClickListener(new View.OnClickListener() {//点击左边事件
             @Override
             public void onClick(View v) {
-                Intent bundle = new Intent();
-                bundle.putExtra("WageItem", bean);
-                mFragment.presentController(WageDetailActivity.class, bundle);
+                Intent intent = new Intent();
+                intent.putExtra("WageItem", bean);
+                mFragment.presentController(WageDetailActivity.class, intent);
             }
         });
         holder.leftMonth.setVisibility(View.GONE);

@@ -92,14 +92,14 @@ public class WageDetailActivity extends BaseActivity {
         int count = navigationValue.length();
 
         // 制作一个掩码
-        int temp = Integer.parseInt(navigationValue, 2);
+        int visibleBits = Integer.parseInt(navigationValue, 2);
         int mask = (int) Math.pow(2, count - 1);
 
         // 遍历设置显影
         boolean firstClick = false;
         for (int i = 0; i < count; ++i) {
             // 第一个可见的按钮默认请求数据
-            if (!firstClick && (temp & mask) == mask) {
+            if (!firstClick && (visibleBits & mask) == mask) {
                 requestWageData(i);
                 firstClick = true;
             }
@@ -107,7 +107,7 @@ public class WageDetailActivity extends BaseActivity {
             View view = findViewById(R.id.view_wage_detail_navigation + i);
             if (view != null && view instanceof RadioButton) {
                 RadioButton radio = (RadioButton) view;
-                if ((temp & mask) != mask) {
+                if ((visibleBits & mask) != mask) {
                     radio.setVisibility(View.GONE);
                 }
                 else {

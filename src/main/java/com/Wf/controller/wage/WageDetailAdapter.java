@@ -1,5 +1,6 @@
 package com.Wf.controller.wage;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -118,11 +119,11 @@ public class WageDetailAdapter extends BaseExpandableListAdapter {
 
         if (groupPosition == getGroupCount() - 1 && groupPosition != 0) {
             holder.bottomContainer.setVisibility(View.VISIBLE);
-            holder.viewContainer.setBackgroundColor(0x00000000);
+            holder.viewContainer.setBackgroundColor(Color.TRANSPARENT);
         }
         else {
             holder.bottomContainer.setVisibility(View.GONE);
-            holder.viewContainer.setBackgroundColor(0xFFFFFFFF);
+            holder.viewContainer.setBackgroundColor(Color.WHITE);
         }
 
         return convertView;
@@ -171,11 +172,11 @@ public class WageDetailAdapter extends BaseExpandableListAdapter {
         // 最后一项
         if (childPosition == getChildrenCount(groupPosition) - 1 || getChildrenCount(groupPosition)==1) {
             holder.bottomContainer.setVisibility(View.VISIBLE);
-            holder.viewContainer.setBackgroundColor(0x00000000);
+            holder.viewContainer.setBackgroundColor(Color.TRANSPARENT);
         }
         else {
             holder.bottomContainer.setVisibility(View.GONE);
-            holder.viewContainer.setBackgroundColor(0xFFFFFFFF);
+            holder.viewContainer.setBackgroundColor(Color.WHITE);
         }
 
         return convertView;

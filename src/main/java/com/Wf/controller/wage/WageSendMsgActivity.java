@@ -64,7 +64,7 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 				this.countDownSendButton();
 
 				if (mrestCount > 10){
-					showToast(((BaseActivity)WageSendMsgActivity.this).getString(R.string.wage_c3));
+					showToast(getString(R.string.wage_c3));
 				}
 				showProgress();
 				doTask2("sendRandomForIF", null);
@@ -72,7 +72,7 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 			//输入验证码完成注册操作
 			case R.id.btn_register:
 				if (StringUtils.isBlank(((TextView)findViewById(R.id.edt_codes)).getText().toString())) {
-					showToast(((BaseActivity)WageSendMsgActivity.this).getString(R.string.wage_c1));
+					showToast(getString(R.string.wage_c1));
 					return;
 				}
 				if (mcheckCode != null && mcheckCode.equals(((TextView)findViewById(R.id.edt_codes)).getText().toString()) ) {
@@ -89,7 +89,7 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 					params.put("empAccountName", mtempGBCode);
 					doTask2("saveBankCardForIF", params);
 				}else {
-					showToast(((BaseActivity)WageSendMsgActivity.this).getString(R.string.wage_c2));
+					showToast(getString(R.string.wage_c2));
 				}
 				break;
 
@@ -136,7 +136,7 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 		}
 		if (cmd.contentEquals("saveBankCardForIF")) {
 			dismissProgress();
-			showToast(((BaseActivity)WageSendMsgActivity.this).getString(R.string.success));
+			showToast(getString(R.string.success));
 			presentController(WageActivity.class);
 			finish();
 		}
@@ -149,7 +149,7 @@ public class WageSendMsgActivity extends BaseActivity implements View.OnClickLis
 			super.onError(cmd, response);
 			dismissProgress();
 			if ("-102".equals(response.resultCode)){
-				showToast(((BaseActivity)WageSendMsgActivity.this).getString(R.string.wage_c3));
+				showToast(getString(R.string.wage_c3));
 			}
 		} else {
 			super.onError(cmd, response);

@@ -60,14 +60,14 @@ public class ActivityIntroduceActivity extends BaseActivity implements View.OnCl
     }
 
     private void getInquiryItemData() {
-        String idNumber = null;
+        String humbasNo = null;
         UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
         if (userInfo != null) {
-            idNumber = userInfo.getHumbasNo();
+            humbasNo = userInfo.getHumbasNo();
         }
         showProgress();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("humbasNo", idNumber);
+        params.put("humbasNo", humbasNo);
         params.put("sno", sno);
         doTask2("getInquiryItemList", params);
     }

@@ -25,7 +25,7 @@ public class InquiryListActivity extends BaseActivity {
 
     private WelfareInquiryAdapter welfareInquiryAdapter;
     private ListView mlv;
-    private String idNumber;
+    private String humbasNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,15 +42,15 @@ public class InquiryListActivity extends BaseActivity {
      */
     private void getInquuiryListData() {
         UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
-        idNumber = null;
+        humbasNo = null;
         if (userInfo != null){
 
-            idNumber = userInfo.getHumbasNo();
+            humbasNo = userInfo.getHumbasNo();
         }
         showProgress();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("humbasNo",idNumber );
-        if (idNumber == null){
+        params.put("humbasNo",humbasNo );
+        if (humbasNo == null){
             toLogin();
         }else {
             doTask2("getInquiryList", params);

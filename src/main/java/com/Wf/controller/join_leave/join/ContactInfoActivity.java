@@ -105,9 +105,9 @@ public class ContactInfoActivity extends BaseActivity implements View.OnClickLis
 
 	/** 检查输入格式,通过后保存 */
 	private boolean checkBack() {
-		String doesPhone = Hphone.getText().toString();//固定电话
+		String landlinePhone = Hphone.getText().toString();//固定电话
 		//固定电话不为空时至少7位
-		if (!"".equals(doesPhone) && !doesPhone.isEmpty() && doesPhone.length()<=6){
+		if (!"".equals(landlinePhone) && !landlinePhone.isEmpty() && landlinePhone.length()<=6){
 			showToast("电话格式要求最短为7位号码");
 			return false;
 		}
@@ -118,8 +118,8 @@ public class ContactInfoActivity extends BaseActivity implements View.OnClickLis
 			showToast("电子邮件需要符合规范");
 			return false;
 		}
-		String emergencyPhone = Ophone.getText().toString();//外地有效联系电话
-		if (!"".equals(emergencyPhone) && !emergencyPhone.isEmpty() && emergencyPhone.length()<=6){
+		String nonLocalPhone = Ophone.getText().toString();//外地有效联系电话
+		if (!"".equals(nonLocalPhone) && !nonLocalPhone.isEmpty() && nonLocalPhone.length()<=6){
 			showToast("电话格式要求最短为7位号码");
 			return false;
 		}

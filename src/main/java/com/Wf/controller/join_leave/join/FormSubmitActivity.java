@@ -96,12 +96,12 @@ public class FormSubmitActivity extends PhotoBaseActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 12306 is the request code FormSubmitFragment uses for IdentificationPhotoActivity. That
+        // FormSubmitFragment starts IdentificationPhotoActivity with IDENTIFICATION_PHOTO_CODE. That
         // result carries a photo string and an item position instead of a camera or gallery uri.
-        if (requestCode != 12306) {
+        if (requestCode != IDENTIFICATION_PHOTO_CODE) {
             Uri uri = null;
             switch (requestCode) {
-                case 101://拍照
+                case REQUEST_CODE_CAMERA://拍照
                     if (resultCode == RESULT_OK) {
                         File file = new File(mCameraFilePath);
                         uri = Uri.fromFile(file);
@@ -110,13 +110,13 @@ public class FormSubmitActivity extends PhotoBaseActivity implements View.OnClic
                         }
                     }
                     break;
-                case 100://从相册中获取图片
+                case REQUEST_CODE_ALBUM://从相册中获取图片
                     if (resultCode == RESULT_OK) {
                         uri = data != null ? data.getData() : null;
                         photoCropResult(uri);
                     }
                     break;
-                case 102://裁剪完成
+                case REQUEST_CODE_CROP://裁剪完成
                     if (resultCode == RESULT_OK) {
                         if (data != null) {
                             uri = data.getData();

@@ -82,8 +82,7 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
     private void setIdentificationListener(int position) {
         Intent intent = new Intent();
         intent.putExtra("position", position);
-        // 12306 must match the request code checked in FormSubmitActivity.onActivityResult.
-        mActivity.presentResultController(IdentificationPhotoActivity.class, intent, 12306);
+        mActivity.presentResultController(IdentificationPhotoActivity.class, intent, IDENTIFICATION_PHOTO_CODE);
     }
 
     @Override

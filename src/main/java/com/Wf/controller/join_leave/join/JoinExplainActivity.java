@@ -28,7 +28,7 @@ public class JoinExplainActivity extends BaseActivity implements View.OnClickLis
         getIntentData();
         initData();
         initView();
-        requestGetEmpStatus();
+        requestJoinInfo();
     }
 
     private void getIntentData() {
@@ -61,7 +61,7 @@ public class JoinExplainActivity extends BaseActivity implements View.OnClickLis
         listview.setAdapter(commenAdapter);
     }
 
-    private void requestGetEmpStatus() {
+    private void requestJoinInfo() {
         showProgress();
         doTask("getJoinInfo", null);
     }

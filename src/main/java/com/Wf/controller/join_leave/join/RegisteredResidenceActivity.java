@@ -181,8 +181,8 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 									List<String> curlist = new ArrayList<String>();
 									if ((RegisteredResidenceActivity.m_reg_dics != null)&&(RegisteredResidenceActivity.m_reg_dics.returnDataList != null)) {
 										for (int i = 0; i < RegisteredResidenceActivity.m_reg_dics.returnDataList.size(); i++) {
-											curlist.add(((Dictionary.ReturnDataListEntity) RegisteredResidenceActivity.m_reg_dics.returnDataList
-															.get(i)).getValue());
+											curlist.add(RegisteredResidenceActivity.m_reg_dics.returnDataList
+															.get(i).getValue());
 										}
 									}
 
@@ -195,8 +195,8 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 												// The picker list was built in returnDataList order,
 												// so the picked index maps straight back to its key
 												// and type.
-												String d_key = ((Dictionary.ReturnDataListEntity) RegisteredResidenceActivity.m_reg_dics.returnDataList.get(index)).getKey();
-												String d_type = ((Dictionary.ReturnDataListEntity) RegisteredResidenceActivity.m_reg_dics.returnDataList.get(index)).getType();
+												String d_key = RegisteredResidenceActivity.m_reg_dics.returnDataList.get(index).getKey();
+												String d_type = RegisteredResidenceActivity.m_reg_dics.returnDataList.get(index).getType();
 
 												
 												LogUtil.d("DictoryManager", "click value="+ value + " key="+ d_key + " type=" + d_type);
@@ -222,8 +222,8 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 									if (RegisteredResidenceActivity.m_reg_type_dics != null) {
 										if (RegisteredResidenceActivity.m_reg_type_dics.returnDataList != null) {
 											for (int j = 0; j < RegisteredResidenceActivity.m_reg_type_dics.returnDataList.size(); j++) {
-												curlist.add(((Dictionary.ReturnDataListEntity) RegisteredResidenceActivity.m_reg_type_dics.returnDataList
-																.get(j)).getValue());
+												curlist.add(RegisteredResidenceActivity.m_reg_type_dics.returnDataList
+																.get(j).getValue());
 											}
 										}
 										SelectPickerPopup pickerView = new SelectPickerPopup(RegisteredResidenceActivity.this, curlist) {
@@ -232,8 +232,8 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 												String value = picker.getCurrentText();
 												int index = picker.getSelected();
 
-												String d_key = ((Dictionary.ReturnDataListEntity) RegisteredResidenceActivity.m_reg_type_dics.returnDataList.get(index)).getKey();
-												String d_type = ((Dictionary.ReturnDataListEntity) RegisteredResidenceActivity.m_reg_type_dics.returnDataList.get(index)).getType();
+												String d_key = RegisteredResidenceActivity.m_reg_type_dics.returnDataList.get(index).getKey();
+												String d_type = RegisteredResidenceActivity.m_reg_type_dics.returnDataList.get(index).getType();
 												Log.d("DictoryManager","click value=" + value + " key="+d_key + " type=" + d_type);
 												RegisteredResidenceActivity.this.picupClick(value, d_key, d_type);
 												dismissPopupWindow();
@@ -261,8 +261,8 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 						public void afterTextChanged(Editable s) {
 							// The row is looked up by the holder's current position, so the edit
 							// lands in the list entry shown in this view.
-							JoinEditTextItem index = (JoinEditTextItem) RegisteredResidenceActivity.this.list.get(holder.getPosition());
-							index.content = s.toString();
+							JoinEditTextItem rowItem = (JoinEditTextItem) RegisteredResidenceActivity.this.list.get(holder.getPosition());
+							rowItem.content = s.toString();
 							// Caps per row: 5 allows 9 characters, 6 and 7 allow 5. setText runs
 							// this watcher again, and that second pass is within the cap, so it
 							// stops. For example, a 10th character in row 5 is cut back to 9 with
@@ -270,20 +270,20 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 							switch (holder.getPosition()) {
 							case 5: //门牌号 (9)
 								if (s.toString().length() > 9) {
-									ed.setText(index.content.substring(0, 9));
+									ed.setText(rowItem.content.substring(0, 9));
 									ed.setSelection(9);
 								}
 								break;
 
 							case 6://弄号（5）
 								if (s.toString().length() > 5) {
-									ed.setText(index.content.substring(0, 5));
+									ed.setText(rowItem.content.substring(0, 5));
 									ed.setSelection(5);
 								}
 								break;
 							case 7://室号（5）
 								if (s.toString().length() > 5) {
-									ed.setText(index.content.substring(0, 5));
+									ed.setText(rowItem.content.substring(0, 5));
 									ed.setSelection(5);
 								}
 								break;
@@ -302,9 +302,8 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 	
 					ed.setOnTouchListener(new View.OnTouchListener() {
 						public boolean onTouch(View view, MotionEvent motionEvent) {
-							// Action 1 is ACTION_UP. Returning false lets the EditText still
-							// handle the touch itself.
-							if (motionEvent.getAction() == 1) {
+							// Returning false lets the EditText still handle the touch itself.
+							if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 								touchItemPosition = holder.getPosition();
 								RegisteredResidenceActivity.this.log("touchItemPosition " + touchItemPosition);
 							}
@@ -352,7 +351,7 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 		eInfo = eM.GetPersonEntInfo();
 		List<JoinEditTextItem> data = mAdapter.getData();
 		for (int i = 0; i < data.size(); i++) {
-			JoinEditTextItem item = (JoinEditTextItem) data.get(i);
+			JoinEditTextItem item = data.get(i);
 			switch (i) {
 			case 0://是否本地
 				eInfo.setIslocal(mRegister);
@@ -592,7 +591,7 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 					ArrayList<Dictionary.ReturnDataListEntity> blist = 
 							(ArrayList<Dictionary.ReturnDataListEntity>) m_reg_dics.returnDataList;
 					for (int j = 0; j < blist.size(); j++) {
-						Dictionary.ReturnDataListEntity datatmp = (Dictionary.ReturnDataListEntity) blist.get(j);
+						Dictionary.ReturnDataListEntity datatmp = blist.get(j);
 						if (datatmp.getKey().equals(eInfo.getIslocal())) {
 							curName = datatmp.getValue();
 							changeAdapterValue(0, curName);  //是否本市内城区内无户籍
@@ -618,7 +617,7 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 					ArrayList<Dictionary.ReturnDataListEntity> blist = 
 							(ArrayList<Dictionary.ReturnDataListEntity>) m_reg_type_dics.returnDataList;
 					for (int i = 0; i < blist.size(); i++) {
-						Dictionary.ReturnDataListEntity datatmp = (Dictionary.ReturnDataListEntity) blist.get(i);
+						Dictionary.ReturnDataListEntity datatmp = blist.get(i);
 						if (datatmp.getKey().equals(eInfo.getNonlocalsocial())) {
 							changeAdapterValue(1,datatmp.getValue());    //本地非户籍社保
 							break;

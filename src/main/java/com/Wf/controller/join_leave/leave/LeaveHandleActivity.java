@@ -339,7 +339,7 @@ public class LeaveHandleActivity extends BaseActivity implements View.OnClickLis
     private void requestGetLeaveInfo() {
         // The leave-info request sends no parameters.
         HashMap<String, Object> params = new HashMap<>(1);
-        submitLeaveInfo(params, "getLeaveInfo");
+        sendLeaveRequest(params, "getLeaveInfo");
     }
 
     private void requestSubmitLeaveInfo() {
@@ -411,9 +411,9 @@ public class LeaveHandleActivity extends BaseActivity implements View.OnClickLis
             params.put("unemployReceiverPhone", _unemployReceiverPhone);
         }
 
-        submitLeaveInfo(params, "submitLeaveInfo");
+        sendLeaveRequest(params, "submitLeaveInfo");
     }
-    private void submitLeaveInfo(HashMap<String, Object> params, String taskName) {
+    private void sendLeaveRequest(HashMap<String, Object> params, String taskName) {
         showProgress();
         doTask2(taskName, params);
     }
@@ -527,9 +527,9 @@ public class LeaveHandleActivity extends BaseActivity implements View.OnClickLis
             // Both half-width and full-width parentheses are removed from both names before the
             // exact comparison, so "A(B)" matches "A（B）". Only outer whitespace is trimmed; inner
             // spaces and letter case must still match.
-            String f = mAccfundUnitName.trim().replace(")","").replace("）","").replace("(","").replace("（","");
-            String s = _accfundAccountName.trim().replace(")","").replace("）","").replace("(","").replace("（","");
-            if (!f.equals(s)) {
+            String unitName = mAccfundUnitName.trim().replace(")","").replace("）","").replace("(","").replace("（","");
+            String enteredName = _accfundAccountName.trim().replace(")","").replace("）","").replace("(","").replace("（","");
+            if (!unitName.equals(enteredName)) {
                 showToast("填写的公积金账号或公司名称有误，请重新确认");
                 return;
             }
@@ -543,7 +543,7 @@ public class LeaveHandleActivity extends BaseActivity implements View.OnClickLis
             params.put("accfundAccountName", "");
         }
 
-        submitLeaveInfo(params, "submitLeaveInfo");
+        sendLeaveRequest(params, "submitLeaveInfo");
     }
 
     private void checkAccfoundByCode(String accfundAccount) {

@@ -40,7 +40,7 @@ public class MobileVerActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Every tip stays 1500 ms.
 	 */
-	private Configuration CONFIGURATION_INFINITE = new Configuration.Builder().setDuration(1500).build();
+	private Configuration tipConfiguration = new Configuration.Builder().setDuration(1500).build();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -197,7 +197,7 @@ public class MobileVerActivity extends BaseActivity implements View.OnClickListe
 			Crouton c = Crouton.makeText(this, tipMsg, new Style.Builder().setBackgroundDrawable(R.drawable.tip_bg)
 					.setHeightDimensionResId(R.dimen.margin_30).setTileEnabled(true).setTextColorValue(0xFFFF5A6C)
 					.build(), R.id.layout_content);
-			c.setConfiguration(CONFIGURATION_INFINITE);
+			c.setConfiguration(tipConfiguration);
 			c.show();
 		}
 	}

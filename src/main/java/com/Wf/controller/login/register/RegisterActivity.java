@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private EditTextWithDel mEtMobile;
 
-    private Configuration configurationInfinite = new Configuration.Builder().setDuration(1500).build();
+    private Configuration tipConfiguration = new Configuration.Builder().setDuration(1500).build();
 
 
     // 用户是否勾选了同意个人使用协议及隐私政策
@@ -400,13 +400,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void showTipMsg(String msg) {
         // An empty message shows nothing. Shown tips stay for 1500 ms, as set in
-        // configurationInfinite.
+        // tipConfiguration.
         if (StringUtils.isNotEmpty(msg)) {
             Style style = new Style.Builder().setBackgroundDrawable(R.drawable.tip_bg)
                     .setHeightDimensionResId(R.dimen.margin_30).setTileEnabled(true)
                     .setTextColorValue(0xFFFF5A6C).build();
             Crouton crouton = Crouton.makeText(this, msg, style, R.id.layout_content);
-            crouton.setConfiguration(configurationInfinite);
+            crouton.setConfiguration(tipConfiguration);
             crouton.show();
         }
     }

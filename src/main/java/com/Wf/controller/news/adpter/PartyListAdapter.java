@@ -24,9 +24,9 @@ public class PartyListAdapter extends CommenAdapter<PubInfo.TopicItem>{
     public void convert(ViewHolder pHolder, PubInfo.TopicItem topicItem) {
         // Shows at most the first 10 characters of inputDate, and shorter strings in full.
         // inputDate must not be null.
-        int a = 10;
-        int t = topicItem.inputDate.length()<=a? topicItem.inputDate.length():a;
+        int maxLen = 10;
+        int end = topicItem.inputDate.length()<=maxLen? topicItem.inputDate.length():maxLen;
         pHolder.setText(R.id.tv_title,topicItem.topicTittle);
-        pHolder.setText(R.id.tv_date,topicItem.inputDate.substring(0,t));
+        pHolder.setText(R.id.tv_date,topicItem.inputDate.substring(0,end));
     }
 }

@@ -19,10 +19,10 @@ public class PartyPhotoAdapter extends CommenAdapter<PartyPhotoInfo.photoListEnt
     }
 
     @Override
-    public void convert(ViewHolder pHolder, PartyPhotoInfo.photoListEntity pmListEntity) {
-        pHolder.setText(R.id.my_promise, pmListEntity.phName);
+    public void convert(ViewHolder pHolder, PartyPhotoInfo.photoListEntity photo) {
+        pHolder.setText(R.id.my_promise, photo.phName);
         // Uses the album's first image as its cover, so imList must hold at least one entry. The
         // URL is yuming joined directly to image.
-        pHolder.setFrescoImageURI(R.id.iv_invoice,pmListEntity.yuming+pmListEntity.imList.get(0).image);
+        pHolder.setFrescoImageURI(R.id.iv_invoice,photo.yuming+photo.imList.get(0).image);
     }
 }
