@@ -28,7 +28,7 @@ public class ActiveListActivity extends BaseActivity {
     private String qno;
     private String type;
     private Intent intent;
-    private String idNumber;
+    private String humbasNo;
     private ActiveAdapter activeAdapter;
     private PullToRefreshListView mlv;
     private int pageSize = 10;  //分页请求设置一页默认加载多少数据
@@ -66,7 +66,7 @@ public class ActiveListActivity extends BaseActivity {
         localList.clear();
         UserInfo user = UserCenter.shareInstance().getUserInfo();
         if (user != null) {
-            idNumber = user.getHumbasNo();
+            humbasNo = user.getHumbasNo();
         }
 
         qno.substring(0, 5);

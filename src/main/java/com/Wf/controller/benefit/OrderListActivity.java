@@ -39,7 +39,7 @@ public class OrderListActivity extends BaseActivity {
     private PullToRefreshListView mlv;
     private OrderAdapter orderAdapter;
     private String qno;
-    private String idNumber;
+    private String humbasNo;
     private int pageSize = 10;
     private List<OrderListInfo.DataBean> localList = new ArrayList<>();
     private Intent intent;
@@ -80,7 +80,7 @@ public class OrderListActivity extends BaseActivity {
         localList.clear();
         UserInfo user = UserCenter.shareInstance().getUserInfo();
         if (user != null) {
-            idNumber = user.getHumbasNo();
+            humbasNo = user.getHumbasNo();
         }
         showProgress();
         HashMap<String, Object> params = new HashMap<>();

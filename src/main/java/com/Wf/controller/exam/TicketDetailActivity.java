@@ -42,7 +42,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Tips stay on screen for 1500 ms.
 	 */
-	private Configuration TIP_CONFIGURATION = new Configuration.Builder().setDuration(1500).build();
+	private Configuration tipConfiguration = new Configuration.Builder().setDuration(1500).build();
 	private LinearLayout mLlAddContent;
 	private LinearLayout mLlAddContentPerson;
 	private LinearLayout mLlAddContentCompany;
@@ -647,7 +647,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 		// An empty message shows nothing.
 		if (StringUtils.isNotEmpty(tipMsg)) {
 			Crouton crouton = Crouton.makeText(this, tipMsg, new Style.Builder().setBackgroundDrawable(R.drawable.tip_bg).setHeightDimensionResId(R.dimen.margin_30).setTileEnabled(true).setTextColorValue(0xffff5a6c).build(), R.id.layout_content);
-			crouton.setConfiguration(TIP_CONFIGURATION);
+			crouton.setConfiguration(tipConfiguration);
 			crouton.show();
 		}
 	}

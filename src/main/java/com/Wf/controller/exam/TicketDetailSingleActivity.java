@@ -46,7 +46,7 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 	private String batchNo;
 	private String showDetail;
 	private ArrayList arr;
-	private Configuration TIP_CONFIGURATION = new Configuration.Builder().setDuration(1500).build();
+	private Configuration tipConfiguration = new Configuration.Builder().setDuration(1500).build();
 	/**
 	 * Count of chosen add-on items. getArrAddItemName and the AddItemSelActivity result set it,
 	 * and tv_next compares it with addItemLowerLimit.
@@ -463,7 +463,7 @@ public class TicketDetailSingleActivity extends BaseActivity implements
 							.setTileEnabled(true)
 							.setTextColorValue(0xFFFF5A6C).build(),
 					R.id.layout_content);
-			crouton.setConfiguration(TIP_CONFIGURATION);
+			crouton.setConfiguration(tipConfiguration);
 			crouton.show();
 		}
 	}

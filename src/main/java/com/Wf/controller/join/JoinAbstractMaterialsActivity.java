@@ -336,7 +336,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
         Uri tempUri = null;
         ImageView imageView = null;
         switch (requestCode) {
-            case 12306:
+            case IDENTIFICATION_PHOTO_CODE:
                 if(resultCode == RESULT_OK && null != data) {
                     data.getStringExtra("identification_photo");
                 }

@@ -156,7 +156,7 @@ public class JoinIdentifyUploadActivity extends PhotoBaseActivity implements Vie
                     photoCropResult(uriClipImg != null ? uriClipImg : imgUri);
                 }
                 break;
-            case 12306:
+            case IDENTIFICATION_PHOTO_CODE:
                 if(resultCode==RESULT_OK)
                 {
                     data.getStringExtra("identification_photo");

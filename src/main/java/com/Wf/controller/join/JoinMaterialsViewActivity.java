@@ -188,7 +188,7 @@ public class JoinMaterialsViewActivity extends PhotoBaseActivity implements View
 				}
 				break;
 			}
-			case 12306:
+			case IDENTIFICATION_PHOTO_CODE:
 				if (resultCode == RESULT_OK) {
 					data.getStringExtra("identification_photo");
 				}

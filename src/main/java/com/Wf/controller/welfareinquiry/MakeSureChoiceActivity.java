@@ -68,7 +68,7 @@ public class MakeSureChoiceActivity extends BaseActivity implements View.OnClick
     private FullyLinearLayoutManager linearLayoutManager1;
     private List<TreeItem> items1;
     private ActivityMakeSureInfo resultData1;
-    private String idNumber;
+    private String humbasNo;
     private HashMap<String, Object> params;
     private String operatorId;
 
@@ -138,12 +138,12 @@ public class MakeSureChoiceActivity extends BaseActivity implements View.OnClick
         UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
         if (userInfo != null){
 
-            idNumber = userInfo.getHumbasNo();
+            humbasNo = userInfo.getHumbasNo();
             operatorId = userInfo.getId();
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("humbasNo",idNumber);
+        params.put("humbasNo",humbasNo);
         params.put("sno",sno);
         doTask2("confirmPageData", params);
     }
@@ -197,7 +197,7 @@ public class MakeSureChoiceActivity extends BaseActivity implements View.OnClick
                 UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
                 if (userInfo != null){
 
-                    idNumber = userInfo.getHumbasNo();
+                    humbasNo = userInfo.getHumbasNo();
                     operatorId = userInfo.getId();
                 }
                 // payMoney is set from the confirmPageData response. An empty string means nothing
@@ -220,7 +220,7 @@ public class MakeSureChoiceActivity extends BaseActivity implements View.OnClick
                         showProgress();
                         String ipAddress = IpUtil.getIPAddress(this);
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put("humbasNo",idNumber);
+                        params.put("humbasNo",humbasNo);
                         params.put("contractSno",sno);
                         params.put("orderNumber",orderNum);
                         params.put("orderPrice",payMoney);
@@ -239,7 +239,7 @@ public class MakeSureChoiceActivity extends BaseActivity implements View.OnClick
                         showProgress();
                         String ipAddress = IpUtil.getIPAddress(this);
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put("humbasNo",idNumber);
+                        params.put("humbasNo",humbasNo);
                         params.put("contractSno",sno);
                         params.put("orderNumber",orderNum);
                         params.put("orderPrice",payMoney);
@@ -252,7 +252,7 @@ public class MakeSureChoiceActivity extends BaseActivity implements View.OnClick
                     // inquiry list.
                     showProgress();
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("humbasNo",idNumber);
+                    params.put("humbasNo",humbasNo);
                     params.put("sno",sno);
                     doTask2("reserveInquiry", params);
                 }

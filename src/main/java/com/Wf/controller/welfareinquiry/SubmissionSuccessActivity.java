@@ -38,7 +38,7 @@ public class SubmissionSuccessActivity extends BaseActivity implements View.OnCl
     private TextView tv_pay_time;
     private TextView tv_deal_time;
     private Intent intent;
-    private String idNumber;
+    private String humbasNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,12 +69,12 @@ public class SubmissionSuccessActivity extends BaseActivity implements View.OnCl
         UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
         if (userInfo != null){
 
-            idNumber = userInfo.getHumbasNo();
+            humbasNo = userInfo.getHumbasNo();
         }
         // With no logged-in user, humbasNo is sent as null.
         showProgress();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("humbasNo",idNumber);
+        params.put("humbasNo",humbasNo);
         params.put("sno",sno);
         doTask2("getInquiryItemList", params);
     }
