@@ -29,8 +29,8 @@ import org.apache.commons.lang3.StringUtils;
 
 public class ExamSingleActivity extends BaseActivity {
     private static final int REQUEST_BIND_TICKET_CODE = 100;
-    private static final int TYPE_01 = 1;
-    private static final int TYPE_02 = 2;
+    private static final int TYPE_BOOK = 1;
+    private static final int TYPE_RECORD = 2;
     private Boolean timeOut = false;
     private int currentType;// 页面显示类型
     private ExamAdapter mAdapter;
@@ -89,7 +89,7 @@ public class ExamSingleActivity extends BaseActivity {
     private void initData() {
         book_list = new ArrayList<>();
         record_list = new ArrayList<>();
-        currentType = TYPE_01;
+        currentType = TYPE_BOOK;
         try {
             this.ticketCode = getIntent().getStringExtra("ticketCode");
         } catch (Exception e) {
@@ -181,12 +181,12 @@ public class ExamSingleActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_book:  // 可预约列表
                         changeTitle(getString(R.string.pe_exam));
-                        currentType = TYPE_01;
+                        currentType = TYPE_BOOK;
 
                         break;
                     case R.id.rb_record:    // 已预约列表
                         changeTitle(getString(R.string.pe_a2));
-                        currentType = TYPE_02;
+                        currentType = TYPE_RECORD;
 
                         break;
                 }
@@ -278,7 +278,7 @@ public class ExamSingleActivity extends BaseActivity {
 
     private void showView(int currentType) {
         switch (currentType) {
-            case TYPE_01:
+            case TYPE_BOOK:
                 // 更新list
                 if (book_list == null || book_list.size() == 0) showTipsView(true);
                 else showTipsView(false);
@@ -294,7 +294,7 @@ public class ExamSingleActivity extends BaseActivity {
                     findViewById(R.id.btn_right).setEnabled(false);
                 }
                 break;
-            case TYPE_02:
+            case TYPE_RECORD:
                 // 更新list
                 if (record_list == null || record_list.size() == 0) showTipsView(true);
                 else showTipsView(false);
