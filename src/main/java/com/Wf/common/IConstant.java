@@ -3,10 +3,12 @@ package com.Wf.common;
 public interface IConstant {
 
     /**
-     * Interface fields are initialised once, when IConstant is first used. LOGIN_NAME and
-     * ENTRANT_FLAG keep the login name from that moment even if the user later changes.
+     * The login name of the user signed in now. It is read at each call, so a key built from it
+     * follows a change of user.
      */
-    String LOGIN_NAME = UserCenter.shareInstance().getUser().loginName;
+    static String loginName() {
+        return UserCenter.shareInstance().getUser().loginName;
+    }
 
     //标题
     String TITLE = "Title";
@@ -130,5 +132,7 @@ public interface IConstant {
 
     String TAG_CLIPED_URL = "clip_image_url";
     String TAG_HEAD_PIC_PATH = "tag_head_pic_path";
-    String ENTRANT_FLAG = IConstant.LOGIN_NAME + "ENTRANT_FLAG";
+    static String entrantFlag() {
+        return loginName() + "ENTRANT_FLAG";
+    }
 }

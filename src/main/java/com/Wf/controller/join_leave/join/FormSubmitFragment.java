@@ -116,7 +116,7 @@ public class FormSubmitFragment extends BaseFragment implements AdapterView.OnIt
                     if (mFragmentFlag == 0) {
                         // isPerfect is a fragment field. It is overwritten each time the "0040"
                         // row binds and is read later by onItemClick.
-                        isPerfect = SharedPreferenceUtil.getBoolean(IConstant.ENTRANT_FLAG, info.materialCode);
+                        isPerfect = SharedPreferenceUtil.getBoolean(IConstant.entrantFlag(), info.materialCode);
                         holder.setTextColor(R.id.tv_values, isPerfect ? R.color.blue_05 : R.color.gray_05);
                         holder.setText(R.id.tv_values, isPerfect ? getString(R.string.already_perfect) : getString(R.string.not_perfection));
                         holder.setVisibility(R.id.tv_status, false);

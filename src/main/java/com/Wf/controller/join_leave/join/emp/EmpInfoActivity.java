@@ -100,7 +100,7 @@ public class EmpInfoActivity extends BaseActivity {
                 section = "child";
                 break;
         }
-        return SharedPreferenceUtil.getBoolean(IConstant.ENTRANT_FLAG, section);
+        return SharedPreferenceUtil.getBoolean(IConstant.entrantFlag(), section);
     }
 
     private void initView() {
@@ -232,7 +232,7 @@ public class EmpInfoActivity extends BaseActivity {
                     mEntrantInfoApp.archiveAddr = data.getStringExtra("archiveAddr");
                     mEntrantInfoApp.regiCityCache = data.getStringExtra("regiCityCache");
                     mEntrantInfoApp.workCityCache = data.getStringExtra("workCityCache");
-                    SharedPreferenceUtil.setBoolean(IConstant.ENTRANT_FLAG, "address", true);
+                    SharedPreferenceUtil.setBoolean(IConstant.entrantFlag(), "address", true);
                 }
 
                 break;
@@ -246,7 +246,7 @@ public class EmpInfoActivity extends BaseActivity {
                     mEntrantInfoApp.email = data.getStringExtra("email");
                     mEntrantInfoApp.urgencyName = data.getStringExtra("urgencyName");
                     mEntrantInfoApp.urgencyPhone = data.getStringExtra("urgencyPhone");
-                    SharedPreferenceUtil.setBoolean(IConstant.ENTRANT_FLAG, "contact", true);
+                    SharedPreferenceUtil.setBoolean(IConstant.entrantFlag(), "contact", true);
                 }
 
                 break;
@@ -259,7 +259,7 @@ public class EmpInfoActivity extends BaseActivity {
                     mEntrantInfoApp.bank = data.getStringExtra("bank");
                     mEntrantInfoApp.bankAreagb = data.getStringExtra("bankAreagb");
                     mEntrantInfoApp.subBank = data.getStringExtra("subBank");
-                    SharedPreferenceUtil.setBoolean(IConstant.ENTRANT_FLAG, "bank", true);
+                    SharedPreferenceUtil.setBoolean(IConstant.entrantFlag(), "bank", true);
                 }
 
                 break;
@@ -271,7 +271,7 @@ public class EmpInfoActivity extends BaseActivity {
                     mEntrantInfoApp.accfundEmpAccount = data.getStringExtra("accfundEmpAccount");
                     mEntrantInfoApp.hasAppendAccfund = data.getStringExtra("hasAppendAccfund");
                     mEntrantInfoApp.accfundStatus = data.getStringExtra("accfundStatus");
-                    SharedPreferenceUtil.setBoolean(IConstant.ENTRANT_FLAG, "fund", true);
+                    SharedPreferenceUtil.setBoolean(IConstant.entrantFlag(), "fund", true);
                 }
 
                 break;
@@ -280,7 +280,7 @@ public class EmpInfoActivity extends BaseActivity {
                     mList.get(5).flag = true;
                     //子女信息
                     mEntrantInfo.familyInfoApp = (List<EntrantInfo.FamilyInfoAppEntity>) data.getSerializableExtra("ChildInfos");
-                    SharedPreferenceUtil.setBoolean(IConstant.ENTRANT_FLAG, "child", true);
+                    SharedPreferenceUtil.setBoolean(IConstant.entrantFlag(), "child", true);
                 }
 
                 break;
@@ -358,7 +358,7 @@ public class EmpInfoActivity extends BaseActivity {
             showToast("雇员服务信息表提交成功");
             // Marks this material code as submitted, in the same preference group as the
             // per-section keys.
-            SharedPreferenceUtil.setBoolean(IConstant.ENTRANT_FLAG, mMaterialCode, true);
+            SharedPreferenceUtil.setBoolean(IConstant.entrantFlag(), mMaterialCode, true);
             isConfirm = true;
             finish();
         }
