@@ -45,10 +45,11 @@ public class ViewHolderM extends ViewHolder {
             newHolder.flag = flag;
             return newHolder;
         }else {
-            // convertView must carry a ViewHolderM tag from an earlier call. position and flag are
-            // refreshed, and childPosition is kept.
+            // convertView must carry a ViewHolderM tag from an earlier call. position,
+            // childPosition and flag are refreshed for the new row.
             ViewHolderM holderM = (ViewHolderM) convertView.getTag();
             holderM.position = position;
+            holderM.childPosition = childPosition;
             holderM.flag = flag;
             return holderM;
         }
