@@ -49,9 +49,8 @@ public class logisticsListActivity extends BaseActivity {
     }
 
     private void getInquuiryListData() {
-        showProgress();
         // Both values are required. Null or empty leads to a toast and no request, so the list
-        // stays empty.
+        // stays empty and no progress is shown.
         if ("".equals(transComp) || transComp == null){
             ToastUtil.showShortToast("暂无物流信息");
             return;
@@ -64,6 +63,7 @@ public class logisticsListActivity extends BaseActivity {
         params.put("transNo", transNo);//运单号
         params.put("transComp", transComp);//承运公司
         params.put("source", "3");
+        showProgress();
         doTask2("getLogisticsInformation", params);
     }
 
@@ -86,6 +86,8 @@ public class logisticsListActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        getIntentDate();
         getInquuiryListData();
     }
 
