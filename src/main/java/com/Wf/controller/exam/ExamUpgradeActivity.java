@@ -66,6 +66,16 @@ public class ExamUpgradeActivity extends BaseActivity implements View.OnClickLis
 		// without a null check.
 		info = (ArrayList<TicketInfo.TicketItem.OrderInfoItem>) getIntent().getSerializableExtra("TicketDetailInfo");
 
+		// A pending upgrade order (type "2", status "1") is kept, so that either button first
+		// queries its payment.
+		for (TicketInfo.TicketItem.OrderInfoItem order : info) {
+			if ("2".equals(order.orderType) && "1".equals(order.orderStatus)) {
+				orderNumber = order.orderNumber;
+				orderType = order.orderType;
+				orderStatus = order.orderStatus;
+			}
+		}
+
 		// The refund entry (upgrade3) is made visible if any order has status 3, 4, 5 or 8. The
 		// first match is enough, and otherwise the layout's own visibility stays.
 		for (int i = 0; i < info.size(); i++) {
