@@ -496,6 +496,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
             String sStatus=m_materialArrayTop.get(0).getStatusName() + "  " + m_materialArrayTop.get(0).getInvalidReason();
             ((TextView) findViewById(R.id.tv_identity_status)).setText(sStatus);
             showToast("开始上传图片");
+            iSelIndex=0;
             uploadPic(uploadUri, materialSno,materialCode);
         }else{
             showToast("图片信息有误");
@@ -638,7 +639,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
     }
 
     /**
-     * Runs when an upload fails. It moves the download cursor on by the same index rules and calls
+     * Runs when a download fails. It moves the download cursor on by the same index rules and calls
      * DoDownoadTask directly, without the 100 ms delay.
      */
     private void UpdateFaied(){
@@ -680,10 +681,10 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
             log(sMsg);
             showToast(sMsg);
         }
-        if (tag.contentEquals("uploadMaterial2")){
+        if (tag.contentEquals("downloadMaterial")){
             UpdateFaied();
         }
-        else if (tag.contentEquals("downloadMaterial")){
+        else if (tag.contentEquals("uploadMaterial2")){
         }
     }
 
