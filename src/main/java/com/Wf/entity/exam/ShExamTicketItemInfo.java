@@ -1,5 +1,7 @@
 package com.Wf.entity.exam;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -55,6 +57,7 @@ public class ShExamTicketItemInfo implements Serializable {
      * ShExamTicketItemInfo.
      */
     public class DaysListBean implements Serializable{
+        @SerializedName("DAYS_LIST")
         public List<DaysListBeanItem> days_list;
 
     }
