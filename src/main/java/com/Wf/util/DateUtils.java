@@ -44,9 +44,9 @@ public class DateUtils {
         }
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         // Round-trips through the same pattern, so lenient input is normalized, e.g. a month of 1
-        // comes back as 01. If dateStr doesn't match, strToDate gives null and format then throws.
+        // comes back as 01. If dateStr doesn't match, strToDate gives null and "" is returned.
         Date date = strToDate(dateStr, dateFormat);
-        return sdf.format(date);
+        return date == null ? "" : sdf.format(date);
     }
 
     /**
@@ -217,8 +217,12 @@ public class DateUtils {
     public static String getWeek(String strDate) {
         String week = "星期";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        // Throws before the try if strDate can't be parsed, since strToDate then returns null.
-        strDate = format.format(strToDate(strDate, "yyyy-MM-dd"));
+        // A strDate that can't be parsed gives "".
+        Date date = strToDate(strDate, "yyyy-MM-dd");
+        if (date == null) {
+            return "";
+        }
+        strDate = format.format(date);
         Calendar cal = Calendar.getInstance();
         try {
             // Re-parses the output it just formatted, so the catch only satisfies the checked
