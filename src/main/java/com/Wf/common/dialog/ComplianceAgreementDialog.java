@@ -136,6 +136,8 @@ public class ComplianceAgreementDialog extends BaseDialog implements View.OnClic
         tv_user_Agreement.setText(spannableStringBuilder);
 
         tv_confirm_content = (TextView) findViewById(R.id.tv_confirm_content);
+        tvConfirmTitle = (TextView) findViewById(R.id.tv_confirm_title);
+        tvConfirmContent = tv_confirm_content;
 
         cb_user_agreenment = (CheckBox) findViewById(R.id.cb_user_agreenment);
 
