@@ -204,7 +204,11 @@ public class FeedbackActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void onError(String action, IResponse response) {
         super.onError(action, response);
-        // Any error ends the refresh animation before toLogin is called.
+        // Any error ends the refresh animation before toLogin is called. A failed pull-up gives
+        // its page back, so the next pull-up asks for it again.
+        if (!mRefreshListView.isHeaderShown() && pageNo != 1) {
+            pageNo--;
+        }
         mRefreshListView.onRefreshComplete();
         toLogin();
     }

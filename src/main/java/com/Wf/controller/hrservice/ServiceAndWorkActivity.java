@@ -413,6 +413,10 @@ public class ServiceAndWorkActivity extends BaseActivity {
         // queryOutemploy) stops the refresh indicator and may show the empty state here.
         if (requestName.startsWith("query")) {
             mLvClaim.onRefreshComplete();
+            // A failed pull-up gives its page back, so the next pull-up asks for it again.
+            if (!"1".equals(response.reponseTag)) {
+                pageNo--;
+            }
             if (adapter.getCount() == 0) {
                 showPage(false, getString(R.string.claims_a2));
             }

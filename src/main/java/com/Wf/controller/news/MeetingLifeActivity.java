@@ -221,6 +221,10 @@ public class MeetingLifeActivity extends BaseActivity implements View.OnClickLis
         toLogin();
         if (interfaceName.contentEquals("searchMeetingRecord")) {
             mLvMeeting.onRefreshComplete();
+            // A failed pull-up gives its page back, so the next pull-up asks for it again.
+            if (!"1".equals(response.reponseTag)) {
+                pageNo--;
+            }
             if (adapter.getCount() == 0) {
                 showPage(false, getString(R.string.claims_a2));
             }
