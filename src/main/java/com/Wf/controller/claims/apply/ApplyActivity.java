@@ -404,10 +404,11 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
             if (result.resultData instanceof PicUrl) {
                 PicUrl resultData = (PicUrl) result.resultData;
                 // reponseTag is the key sent as the request tag. Marking the entry uploaded makes
-                // the next uploadPic skip it.
+                // the next uploadPic skip it, and the returned URL goes with its bill.
                 if (!TextUtils.isEmpty(result.reponseTag)) {
                     if (Compressor.getInstance(this).getNoUploadImg().get(result.reponseTag) != null) {
                         (Compressor.getInstance(this).getNoUploadImg().get(result.reponseTag)).isUpload = true;
+                        (Compressor.getInstance(this).getNoUploadImg().get(result.reponseTag)).pic_url = resultData.data;
                     }
                 }
                 requestNum++;
