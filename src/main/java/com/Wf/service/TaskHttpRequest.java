@@ -88,8 +88,7 @@ public class TaskHttpRequest {
         }
         this.handler.init();
         // listener and method are single fields on the shared handler, so each call overwrites
-        // them. A reply handled later may see a newer call's method. doTask2 also keys the method
-        // by taskTag.
+        // them. The handler therefore looks both up by taskTag, as for doTask2.
         this.handler.listener = listener;
         this.handler.method = method;
         // The key is a millisecond stamp plus the tag, or the method name when the tag is empty.
@@ -97,6 +96,8 @@ public class TaskHttpRequest {
         // larger than the previous one, so two calls never produce the same key.
         final String taskTag = nextTaskStamp() + (TextUtils.isEmpty(tag) ? method : tag);
         handler.realTaskTags.put(taskTag, tag);
+        handler.listenerHashMap.put(taskTag, listener);
+        handler.methods.put(taskTag, method);
         executor.execute(new Runnable() {
             private IResponse response;
 
