@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** The claims area's ways in, as a user takes them: home menu "32" -> hub -> its entries. */
-final class ClaimsFlows {
+public final class ClaimsFlows {
     static final String CLAIMS_MENU = "com.Wf.controller.claims.MainClaimsActivity";
 
     private ClaimsFlows() {
@@ -62,7 +62,7 @@ final class ClaimsFlows {
 
     /** Pulls the list up past its end, as the pull-to-refresh view reports a finished pull (load the next page). */
     @SuppressWarnings("unchecked")
-    static void pullUp(PullToRefreshListView view) throws Exception {
+    public static void pullUp(PullToRefreshListView view) throws Exception {
         Class<?> base = com.handmark.pulltorefresh.library.PullToRefreshBase.class;
         java.lang.reflect.Field mode = base.getDeclaredField("mCurrentMode");
         java.lang.reflect.Field refreshing = base.getDeclaredField("mRefreshing");

@@ -12,12 +12,20 @@ import com.Wf.common.map.CustomMapView;
 import com.Wf.controller.home.contact.BusinessActivity;
 import com.Wf.controller.home.contact.BusinessDetailsActivity;
 import com.Wf.controller.home.contact.ContactUsActivity;
+import com.Wf.service.IDispatchResponseListener;
+import com.Wf.service.IResponse;
+import com.Wf.service.TaskHttpRequest;
 import com.Wf.testing.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 import static com.Wf.news.Screens.field;
 import static com.Wf.news.Screens.text;
@@ -54,6 +62,34 @@ public class ContactTest extends AppTestBase {
         assertEquals("020-55500042", text(details.getWindow().getDecorView(), R.id.tv_phone));
         CustomMapView branchMap = details.findViewById(R.id.layout_map);
         waitFor("the branch on the map", () -> field(branchMap, "marker") != null);
+    }
+
+    /** Records the method of each reply a caller gets. */
+    private static IDispatchResponseListener caller(List<String> replies) {
+        return new IDispatchResponseListener() {
+            @Override
+            public void onSuccess(String method, IResponse result) {
+                replies.add(method);
+            }
+
+            @Override
+            public void onError(String method, IResponse result) {
+                replies.add(method);
+            }
+        };
+    }
+
+    @Test
+    public void twoRequestsSentTogetherEachAnswerTheirOwnCaller() throws Exception {
+        openFromHome(CONTACT);
+        waitForReplies();
+        List<String> office = new ArrayList<>();
+        List<String> departments = new ArrayList<>();
+        TaskHttpRequest.shareInstance().doTask("contactUs", new HashMap<>(), caller(office), null);
+        TaskHttpRequest.shareInstance().doTask("getSrvDepts", new HashMap<>(), caller(departments), null);
+        waitFor("both replies", () -> office.size() + departments.size() == 2);
+        assertEquals(Collections.singletonList("contactUs"), office);
+        assertEquals(Collections.singletonList("getSrvDepts"), departments);
     }
 
     @Test

@@ -151,8 +151,7 @@ public abstract class AppTestBase {
 
     /**
      * Creates, starts and resumes the activity an intent names (or whose action it declares), as the system would,
-     * once the screens before it have handled their replies (the replies share one handler, and an earlier
-     * screen's late reply would take over the new screen's replies that are not keyed to it).
+     * once the screens before it have handled their replies.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {

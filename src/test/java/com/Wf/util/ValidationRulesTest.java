@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The input rules the forms of every area rest on: ID numbers, mobile, email, password, postcode, money. */
+/** The input rules the forms of every area rest on: ID numbers, mobile, email, password, postcode, money, dates. */
 @RunWith(RobolectricTestRunner.class)
 public class ValidationRulesTest {
 
@@ -46,5 +46,13 @@ public class ValidationRulesTest {
         assertEquals("1,234,567.89", ToolUtils.formatMoney("1234567.885"));
         assertEquals("0.00", ToolUtils.formatMoney(""));
         assertEquals("6222 0212 3456 7890 123", ToolUtils.formatCardNumber("6222021234567890123"));
+    }
+
+    @Test
+    public void datesAreShownPaddedWithTheirWeekdayAndAnUnreadableDateShowsNothing() {
+        assertEquals("2026-01-05", DateUtils.getDateFromate("2026-1-5", "yyyy-MM-dd"));
+        assertEquals("星期四", DateUtils.getWeek("2026-12-17"));
+        assertEquals("", DateUtils.getDateFromate("17.12.2026", "yyyy-MM-dd"));
+        assertEquals("", DateUtils.getWeek("17.12.2026"));
     }
 }

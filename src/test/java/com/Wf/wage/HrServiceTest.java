@@ -16,6 +16,7 @@ import com.Wf.controller.hrservice.ServiceAndWorkActivity;
 import com.Wf.controller.hrservice.SqjlActivity;
 import com.Wf.controller.hrservice.SqjlDetailActivity;
 import com.Wf.controller.hrservice.TakeSelfActivity;
+import com.Wf.stub.BackendStub;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
@@ -32,6 +33,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
+import static com.Wf.claims.ClaimsFlows.pullUp;
 import static com.Wf.wage.Screens.assertStarted;
 import static com.Wf.wage.Screens.row;
 import static com.Wf.wage.Screens.rows;
@@ -221,5 +223,24 @@ public class HrServiceTest extends AppTestBase {
         ServiceAndWorkActivity back = launch(choose(records, 7));
         View empty = back.findViewById(R.id.include_no_data);
         waitFor("the empty page", () -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesWithThePullUpAfterSigningInAgain() throws Exception {
+        JsonObject record = Store.list("hrRecords").get(0).getAsJsonObject();
+        for (int i = 0; i < 10; i++) {
+            Store.list("hrRecords").add(record.deepCopy());
+        }
+        SqjlActivity records = openFromHome(RECORDS);
+        ServiceAndWorkActivity residence = launch(choose(records, 4));
+        ListView list = recordList(residence);
+        assertEquals(10, records(list));
+        BackendStub.stop();
+        pullUp(residence.findViewById(R.id.lv_exam_point));
+        waitForReplies();
+        BackendStub.start();
+        signInToHome("zhangsan");
+        pullUp(residence.findViewById(R.id.lv_exam_point));
+        waitFor("the second page", () -> records(list) == 12);
     }
 }
