@@ -9,14 +9,17 @@ import com.Wf.controller.exam.BookDetailActivity;
 import com.Wf.controller.exam.BookSuccessActivity;
 import com.Wf.controller.exam.ExamActivity;
 import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
+import com.Wf.entity.exam.ShExamTicketItemInfo;
 import com.Wf.stub.Store;
 import com.Wf.controller.exam.shanghai.SHExamBookActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A Shanghai card's booking details, and changing its date. */
@@ -53,6 +56,19 @@ public class ExamShanghaiTest extends ExamTestBase {
         assertEquals(BookSuccessActivity.class.getName(),
                 waitForStarted(change).getComponent().getClassName());
         assertEquals("2099-07-02", Store.str(Store.find("examTickets", "ticketCode", CARD), "checkDate"));
+    }
+
+    /** A Shanghai card's open slots are read from the reply's days_list, one row per slot. */
+    @Test
+    public void shanghaiSlotsAreReadFromTheirDaysList() {
+        ShExamTicketItemInfo info = new Gson().fromJson("{\"status\":\"Y\",\"days_list\":{\"DAYS_LIST\":["
+                + "{\"DAYS\":\"2099-07-01\",\"CHECK_NAME\":\"上海示例体检中心（黄浦）\",\"BEGIN_TIME\":\"09:00\"},"
+                + "{\"DAYS\":\"2099-07-02\",\"CHECK_NAME\":\"上海示例体检中心（黄浦）\",\"BEGIN_TIME\":\"13:00\"}]}}",
+                ShExamTicketItemInfo.class);
+        assertNotNull("the slot list", info.days_list.days_list);
+        assertEquals(2, info.days_list.days_list.size());
+        assertEquals("2099-07-01", info.days_list.days_list.get(0).DAYS);
+        assertEquals("上海示例体检中心（黄浦）", info.days_list.days_list.get(0).CHECK_NAME);
     }
 
     private static boolean loaded(BookDetailActivity screen, String field) {

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.Wf.R;
+import com.Wf.common.dialog.ComplianceAgreementDialog;
 import com.Wf.controller.exam.ExamJoinSignatureActivity;
 import com.Wf.controller.exam.MainExamActivity;
 import com.Wf.stub.Store;
@@ -59,5 +61,16 @@ public class ExamSignTest extends ExamTestBase {
         ExamFlow.shown(com.Wf.common.dialog.ComplianceAgreementDialog.class).findViewById(R.id.tv_confirm_no).performClick();
         assertEquals("您需要同意协议后才能使用体检服务", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The agreement dialog shows the title and text it is given. */
+    @Test
+    public void agreementDialogShowsTheTitleAndTextItIsGiven() throws Exception {
+        MainExamActivity home = ExamFlow.examHome();
+        home.findViewById(R.id.claims1).performClick();
+        ComplianceAgreementDialog agreement = ExamFlow.shown(ComplianceAgreementDialog.class);
+        agreement.show("体检服务授权", "请阅读并同意以下协议");
+        assertEquals("体检服务授权", ((TextView) agreement.findViewById(R.id.tv_confirm_title)).getText().toString());
+        assertEquals("请阅读并同意以下协议", ((TextView) agreement.findViewById(R.id.tv_confirm_content)).getText().toString());
     }
 }

@@ -2,21 +2,29 @@ package com.Wf.exam;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.Wf.R;
 import com.Wf.controller.exam.ExamActivity;
+import com.Wf.controller.exam.ExamUpgradeActivity;
 import com.Wf.controller.exam.ExamUpgradeDetailActivity;
 import com.Wf.controller.exam.ExamUpgradeReWriteActivity;
 import com.Wf.controller.exam.PayFailActivity;
 import com.Wf.controller.exam.UpgradePayActivity;
 import com.Wf.stub.Store;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.solvotec.entity.exam.TicketInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,5 +76,20 @@ public class ExamUpgradeTest extends ExamTestBase {
         assertEquals("U2", Store.str(order, "toUpgradeType"));
         assertEquals("1", Store.str(order, "orderStatus"));
         assertEquals(null, Store.str(card, "upgradeType"));
+    }
+
+    /** With an upgrade order still pending on the card, booking first asks whether it was paid, and a paid one sends the user back to the card list. */
+    @Test
+    public void pendingUpgradeOrderIsCheckedBeforeBooking() throws Exception {
+        signInToHome("zhangsan");
+        Store.find("examTickets", "ticketCode", CARD).getAsJsonArray("orderInfo").add(JsonParser.parseString(
+                "{\"orderNumber\":\"U2025060100001\",\"orderType\":\"2\",\"orderStatus\":\"2\"}"));
+        ArrayList<TicketInfo.TicketItem.OrderInfoItem> orders = new ArrayList<>();
+        orders.add(new Gson().fromJson("{\"orderNumber\":\"U2025060100001\",\"orderType\":\"2\",\"orderStatus\":\"1\"}",
+                TicketInfo.TicketItem.OrderInfoItem.class));
+        ExamUpgradeActivity upgrade = launch(new Intent(RuntimeEnvironment.getApplication(), ExamUpgradeActivity.class)
+                .putExtra("ticketCode", CARD).putExtra("TicketDetailInfo", orders));
+        upgrade.findViewById(R.id.upgrade1).performClick();
+        assertEquals(ExamActivity.class.getName(), waitForStarted(upgrade).getComponent().getClassName());
     }
 }
