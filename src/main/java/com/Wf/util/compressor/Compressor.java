@@ -21,7 +21,6 @@ import com.solvotec.entity.event.UploadImgEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -175,16 +174,10 @@ public class Compressor {
     }
 
     /**
-     * 还没有上传成功的图片（新的 HashMap，值是加入时的同一对象）
+     * 已加入的全部图片（新的 HashMap，值是加入时的同一对象）；是否已上传看各自的 isUpload
      */
     public synchronized HashMap<String, PicTemp> getNoUploadImg() {
-        HashMap<String, PicTemp> result = new HashMap<>();
-        for (Map.Entry<String, PicTemp> entry : mImages.entrySet()) {
-            if (!entry.getValue().isUpload) {
-                result.put(entry.getKey(), entry.getValue());
-            }
-        }
-        return result;
+        return new HashMap<>(mImages);
     }
 
     /**
