@@ -1,6 +1,7 @@
 package com.Wf.benefit;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -25,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -196,6 +198,19 @@ public class BenefitNewTest extends AppTestBase {
         logisticsListActivity track = launch(waitForStarted(orders));
         waitFor("the courier scans", () -> texts(track.getWindow().getDecorView()).contains("快件已签收"));
         assertTrue(texts(track.getWindow().getDecorView()).contains("快件已揽收"));
+    }
+
+    /** A shipped order without a waybill: see logistics says 暂无物流信息 and leaves no progress spinning. */
+    @Test
+    public void aShippedOrderWithoutWaybillSaysNoLogisticsAndLeavesNoProgress() throws Exception {
+        Store.find("benefitOrders", "orderId", "BO0000001").addProperty("transNo", "");
+        OrderListActivity orders = ordersFor("BF2610000005", "556677");
+        orderRow(orders, "东北大米5kg", "供应商发货").findViewById(R.id.tv_bottom_see_io).performClick();
+        logisticsListActivity track = launch(waitForStarted(orders));
+        assertEquals("暂无物流信息", ShadowToast.getTextOfLatestToast());
+        Dialog progress = latestDialog();
+        assertTrue("a progress dialog is left up on " + track.getClass().getSimpleName(),
+                progress == null || !progress.isShowing());
     }
 
     @Test
