@@ -23,16 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import static com.Wf.join.JoinSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +125,41 @@ public class EntrantMaterialsTest extends AppTestBase {
         waitForUpload("0010");
         assertTrue(Store.str(material("0010"), "materialDirectory").startsWith("/entrant/"));
         assertEquals(3, Store.list("joinFiles").size());
+    }
+
+    /** Back picked before front: the merged ID card opens in the viewer. */
+    @Test
+    public void anIdCardPickedBackFirstOpensMergedInTheViewer() throws Exception {
+        JoinAbstractMaterialsActivity materials = openMaterials();
+        materials.findViewById(R.id.identityCardDown).performClick();
+        pickFromAlbum(materials, picture("back", Color.GREEN));
+        materials.findViewById(R.id.identityCardUp).performClick();
+        pickFromAlbum(materials, picture("front", Color.RED));
+        waitForUpload("0001");
+
+        materials.findViewById(R.id.ll_identityCardMerage).performClick();
+        Intent view = waitForStarted(materials);
+        assertEquals(JoinMaterialsViewActivity.class.getName(), view.getComponent().getClassName());
+        assertTrue(new File(view.getStringExtra("uri")).length() > 0);
+    }
+
+    /** With no list rows, an upload the backend refuses after the downloads leaves no progress up. */
+    @Test
+    public void aRefusedUploadAfterTheDownloadsLeavesNoProgressUp() throws Exception {
+        material("0010").addProperty("isRealObject", "1"); // only the ID card and the signature: no list rows
+        JoinAbstractMaterialsActivity materials = openMaterials();
+        waitFor("the downloads", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !latestDialog().isShowing();
+        });
+        material("0001").addProperty("isRealObject", "1"); // the backend now refuses the ID card
+        materials.findViewById(R.id.identityCardUp).performClick();
+        pickFromAlbum(materials, picture("front", Color.RED));
+        materials.findViewById(R.id.identityCardDown).performClick();
+        pickFromAlbum(materials, picture("back", Color.GREEN));
+        waitForToast(materials.getString(R.string.request_failed));
+        waitForReplies();
+        assertFalse("a progress dialog is still up", latestDialog().isShowing());
     }
 
     /** An uploaded material is downloaded for viewing, and can be uploaded again from the viewer. */

@@ -47,12 +47,17 @@ final class JoinLeaveSteps {
 
     /** Signs in as lisi and waits for the home screen's joining/leaving prompt. */
     static JoinLeaveDialog promptOnHome(HomeActivity[] home) throws Exception {
-        home[0] = AppTestBase.signInToHome("lisi");
+        return promptOnHome(home, "lisi");
+    }
+
+    /** Signs in as that employee and waits for the home screen's joining/leaving prompt. */
+    static JoinLeaveDialog promptOnHome(HomeActivity[] home, String loginName) throws Exception {
+        home[0] = AppTestBase.signInToHome(loginName);
         // lisi also gets the changed-agreement dialog; the two answers may come in either order
         JoinLeaveDialog[] prompt = new JoinLeaveDialog[1];
         AppTestBase.waitFor("the joining/leaving prompt", () -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof JoinLeaveDialog) {
+                if (d instanceof JoinLeaveDialog && d.isShowing()) {
                     prompt[0] = (JoinLeaveDialog) d;
                 }
             }

@@ -12,6 +12,7 @@ import com.Wf.controller.home.HomeActivity;
 import com.Wf.controller.join_leave.join.emp.BankCardActivity;
 import com.Wf.controller.join_leave.join.emp.EmpInfoActivity;
 import com.Wf.controller.join_leave.join.emp.FundStatusActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.Wf.controller.join_leave.join.FormSubmitActivity;
 import com.Wf.controller.join_leave.join.FormSubmitFragment;
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JoiningAsEmployeeTest extends AppTestBase {
     private static final String LISI = "R20190002";
+    private static final String ZHANGSAN = "R20180001";
 
     /** State 1 prompts for joining; the explanation offers "next" to the material checklist. */
     @Test
@@ -56,9 +58,13 @@ public class JoiningAsEmployeeTest extends AppTestBase {
     }
 
     private static FormSubmitActivity openChecklist() throws Exception {
-        setState(LISI, "2");
+        return openChecklist("lisi", LISI);
+    }
+
+    private static FormSubmitActivity openChecklist(String loginName, String regNo) throws Exception {
+        setState(regNo, "2");
         HomeActivity[] home = new HomeActivity[1];
-        JoinLeaveDialog prompt = promptOnHome(home);
+        JoinLeaveDialog prompt = promptOnHome(home, loginName);
         FormSubmitActivity form = acceptPrompt(home[0], prompt);
         waitFor("the material list", () -> form.mUndoneList != null);
         shadowOf(form.getMainLooper()).idle();
@@ -138,14 +144,24 @@ public class JoiningAsEmployeeTest extends AppTestBase {
         }
     }
 
-    /** The sheet opened from the checklist; the wage card and fund sections come back and are uploaded. */
-    @Test
-    public void theInformationSheetSubmitsWhatTheSectionsReturn() throws Exception {
-        FormSubmitActivity form = openChecklist();
+    /** The information sheet, opened from the checklist's first row once its entrant information is in. */
+    private static EmpInfoActivity openSheet(FormSubmitActivity form) {
         ListView undone = (ListView) page(form, 0).getView();
         undone.performItemClick(row(page(form, 0), 0), 0, 0);
         EmpInfoActivity sheet = launch(waitForStarted(form));
         waitFor("the sheet", () -> field(sheet, "mEntrantInfoApp") != null);
+        return sheet;
+    }
+
+    private static List<String> section(EmpInfoActivity sheet, int position) {
+        ListView sections = sheet.findViewById(R.id.lv_emp_info);
+        return texts(sections.getAdapter().getView(position, null, sections));
+    }
+
+    /** The sheet opened from the checklist; the wage card and fund sections come back and are uploaded. */
+    @Test
+    public void theInformationSheetSubmitsWhatTheSectionsReturn() throws Exception {
+        EmpInfoActivity sheet = openSheet(openChecklist());
         ListView sections = sheet.findViewById(R.id.lv_emp_info);
         assertEquals(6, sections.getAdapter().getCount());
 
@@ -171,6 +187,31 @@ public class JoiningAsEmployeeTest extends AppTestBase {
         assertEquals("0", Store.str(app, "isBlockedAccount"));
         assertEquals("0", Store.str(app, "accfundStatus"));
         assertEquals("2", Store.str(material(LISI, "0040"), "status"));
+    }
+
+    /** A section one employee finished still shows as unfinished on the sheet of the next employee signed in. */
+    @Test
+    public void aSectionFinishedByOneEmployeeIsUnfinishedForTheNext() throws Exception {
+        // zhangsan is joining too, with lisi's materials and entrant information
+        for (String list : new String[]{"joinMaterials", "entrantInfo"}) {
+            for (JsonElement e : Store.list(list).deepCopy()) {
+                if (LISI.equals(Store.str(e.getAsJsonObject(), "regNo"))) {
+                    e.getAsJsonObject().addProperty("regNo", ZHANGSAN);
+                    Store.list(list).add(e);
+                }
+            }
+        }
+        EmpInfoActivity sheet = openSheet(openChecklist());
+        ((ListView) sheet.findViewById(R.id.lv_emp_info)).performItemClick(null, 3, 3);
+        Intent toCard = waitForStarted(sheet);
+        BankCardActivity card = launch(toCard);
+        ((android.widget.EditText) card.findViewById(R.id.bank_edt_bankAccount)).setText("6222020000000000001");
+        card.findViewById(R.id.btn_left).performClick();
+        shadowOf(sheet).receiveResult(toCard, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        assertTrue(section(sheet, 3).contains(sheet.getString(R.string.already_perfect)));
+
+        EmpInfoActivity his = openSheet(openChecklist("zhangsan", ZHANGSAN));
+        assertTrue(section(his, 3).toString(), section(his, 3).contains(his.getString(R.string.not_perfection)));
     }
 
     /** State 3 opens the progress, whose material group shows what the backend received. */
