@@ -96,7 +96,8 @@ public class ServiceAndWorkActivity extends BaseActivity {
         // them apart with isHeaderShown.
         mLvClaim.setMode(PullToRefreshBase.Mode.BOTH);
 
-        // pageNo counts the pages loaded so far. Only initView and pull-up change it.
+        // pageNo counts the pages loaded so far. Only initView, pull-up and a failed pull-up
+        // change it.
         pageNo = 1;
         pageSize = 10;
     }
