@@ -406,10 +406,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                 // reponseTag is the key sent as the request tag. Marking the entry uploaded makes
                 // the next uploadPic skip it, and the returned URL goes with its bill.
                 if (!TextUtils.isEmpty(result.reponseTag)) {
-                    if (Compressor.getInstance(this).getNoUploadImg().get(result.reponseTag) != null) {
-                        (Compressor.getInstance(this).getNoUploadImg().get(result.reponseTag)).isUpload = true;
-                        (Compressor.getInstance(this).getNoUploadImg().get(result.reponseTag)).pic_url = resultData.data;
-                    }
+                    Compressor.getInstance(this).uploadResult(result.reponseTag, resultData.data, true);
                 }
                 requestNum++;
                 progressDialog.getTv_tip_msg().setText(getString(R.string.claims_d2) + (requestNum + 1) + "/" + applyList.size());
