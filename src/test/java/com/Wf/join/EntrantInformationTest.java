@@ -10,14 +10,17 @@ import com.Wf.R;
 import com.Wf.common.CityPicker.CityPickerView;
 import com.Wf.controller.join.JoinIllustrate;
 import com.Wf.controller.join.JoinSubmitActivity;
+import com.Wf.controller.join.personal.EntrantDataManager;
 import com.Wf.controller.join.personal.PersonalInfoActivity;
 import com.Wf.controller.join_leave.join.ContactInfoActivity;
 import com.Wf.controller.join_leave.join.JoinFamilyAddActivity;
 import com.Wf.controller.join_leave.join.JoinFamilyInfoActivity;
 import com.Wf.controller.join_leave.join.OtherInfoActivity;
+import com.Wf.controller.join_leave.join.RegisteredResidenceActivity;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
 import com.google.gson.JsonObject;
+import com.solvotec.entity.join.EntrantInformation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +141,24 @@ public class EntrantInformationTest extends AppTestBase {
         ListView list = members.findViewById(R.id.lv_info);
         waitFor("the family", () -> list.getAdapter().getCount() == 1);
         assertEquals("[母亲, 王芳]", texts(list.getAdapter().getView(0, null, list)).toString());
+    }
+
+    /** Choosing 本市户籍 again clears the area, so the earlier area's names aren't saved with the code it presets. */
+    @Test
+    public void aLocalHukouChosenAgainKeepsNoNamesOfTheEarlierArea() throws Exception {
+        PersonalInfoActivity form = openForm();
+        RegisteredResidenceActivity hukou = (RegisteredResidenceActivity) openRow(form, 1);
+        waitForReplies();
+        ListView rows = hukou.findViewById(R.id.rr_lv1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_item).performClick();
+        pick(0);
+        waitForReplies();
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_item).performClick();
+        pick(0);
+        hukou.findViewById(R.id.btn_left).performClick();
+        EntrantInformation info = EntrantDataManager.getInstance().GetPersonEntInfo();
+        assertEquals("310108", info.getRegicity());
+        assertEquals("", info.getRegiProvinceName() + info.getRegiCityName() + info.getRegiDistrictName());
     }
 
     /** Checks: short phone numbers and a malformed e-mail keep the contact section open. */

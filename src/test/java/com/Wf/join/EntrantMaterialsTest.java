@@ -17,6 +17,7 @@ import com.Wf.controller.join.personal.JoinSignatureActivity;
 import com.Wf.controller.join.personal.SignAuthentication;
 import com.Wf.stub.Store;
 import com.Wf.testing.AppTestBase;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -93,6 +96,28 @@ public class EntrantMaterialsTest extends AppTestBase {
         return materials;
     }
 
+    /** Marks the material stored, with a picture in the backend's files, as an earlier upload leaves it. */
+    private static void storedWith(JsonObject material, String name) throws Exception {
+        material.addProperty("materialDirectory", "/entrant/" + name + ".png");
+        JsonObject file = new JsonObject();
+        file.addProperty("name", name + ".png");
+        file.addProperty("file", Base64.getEncoder().encodeToString(Files.readAllBytes(new File(picture(name, Color.BLUE).getPath()).toPath())));
+        Store.list("joinFiles").add(file);
+    }
+
+    /** Runs the download chain's delayed steps until the picture of that slot is cached. */
+    private static void waitForDownload(JoinAbstractMaterialsActivity materials, String slot) {
+        waitFor("the download of slot " + slot, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ((java.util.Map<?, ?>) field(materials, "m_picBase64")).containsKey(slot);
+        });
+    }
+
+    private static void tapRow(JoinAbstractMaterialsActivity materials, int row) {
+        ListView rows = materials.findViewById(R.id.lv_materials);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+    }
+
     private static void waitForUpload(String code) {
         waitFor("the upload of " + code, () -> "1".equals(Store.str(material(code), "status")));
     }
@@ -143,10 +168,14 @@ public class EntrantMaterialsTest extends AppTestBase {
         assertTrue(new File(view.getStringExtra("uri")).length() > 0);
     }
 
-    /** With no list rows, an upload the backend refuses after the downloads leaves no progress up. */
+    /**
+     * With no list rows and the signature stored, an ID card upload the backend refuses after the
+     * downloads leaves no progress up, and the materials can't be finished without it.
+     */
     @Test
-    public void aRefusedUploadAfterTheDownloadsLeavesNoProgressUp() throws Exception {
+    public void aRefusedUploadAfterTheDownloadsLeavesNoProgressUpAndTheMaterialsUnfinished() throws Exception {
         material("0010").addProperty("isRealObject", "1"); // only the ID card and the signature: no list rows
+        uploaded("0060");
         JoinAbstractMaterialsActivity materials = openMaterials();
         waitFor("the downloads", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -160,6 +189,36 @@ public class EntrantMaterialsTest extends AppTestBase {
         waitForToast(materials.getString(R.string.request_failed));
         waitForReplies();
         assertFalse("a progress dialog is still up", latestDialog().isShowing());
+        materials.findViewById(R.id.btn_right).performClick();
+        assertEquals("请上传完所有需要的材料，再进行提交", ShadowToast.getTextOfLatestToast());
+        assertFalse(materials.isFinishing());
+    }
+
+    /** A photo whose file can't be downloaded doesn't stop the next one, and tapped, it says so. */
+    @Test
+    public void aPhotoThatFailedToDownloadSaysSoAndTheNextOneLoads() throws Exception {
+        uploaded("0010"); // stored, but its file is gone
+        JsonObject next = material("0010").deepCopy();
+        next.addProperty("materialSno", "EM09");
+        next.addProperty("materialCode", "0011");
+        storedWith(next, "next");
+        entrant().getAsJsonArray("materials").add(next);
+        JoinAbstractMaterialsActivity materials = openMaterials();
+        waitForDownload(materials, "3");
+        tapRow(materials, 0);
+        waitForToast("下载失败！");
+    }
+
+    /** Without an ID card or a signature to upload, a stored photo is downloaded and opens in the viewer. */
+    @Test
+    public void withoutIdCardAndSignatureAStoredPhotoOpensInTheViewer() throws Exception {
+        storedWith(material("0010"), "photo");
+        material("0001").addProperty("isRealObject", "1");
+        material("0060").addProperty("isRealObject", "1");
+        JoinAbstractMaterialsActivity materials = openMaterials();
+        waitForDownload(materials, "2");
+        tapRow(materials, 0);
+        assertEquals(JoinMaterialsViewActivity.class.getName(), waitForStarted(materials).getComponent().getClassName());
     }
 
     /** An uploaded material is downloaded for viewing, and can be uploaded again from the viewer. */
@@ -173,12 +232,8 @@ public class EntrantMaterialsTest extends AppTestBase {
         String before = Store.str(Store.find("joinFiles", "name", "E300001_EM03.jpg"), "file");
 
         JoinAbstractMaterialsActivity again = openMaterials();
-        ListView rows = again.findViewById(R.id.lv_materials);
-        waitFor("the download", () -> {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return ((java.util.Map<?, ?>) field(again, "m_picBase64")).containsKey("2");
-        });
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        waitForDownload(again, "2");
+        tapRow(again, 0);
         Intent view = waitForStarted(again);
         assertEquals(JoinMaterialsViewActivity.class.getName(), view.getComponent().getClassName());
         assertTrue(new File(view.getStringExtra("uri")).length() > 0);

@@ -243,4 +243,17 @@ public class HrServiceTest extends AppTestBase {
         pullUp(residence.findViewById(R.id.lv_exam_point));
         waitFor("the second page", () -> records(list) == 12);
     }
+
+    @Test
+    public void aFailedPullUpKeepsTheHukouApplicationsShown() throws Exception {
+        SqjlActivity records = openFromHome(RECORDS);
+        ServiceAndWorkActivity hukou = launch(choose(records, 5));
+        ListView list = recordList(hukou);
+        BackendStub.stop();
+        pullUp(hukou.findViewById(R.id.lv_exam_point));
+        waitForReplies();
+        BackendStub.start();
+        assertEquals(View.VISIBLE, hukou.findViewById(R.id.lv_exam_point).getVisibility());
+        assertEquals(1, records(list));
+    }
 }

@@ -418,7 +418,7 @@ public class ServiceAndWorkActivity extends BaseActivity {
             if (!"1".equals(response.reponseTag)) {
                 pageNo--;
             }
-            if (adapter.getCount() == 0) {
+            if (mLvClaim.getRefreshableView().getAdapter().isEmpty()) {
                 showPage(false, getString(R.string.claims_a2));
             }
         }

@@ -550,7 +550,7 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
     /**
      * One step of the download chain. Indices 0 and 1 take top items. From iTopMax on, each index
      * takes one list row. With 3 rows, indices 2..4 download and index 5 ends the chain. An empty
-     * top list ends the chain at once, so no list row is fetched.
+     * top list goes straight on to the list rows.
      */
     private void DoDownoadTask() {
         log("DoDownoadTask idx="+iDownloadingIdx);
@@ -561,7 +561,8 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
             if(m_materialArrayTop.size()>0){
                 GetDownloadPics(m_materialArrayTop.get(iDownloadingIdx));
             }else{
-                dismissProgress();
+                iDownloadingIdx = iTopMax;
+                DoDownoadTask();
             }
         }
         else{
@@ -685,6 +686,9 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
             UpdateFaied();
         }
         else if (tag.contentEquals("uploadMaterial2")){
+            // The picture was not stored, so its item, tagged with its slot, has no image again.
+            int iSlot = Integer.parseInt(response.reponseTag);
+            (iSlot < iTopMax ? m_materialArrayTop.get(iSlot) : m_materialArrayDyLv.get(iSlot - iTopMax)).setMaterialDirectory("");
         }
     }
 
@@ -813,7 +817,8 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
 
     /**
      * Only list rows react here. Rows without an image open the picker. Rows with one open the
-     * viewer with the cached image and editable flag, and its result returns as request 112.
+     * viewer with the cached image and editable flag, and its result returns as request 112; while
+     * the image isn't cached, because its download failed, they only say so.
      */
     public void JudgeImageClick(int iSelect,View v){
         Intent intent;
@@ -823,6 +828,9 @@ public class JoinAbstractMaterialsActivity extends PhotoBaseActivity implements 
         }
         if(m_materialArrayDyLv.get(iSelect-iTopMax).getMaterialDirectory().isEmpty()){
             imageOnClick(v);
+        }
+        else if(m_picBase64.get(String.format("%d",iSelect)) == null){
+            showToast("下载失败！");
         }
         else{
             intent = new Intent(JoinAbstractMaterialsActivity.this,JoinMaterialsViewActivity.class);

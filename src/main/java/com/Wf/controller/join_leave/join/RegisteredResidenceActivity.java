@@ -519,7 +519,8 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 			changeAdapterValue(0, value);
 			this.mRegister = key;
 			// The second dictionary depends on the chosen key, so it is reloaded. The old type,
-			// area code and rows 1 and 2 are cleared because they may not fit the new choice.
+			// area code and names and rows 1 and 2 are cleared because they may not fit the new
+			// choice.
 			findNonLocalSocial();
 			this.mRegisterType="";
 		
@@ -533,6 +534,7 @@ public class RegisteredResidenceActivity extends BaseActivity implements IDataUp
 			}
 			changeAdapterValue(1, "");  //清空本地非户籍社保
 			changeAdapterValue(2, "");	//清空户口区域
+			tempRegiProvinceName = tempRegiCityName = tempRegiDistrictName = "";
 			break;
 		case 1:
 			// 本地非户籍社保
