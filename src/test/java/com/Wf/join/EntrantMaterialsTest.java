@@ -143,9 +143,7 @@ public class EntrantMaterialsTest extends AppTestBase {
         shadowOf(materials).receiveResult(pad, Activity.RESULT_OK, sign(launch(pad)));
         waitForUpload("0060");
 
-        ListView list = materials.findViewById(R.id.lv_materials);
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, 0);
+        tapRow(materials, 0);
         pickFromAlbum(materials, picture("photo", Color.BLUE));
         waitForUpload("0010");
         assertTrue(Store.str(material("0010"), "materialDirectory").startsWith("/entrant/"));
@@ -225,8 +223,7 @@ public class EntrantMaterialsTest extends AppTestBase {
     @Test
     public void anUploadedMaterialIsViewedAndReplaced() throws Exception {
         JoinAbstractMaterialsActivity first = openMaterials();
-        ListView list = first.findViewById(R.id.lv_materials);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(first, 0);
         pickFromAlbum(first, picture("photo", Color.BLUE));
         waitForUpload("0010");
         String before = Store.str(Store.find("joinFiles", "name", "E300001_EM03.jpg"), "file");
